@@ -1,0 +1,58 @@
+package app.databinding;
+
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import app.settings.SettingsViewModel;
+
+/**
+ * Abstract binding for a row with two icons, a title and a subtitle. Concrete subclasses implement
+ * all five setters, each of which accepts null.
+ */
+public abstract class AccountInfoBinding extends androidx.databinding.ViewDataBinding {
+    @NonNull
+    public final ImageView leftIcon;
+    @NonNull
+    public final ImageView rightIcon;
+    @NonNull
+    public final TextView titleText;
+    @NonNull
+    public final TextView subtitleText;
+    protected Boolean mEnabled;
+
+    protected String mSubtitle;
+
+    protected String mTitle;
+
+    protected Drawable mIcon;
+
+    protected SettingsViewModel mViewModel;
+
+    /**
+     * Arguments map to fields by position, so the rightAction argument is stored as rightIcon.
+     * Callers must pass the views in this order.
+     */
+    protected AccountInfoBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView leftIcon, ImageView rightAction, TextView titleText, TextView subtitleText) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.leftIcon = leftIcon;
+        this.rightIcon = rightAction;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+    }
+    public abstract void setEnabled(@Nullable Boolean enabled);
+
+    public abstract void setIcon(@Nullable Drawable icon);
+
+    public abstract void setViewModel(@Nullable SettingsViewModel viewModel);
+
+    public abstract void setSubtitle(@Nullable String subtitle);
+
+    public abstract void setTitle(@Nullable String leftButtonLabel);
+
+}

@@ -1,0 +1,53 @@
+package app.di;
+
+import android.app.Application;
+
+import appcontext.ContextModule;
+
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
+
+import generated.Casts;
+import generated.ComponentHolder;
+
+import org.linphone.LinphoneApplication;
+
+public abstract class AppBaseApplication extends Application implements ComponentHolder {
+    private boolean injected = false;
+    /**
+     * The supplier passes this application as the context module, so every context-based binding
+     * uses the application context.
+     */
+    private final ApplicationComponentManager componentManager = new ApplicationComponentManager(new ComponentSupplier() {
+        @Override
+        public Object get() {
+            return DaggerAppComponent.newBuilder().applicationModule(new ContextModule(AppBaseApplication.this)).build();
+        }
+    });
+
+    public final ApplicationComponentManager getComponentManager() {
+        return this.componentManager;
+    }
+
+    protected void inject() {
+        // The flag is set before injecting, so a repeated or re-entrant inject() call does
+        // nothing.
+        if (!this.injected) {
+            this.injected = true;
+            ((AppInjector) generatedComponent()).inject((LinphoneApplication) Casts.cast(this));
+        }
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
+    }
+
+    @Override
+    public void onCreate() {
+        // Injection runs first, so a subclass that calls super.onCreate() has its injected fields
+        // set when that call returns.
+        inject();
+        super.onCreate();
+    }
+}

@@ -1,0 +1,131 @@
+package app.models;
+
+import com.taltario.R;
+
+import androidx.lifecycle.x_2;
+
+import app.address.AbstractAddressItem;
+
+import app.view.AddressFormatter;
+
+import java.util.ArrayList;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
+import org.linphone.LinphoneApplication;
+import org.linphone.core.Address;
+import org.linphone.core.Participant;
+import org.linphone.core.ParticipantDevice;
+
+public final class ParticipantViewModel extends AbstractAddressItem {
+    private final Participant participant;
+    private final Lazy securityIconRes$delegate;
+    private final Lazy securityDescriptionRes$delegate;
+
+    private final x_2 muted;
+    private final x_2 devices;
+
+    public ParticipantViewModel(Participant participant) {
+        // The participant is dereferenced here before any null check, so a null argument fails
+        // with a NullPointerException.
+        super(participant.getAddress());
+        this.participant = participant;
+
+        // The security level is read, but every level maps to the alert resources.
+        this.securityIconRes$delegate = LazyKt.lazy(new Function0<Integer>() {
+            @Override
+            public final Integer invoke() {
+                ParticipantViewModel.getParticipant(ParticipantViewModel.this).getSecurityLevel();
+                return R.drawable.security_alert_indicator;
+            }
+        });
+
+        this.securityDescriptionRes$delegate = LazyKt.lazy(new Function0<Integer>() {
+            @Override
+            public final Integer invoke() {
+                ParticipantViewModel.getParticipant(ParticipantViewModel.this).getSecurityLevel();
+                return R.string.content_description_security_level_unsafe;
+            }
+        });
+
+        this.muted = new x_2();
+        this.devices = new x_2();
+
+
+        // Every participant starts unmuted; only toggleMuted changes this value.
+        this.muted.setValue(false);
+
+
+        // The device list is a snapshot taken at construction, so devices added to the participant
+        // later do not appear.
+        ArrayList deviceList = new ArrayList();
+
+        ParticipantDevice[] devices = participant.getDevices();
+        Intrinsics.checkNotNullExpressionValue(devices, "participant.devices");
+
+        for (ParticipantDevice device : devices) {
+            Intrinsics.checkNotNullExpressionValue(device, "device");
+            deviceList.add(new ParticipantDeviceItem(device));
+        }
+        this.devices.setValue(deviceList);
+    }
+
+    public static final Participant getParticipant(ParticipantViewModel pv) {
+        return pv.participant;
+    }
+
+
+    public final x_2 getDevices() {
+        return this.devices;
+    }
+
+    public final int getSecurityDescriptionRes() {
+        return ((Number)this.securityDescriptionRes$delegate.getValue()).intValue();
+    }
+
+    public final int getSecurityIconRes() {
+        return ((Number)this.securityIconRes$delegate.getValue()).intValue();
+    }
+
+    public final String getDisplayAddress() {
+        return AddressFormatter.Companion.format(this.participant.getAddress());
+    }
+
+    public final x_2 getMuted() {
+        return this.muted;
+    }
+
+    public final void call() {
+       ParticipantDevice device = null;
+
+       // hb.g_2.y is only reached with a non-empty array; an empty one leaves device null.
+       if(participant.getDevices().length != 0){
+           device = (ParticipantDevice) hb.g_2.y(this.participant.getDevices());
+       }
+
+        // Falls back to the participant's own address when there is no device or the first device
+        // has no address.
+        if (device != null && device.getAddress() != null) {
+            org.linphone.core.c_2 core = LinphoneApplication.Companion.getCoreContext();
+            Address address = device.getAddress();
+            Intrinsics.checkNotNullExpressionValue(address, "device.address");
+            org.linphone.core.c_2.W(core, address, null, true, null, 10, null);
+        } else {
+            org.linphone.core.c_2 core = LinphoneApplication.Companion.getCoreContext();
+            Address address = this.participant.getAddress();
+            Intrinsics.checkNotNullExpressionValue(address, "participant.address");
+            org.linphone.core.c_2.W(core, address, null, true, null, 10, null);
+        }
+    }
+
+    public final void toggleMuted() {
+        x_2 mutedData = this.muted;
+
+        Object value = mutedData.getValue();
+        // A null or false value becomes true, and only an exact TRUE becomes false.
+        mutedData.setValue(!Intrinsics.areEqual(value, Boolean.TRUE));
+    }
+}

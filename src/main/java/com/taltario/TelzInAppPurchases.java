@@ -1,0 +1,7 @@
+package com.taltario;
+
+/**
+ * Holds no state or behaviour.
+ */
+public final class TelzInAppPurchases {
+}

@@ -1,0 +1,7 @@
+package com.taltario.base;
+
+/**
+ * Ui effect from events.
+ */
+public interface UIEffect {
+}

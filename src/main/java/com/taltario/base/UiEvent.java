@@ -1,0 +1,7 @@
+package com.taltario.base;
+
+/**
+ * Ui event from user actions.
+ */
+public interface UiEvent {
+}

@@ -1,0 +1,7 @@
+package com.taltario.base;
+
+/**
+ * Viewmodel Ui State.
+ */
+public interface UiState {
+}

@@ -1,0 +1,17 @@
+package org.linphone.activities.main
+
+import kotlin.jvm.internal.Lambda
+
+internal class DrawerToggleHandler(
+    private val activity: MainActivity
+) : Lambda<Unit>(1), (Boolean) -> Unit {
+    override fun invoke(open: Boolean) {
+        // Binding is read on each call, so the activity's current layout is used.
+        val binding = activity.binding
+        if (binding.drawerLayout.A(3)) {
+            binding.drawerLayout.e(binding.rootLayout, true)
+        } else {
+            binding.drawerLayout.I(binding.rootLayout, true)
+        }
+    }
+}

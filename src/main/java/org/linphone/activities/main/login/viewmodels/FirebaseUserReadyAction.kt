@@ -1,0 +1,49 @@
+package org.linphone.activities.main.login.viewmodels
+
+import com.google.firebase.auth.x_2
+import com.taltario.TelzAnalytics
+import org.linphone.core.tools.Log
+import org.linphone.usecase.BodySample
+import ui.ViewState
+
+internal class FirebaseUserReadyAction(
+    private val sample: BodySample,
+    private val model: LoginViewModel,
+) : (x_2) -> Unit {
+
+    /**
+     * Fills the given sample in place from the model's current values, then sends it, so repeated
+     * calls overwrite the same object.
+     */
+    override fun invoke(result: x_2) {
+        sample.apply {
+            token = result.c()
+            addNumber = model.addNumber.value
+            uid = model.authRepository.currentUser?.X()
+            lastProvider = "firebase"
+            lang = model.language.value
+            simCountry = model.country.value
+            // Both country fields take the same model value.
+            networkCountry = model.country.value
+            deviceName = model.deviceName.value
+            networkType = model.networkType.value
+            roaming = "no"
+            ipv4Address = model.ipv4Address.value
+            ipv6Address = model.ipv6Address.value
+            pushToken = ""
+            root = "no"
+        }
+        // The subscription is kept in model.disposables; success switches to loading, and errors
+        // go to SmsAuthErrorConsumer.
+        model.disposables.add(
+            model.signUpRepository.signUp(sample).subscribe({ onSuccess(model) }, SmsAuthErrorConsumer(model)),
+        )
+    }
+
+    private fun onSuccess(model: LoginViewModel) {
+        Log.i("requestsResult", "authFirebase +")
+        model.isLoading = true
+        model.viewState.value = ViewState.Loading
+        TelzAnalytics.SIGN_UP.logEvent("SMS")
+    }
+}

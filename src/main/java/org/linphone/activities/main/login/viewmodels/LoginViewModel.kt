@@ -1,0 +1,946 @@
+package org.linphone.activities.main.login.viewmodels
+
+import accountcreator.AccountCreatorHandler
+import android.os.Build
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import appconfig.AppConfig
+import callhelper.LoginCallHelper
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.firebase.auth.AuthResult
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.auth.PhoneAuthCredential
+import com.google.firebase.auth.PhoneAuthProvider
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import com.taltario.R
+import com.taltario.TelzAnalytics
+import com.taltario.TelzFeatureFlag
+import country.Countries
+import event.Event
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import java.util.UUID
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import loginevents.LoginEvent
+import loginevents.RequestState
+import loginflow.ApplyFullNumber
+import loginflow.LoginAction
+import loginflow.LoginState
+import loginflow.OnAuthorize
+import loginflow.OnCodeChanged
+import loginflow.OnContinue
+import loginflow.OnCountrySelected
+import loginflow.OnPhoneChanged
+import loginflow.SetPhoneNumber
+import loginflow.StartFrictionless
+import loginflow.SubmitPhone
+import mvi.BaseViewModel
+import mvi.onError
+import mvi.onLoading
+import mvi.onSuccess
+import org.linphone.LinphoneApplication
+import org.linphone.core.Account
+import org.linphone.core.ChatMessage
+import org.linphone.core.ChatRoom
+import org.linphone.core.Core
+import org.linphone.core.CoreListenerStub
+import org.linphone.core.RegistrationState
+import org.linphone.core.tools.Log
+import org.linphone.usecase.AuthListEnum
+import org.linphone.usecase.BodySample
+import org.linphone.usecase.ResultBalance
+import org.linphone.usecase.UseCase
+import repository.AnalyticsRepository
+import app.network2.AuthRepository
+import app.network2.PaymentRepository
+import storage.Preferences
+import validation.PhoneNumberValidator
+
+class LoginViewModel(
+    private val useCase: UseCase,
+    private val sharedPrefs: Preferences,
+    private val loginCallHelper: LoginCallHelper,
+    private val accountCreatorHandler: AccountCreatorHandler,
+    private val authRepository: AuthRepository,
+    private val phoneNumberValidator: PhoneNumberValidator,
+    private val countries: Countries,
+    private val paymentRepository: PaymentRepository,
+    private val analyticsRepository: AnalyticsRepository
+) :
+    BaseViewModel<LoginState, LoginAction>(LoginState()) {
+
+    private val tagName = LoginViewModel::class.java.simpleName
+
+    private var firebaseAuth = FirebaseAuth.getInstance()
+    private val disposables = CompositeDisposable()
+    private val errorLiveData =
+        MutableLiveData<RequestState>()
+
+    private val balanceLiveData =
+        MutableLiveData<Double>()
+
+    private val eventLiveData =
+        MutableLiveData<LoginEvent>()
+
+    private val reLoginLiveData =
+        MutableLiveData<Boolean>(false)
+
+    private val priceLiveData =
+        MutableLiveData<LoginEvent>()
+
+    private var verificationIdLiveData =
+        MutableLiveData<String>()
+
+    private var androidIdLiveData =
+        MutableLiveData<String>()
+
+    private var uuidLiveData =
+        MutableLiveData<String>()
+
+    private var calledNumberLiveData =
+        MutableLiveData<String>()
+
+    private var sessionIdLiveData =
+        MutableLiveData<String>()
+
+    private var spareLiveData =
+        MutableLiveData<Any>()
+
+    private var appVersionLiveData =
+        MutableLiveData<String>()
+
+    private var resendTokenTextLiveData =
+        MutableLiveData<String>()
+
+    private var osVersionLiveData =
+        MutableLiveData<Long>()
+
+    private var infoLiveData =
+        MutableLiveData<Any>()
+
+    private var verificationLiveData =
+        MutableLiveData<Any>()
+
+    private var progressLiveData =
+        MutableLiveData<Any>()
+
+    private var smsLiveData =
+        MutableLiveData<Any>()
+
+    private var welcomeLiveData =
+        MutableLiveData<Any>()
+
+    private var frictionlessLiveData =
+        MutableLiveData<Boolean>()
+
+    private var resendTokenLiveData =
+        MutableLiveData<PhoneAuthProvider.ForceResendingToken>()
+
+    private val callbackNumberFlow = MutableStateFlow("")
+
+    private val authListFlow = MutableStateFlow<List<AuthListEnum>>(emptyList())
+
+    /**
+     * Registered with the shared core in init; these callbacks update this view model's LiveData
+     * for as long as the listener stays attached.
+     */
+    private val coreListener = object : CoreListenerStub() {
+        override fun onAccountRegistrationStateChanged(
+            core: Core,
+            account: Account,
+            state: RegistrationState?,
+            message: String
+        ) {
+            // Only a successful registration is reported; failures and progress states post no
+            // event. postValue can be called from any thread.
+            if (state == RegistrationState.Ok) {
+                getEvent().postValue(LoginEvent.Registered)
+            }
+        }
+
+        override fun onMessagesReceived(
+            core: Core,
+            chatRoom: ChatRoom,
+            messages: Array<ChatMessage>
+        ) {
+            super.onMessagesReceived(core, chatRoom, messages)
+            for (chatMessage in messages) {
+                for (content in chatMessage.contents) {
+                    Log.e("[$tagName] onMessageReceived content?.utf8Text: ${content?.utf8Text}")
+                    try {
+                        // The text is parsed twice, first as a generic object to read "event",
+                        // then as ResultBalance. Non-JSON text or a missing "event" field throws
+                        // here and is caught below, so one bad content does not stop the remaining
+                        // ones.
+                        if (Gson().fromJson(content?.utf8Text, JsonObject::class.java)
+                                .get("event").asString == "balance"
+                        ) {
+                            val balance = Gson().fromJson(content?.utf8Text, ResultBalance::class.java)
+                            // Unlike the postValue above, setting value directly must happen on
+                            // the main thread.
+                            getBalance().value = balance.data.balance
+                            refreshBalance()
+                        }
+                    } catch (e: Exception) {
+                        Log.e("[$tagName] ${e.message}")
+                    }
+                }
+            }
+        }
+    }
+
+    private val authListErrorFlow =
+        MutableStateFlow<Event<RequestState>?>(null)
+
+    /**
+     * observeActions runs before the first setState. The default country is set so phone
+     * validation and register have a country code before the user picks one.
+     */
+    init {
+        observeActions()
+        setState { it.copy(country = countries.getDefault()) }
+        LinphoneApplication.coreContext.core.addListener(coreListener)
+    }
+
+    companion object {
+        const val TAG_NAME = "requestsResult"
+    }
+
+    fun getBalance() =
+        balanceLiveData
+
+    fun getAuthListError(): SharedFlow<Event<RequestState>?> =
+        authListErrorFlow
+
+    fun getAuthList(): StateFlow<List<AuthListEnum>> =
+        authListFlow
+
+    fun getFirebaseAuth() =
+        firebaseAuth
+
+    fun getCallEvents() =
+        loginCallHelper.callEvents()
+
+    fun getInfo() =
+        infoLiveData
+
+    fun getProgress() =
+        progressLiveData
+
+    fun getError() =
+        errorLiveData
+
+    fun getWelcome() = welcomeLiveData
+
+    fun getPrice() =
+        priceLiveData
+
+    fun getFrictionless() = frictionlessLiveData
+
+    fun getAndroidId() = androidIdLiveData
+
+    fun isLogged() = sharedPrefs.getBoolean("logged")
+
+    fun getReLogin() = reLoginLiveData
+
+    fun getVerification() = verificationLiveData
+
+    fun getUserNumber() = sharedPrefs.getString("userNumber")
+
+    fun isWelcomeGiftChecked() = sharedPrefs.getBoolean("WELCOME_GIFT_CHECKED")
+
+    fun isAnonym() = sharedPrefs.getBoolean("anonym")
+
+    fun getAppVersion() = appVersionLiveData
+
+    fun getSms() = smsLiveData
+
+    fun getResendToken() = resendTokenLiveData
+
+    fun getOsVersion() = osVersionLiveData
+
+    fun getUuid() = uuidLiveData
+
+    fun getSessionId() = sessionIdLiveData
+
+    fun getCallbackNumber(): StateFlow<String> = callbackNumberFlow
+
+    fun getEvent() =
+        eventLiveData
+
+    /**
+     * Uses the number stored by the last requestCallback.
+     */
+    fun killCallback() {
+        val param = buildBody("callback_kill")
+        param.calledNumber = calledNumberLiveData.value
+        disposables.add(
+            useCase.killCallback(param)
+                .subscribe(
+                    {
+                        eventLiveData.value = LoginEvent.CallbackKilled
+                        Log.i(TAG_NAME, "callbackKill +")
+                    },
+                    {
+                        getEvent().value = LoginEvent.Error(it.message)
+                        Log.i(TAG_NAME, "callbackKill ${it.message}")
+                    }
+                )
+        )
+    }
+
+    fun setWelcomeGiftChecked() {
+        sharedPrefs.putBoolean("WELCOME_GIFT_CHECKED", true)
+    }
+
+    private fun saveUserNumber(number: String) {
+        sharedPrefs.putString("userNumber", number)
+    }
+
+    // Test numbers, when the checker flag is on, are turned into a full-number action
+    private fun handleTestNumber(phone: String): Boolean {
+        if (!TelzFeatureFlag.TEST_PHONE_NUMBERS_CHECKER_ON.isEnabled()) {
+            return false
+        }
+        val testNumbers = AppConfig.TEST_PHONENUMBERS.toList()
+        val parsedNumbers = testNumbers
+            .map { countries.parse("+$it") }
+            .filterNotNull()
+        // The typed text is compared both against the raw entries (without "+") and against their
+        // national parts.
+        val isTestNumber = testNumbers.any { it == phone }
+        val isParsedTestNumber = parsedNumbers.any { it.nationalNumber.toString() == phone }
+        if (isTestNumber) {
+            dispatch(ApplyFullNumber("+$phone"))
+            return true
+        }
+        if (isParsedTestNumber) {
+            val number = parsedNumbers.firstOrNull { it.nationalNumber.toString() == phone }
+                ?: return false
+            val country = countries.getAll().firstOrNull { it.callingCode == number.countryCode }
+            // When the selected country already matches, nothing is dispatched. Applying the same
+            // number again therefore does not repeat, and the input goes through normal
+            // validation.
+            if (uiState.value.country != country) {
+                dispatch(ApplyFullNumber("+${number.countryCode}${number.nationalNumber}"))
+                return true
+            }
+            return false
+        }
+        return false
+    }
+
+    private suspend fun sendAnalyticsEvent(eventName: String) {
+        val onboardingEvents = setOf(
+            "on_terms_continue",
+            "on_reg_continue",
+            "reg_call",
+            "reg_sms",
+            "call_logs"
+        )
+        // Onboarding events are only reported while the re-login flag is false
+        if (reLoginLiveData.value != false && onboardingEvents.contains(eventName)) {
+            return
+        }
+        // Success, error and loading are all ignored, so a failed analytics call is dropped
+        // without notice.
+        analyticsRepository.sendEvent(eventName)
+            .onSuccess { }
+            .onError { }
+            .onLoading { }
+    }
+
+    private suspend fun authorize(phoneNumber: String) {
+        authRepository.authorize(phoneNumber)
+            .onSuccess { }
+            .onError { }
+            .onLoading { }
+    }
+
+    private suspend fun register() {
+        val phoneNumber = uiState.value.phone
+        // With no country selected, an empty code is sent.
+        val code = uiState.value.country?.code ?: ""
+        authRepository.register(phoneNumber, code)
+            .onSuccess { }
+            .onError { }
+            .onLoading { }
+    }
+
+    fun logCreditCard() {
+        viewModelScope.launch {
+            sendAnalyticsEvent("credit_card")
+        }
+    }
+
+    fun logPaypal() {
+        viewModelScope.launch {
+            sendAnalyticsEvent("paypal")
+        }
+    }
+
+    fun logRegCall() {
+        viewModelScope.launch {
+            sendAnalyticsEvent("reg_call")
+        }
+    }
+
+    fun logGooglePay() {
+        viewModelScope.launch {
+            sendAnalyticsEvent("google_pay")
+        }
+    }
+
+    fun logCallLogs() {
+        viewModelScope.launch {
+            sendAnalyticsEvent("call_logs")
+        }
+    }
+
+    fun logTermsContinue() {
+        viewModelScope.launch {
+            sendAnalyticsEvent("on_terms_continue")
+        }
+    }
+
+    fun logRegContinue() {
+        viewModelScope.launch {
+            sendAnalyticsEvent("on_reg_continue")
+        }
+    }
+
+    fun logInAppPurchase() {
+        viewModelScope.launch {
+            sendAnalyticsEvent("in_app_purchase")
+        }
+    }
+
+    fun logCheckPrice() {
+        viewModelScope.launch {
+            sendAnalyticsEvent("check_price")
+        }
+    }
+
+    fun logRegSms() {
+        viewModelScope.launch {
+            sendAnalyticsEvent("reg_sms")
+        }
+    }
+
+    /**
+     * uuid, appVersion and osVersion must be set first (initUuid for the uuid), or the !! throws
+     * before any request is made. androidId may stay null.
+     */
+    private fun buildBody(action: String): BodySample {
+        val androidId = androidIdLiveData.value
+        val uuid = uuidLiveData.value!!
+        val appVersion = appVersionLiveData.value!!
+        val osVersion = osVersionLiveData.value!!
+        return BodySample(
+            androidId = androidId,
+            action = action,
+            appVersion = appVersion,
+            osVersion = osVersion,
+            uuid = uuid
+        )
+    }
+
+    fun refreshBalance() {
+            viewModelScope.launch {
+                withContext(Dispatchers.Main) {
+                }
+                paymentRepository.getBalance()
+                    .onSuccess { }
+                    .onError { }
+                    .onLoading { }
+            }
+    }
+
+    fun loadConfig() {
+
+        val param = buildBody("config")
+
+        disposables.add(
+            useCase.getConfig(param)
+                .subscribe(
+                    {
+                        // The event is posted before the config is applied to the account creator.
+                        getEvent().value = LoginEvent.ConfigLoaded(it.data!!)
+                        accountCreatorHandler.applyConfig(it.data.config) {
+                            Log.i(
+                                TAG_NAME,
+                                "configApply $it"
+                            )
+                        }
+                        Log.i(TAG_NAME, "config +\n${it.data}")
+                    },
+                    {
+                        getEvent().value =
+                            LoginEvent.ErrorRes(R.string.error_no_network_or_service_unavailable)
+                        Log.i(TAG_NAME, "config ${it.message}")
+                    }
+                )
+        )
+    }
+
+    fun initUuid() {
+        Log.i("UUIDUserTest", sharedPrefs.getString("UUIDUser"))
+
+        Log.i(
+            "androidId",
+            androidIdLiveData.value ?: ""
+        )
+        // Only logged; keeps the major part of the release string, e.g. "14.0" gives "14".
+        Log.i("androidId", Build.VERSION.RELEASE.toString().split(".")[0])
+
+        Log.i("androidId", osVersionLiveData.value.toString())
+
+        // An empty stored value counts as no UUID. A new one is generated once and persisted, so
+        // later launches reuse the same value.
+        when (sharedPrefs.getString("UUIDUser") == "") {
+            true -> {
+                uuidLiveData.value =
+                    UUID.randomUUID().toString()
+                sharedPrefs.putString(
+                    "UUIDUser", uuidLiveData.value!!
+                )
+            }
+            false -> uuidLiveData.value =
+                sharedPrefs.getString("UUIDUser")
+        }
+    }
+
+    fun verifySms(
+        sms: String,
+        callback: OnCompleteListener<AuthResult>
+    ) {
+        // Does nothing until onCodeSent's posted verification id has arrived, or when the code is
+        // empty. postValue is asynchronous, so calling this immediately after onCodeSent can still
+        // return early.
+        val innerStoredVerificationId = verificationIdLiveData.value ?: return
+        if (sms.isEmpty()) {
+            return
+        }
+        val credential = PhoneAuthProvider.getCredential(innerStoredVerificationId, sms)
+        signIn(credential, callback)
+    }
+
+    fun signIn(
+        credential: PhoneAuthCredential,
+        listener: OnCompleteListener<AuthResult>?
+    ) {
+        // Without a listener, no sign-in is attempted at all.
+        if (listener == null)
+            return
+        firebaseAuth.signInWithCredential(credential).addOnCompleteListener(
+            listener
+        )
+    }
+
+    fun loadCurrency() {
+        val param = buildBody("get_display_currency")
+        param.sessionId = sessionIdLiveData.value
+        disposables.add(
+            useCase.getDisplayCurrency(param)
+                .subscribe(
+                    {
+                        getEvent().value = LoginEvent.Currency(it.data.currency)
+                        Log.i(TAG_NAME, "getCurrency +")
+                    },
+                    {
+                        getEvent().value = LoginEvent.Error(it.message)
+                        Log.i(TAG_NAME, "getCurrency ${it.message}")
+                    }
+                )
+        )
+    }
+
+    fun setDisplayNumber(number: String) {
+        val param = buildBody("set_display_number")
+        param.number = number
+        disposables.add(
+            useCase.setDisplayNumber(param)
+                .subscribe(
+                    {
+                        // The local proxy config and auth info are cleared only after the server
+                        // accepted the new number. If clearing throws, Error is emitted instead of
+                        // NumberUpdated.
+                        try {
+                            LinphoneApplication.coreContext.core.clearProxyConfig()
+                            LinphoneApplication.coreContext.core.clearAllAuthInfo()
+                        } catch (e: Exception) {
+                            eventLiveData.value = LoginEvent.Error(e.message)
+                            return@subscribe
+                        }
+                        eventLiveData.value = LoginEvent.NumberUpdated
+                        Log.i(TAG_NAME, "setDisplayNumber +")
+                    },
+                    {
+                        getEvent().value = LoginEvent.Error(it.message)
+                        Log.i(TAG_NAME, "setDisplayNumber ${it.message}")
+                    }
+                )
+        )
+    }
+
+    fun authFirebase() {
+        val param = buildBody("auth_firebase")
+        val user = FirebaseAuth.getInstance().currentUser
+        user?.getIdToken(false)?.addOnSuccessListener {
+        }?.addOnFailureListener {
+            errorLiveData.value = RequestState.Error(it.message)
+        }
+    }
+
+    fun loadPhones() {
+        val param = buildBody("get_phones")
+        disposables.add(
+            useCase.getPhones(param)
+                .subscribe(
+                    { event ->
+                        getEvent().value = LoginEvent.Phones(event.data.phones)
+                        // Each selected phone that differs from the stored number replaces it and
+                        // resets ProxyConnected. If several are selected, the last differing one
+                        // wins, because each check reads the value just written.
+                        event.data.phones.forEach {
+                            if (it.selected
+                                && it.number != sharedPrefs.getString("userNumber")) {
+
+                                saveUserNumber(it.number)
+                                sharedPrefs.putBoolean("ProxyConnected", false)
+                            }
+                        }
+                        Log.i(
+                            TAG_NAME,
+                            "getPhones +"
+                        )
+                    },
+                    {
+                        getEvent().value = LoginEvent.Error(it.message)
+                        Log.i(TAG_NAME, "getPhones ${it.message}")
+                    }
+                )
+        )
+    }
+
+    fun setCallbackNumber(setPhone: String) {
+
+        val param = buildBody("set_callback_number")
+        param.number = setPhone
+
+        disposables.add(
+            useCase.setCallbackNumber(param)
+                .subscribe(
+                    {
+                        eventLiveData.value = LoginEvent.NumberUpdated
+                        Log.i(TAG_NAME, "setCallbackNumber +")
+                    },
+                    {
+                        getEvent().value = LoginEvent.Error(it.message)
+                        Log.i(TAG_NAME, "setCallbackNumber ${it.message}")
+                    }
+                )
+        )
+    }
+
+    fun onCodeSent(
+        verificationId: String,
+        token: PhoneAuthProvider.ForceResendingToken
+    ) {
+        // The id and token are posted, not set, so this can be called off the main thread. The
+        // text copy is set synchronously.
+        verificationIdLiveData.postValue(verificationId)
+        resendTokenTextLiveData.value = token.toString()
+        resendTokenLiveData.postValue(token)
+    }
+
+    fun markReLogin() {
+        reLoginLiveData.value = true
+    }
+
+    fun loadPaymentOptions() {
+        val param = buildBody("payment_options")
+
+        disposables.add(useCase.getPaymentOptions(param)
+            .subscribe(
+                { paymentData ->
+                    getEvent().value = LoginEvent.PaymentOptions(paymentData.options)
+                    Log.i(
+                        TAG_NAME,
+                        "paymentOptions +"
+                    )
+                },
+                {
+                    getEvent().value = LoginEvent.Error(it.message)
+                    Log.i(
+                        TAG_NAME,
+                        "paymentOptions ${it.message}"
+                    )
+                }
+            ))
+    }
+
+    fun requestCallback(called: String) {
+        val param = buildBody("callback")
+        param.calledNumber = called
+        // Remembered so that killCallback later targets the same called number. Before any request
+        // it is null.
+        calledNumberLiveData.value = called
+        param.anonym = sharedPrefs.getBoolean("anonym")
+
+        disposables.add(
+            useCase.callback(param)
+                .subscribe(
+                    { data ->
+                        callbackNumberFlow.update { data.data.number }
+                        getEvent().value =
+                            LoginEvent.CallbackStarted(data.data.callId)
+                        Log.i(TAG_NAME, "callback +")
+                        TelzAnalytics.CALLBACK_SUCCESS.track("callback")
+                    },
+                    {
+                        getEvent().value = LoginEvent.CallbackFailed(it.message, getUserNumber())
+                        Log.i(
+                            TAG_NAME,
+                            "callback ${it.message}"
+                        )
+                        TelzAnalytics.CALLBACK_FAILED.track("callback")
+                    }
+                )
+        )
+    }
+
+    fun loadPricePerMin(called: String) {
+        val param = buildBody("price_per_min")
+        param.calledNumber = called
+        disposables.add(
+            useCase.getPricePerMin(param)
+                .subscribe(
+                    { response ->
+                        when (response.status) {
+                            "ok" -> getPrice().value = LoginEvent.Price(
+                                response.price,
+                                ((getBalance().value ?: 0.0) / response.price.rate).toInt(),
+                                countries.find(response.price.destination.countryCode)
+                            )
+                            "not_found" -> getPrice().value = LoginEvent.PriceNotFound(
+                                response.status,
+                                response.price.code?.toString()
+                            )
+                            else -> getPrice().value = LoginEvent.Error(response.status)
+                        }
+                        Log.i(TAG_NAME, "pricePerMin +")
+                    },
+                    {
+                        getPrice().value = LoginEvent.Error(it.message)
+                        Log.i(TAG_NAME, "pricePerMin ${it.message}")
+                    }
+                )
+        )
+    }
+
+    fun removePhone(number: String) {
+        val param = buildBody("remove_phone")
+        param.number = number
+        disposables.add(
+            useCase.removePhone(param)
+                .subscribe(
+                    {
+                        eventLiveData.value = LoginEvent.NumberUpdated
+                        Log.i(TAG_NAME, "removePhone +")
+                    },
+                    {
+                        getEvent().value = LoginEvent.Error(it.message)
+                        Log.i(TAG_NAME, "removePhone ${it.message}")
+                    }
+                )
+        )
+    }
+
+    fun setLogged(logged: Boolean) {
+        sharedPrefs.putBoolean("logged", logged)
+        // userNumber is overwritten with the current full number even when logged is false.
+        sharedPrefs.putString("userNumber", uiState.value.fullNumber)
+    }
+
+    fun changeCurrency(currencyCode: String) {
+        val param = buildBody("set_display_currency")
+        param.currencyCode = currencyCode
+        param.sessionId = sessionIdLiveData.value
+        disposables.add(
+            useCase.setDisplayCurrency(param)
+                .subscribe(
+                    {
+                        eventLiveData.value = LoginEvent.CurrencyChanged
+                        Log.i(TAG_NAME, "changeCurrency +")
+                    },
+                    {
+                        getEvent().value = LoginEvent.Error(it.message)
+                        Log.i(
+                            TAG_NAME,
+                            "changeCurrency ${it.message}"
+                        )
+                    }
+                )
+        )
+    }
+
+    fun loadAuthList() {
+        val param = buildBody("auth_list")
+        disposables.add(
+            useCase.getAuthList(param)
+                .subscribe(
+                    { response ->
+                        authListFlow.update { response.authList?.filterNotNull() ?: emptyList() }
+                        // Frictionless is false when the server sends no list.
+                        getFrictionless().value =
+                            response.authList?.contains(AuthListEnum.FRICTIONLESS) ?: false
+                        Log.i(TAG_NAME, "authList ${response.authList} ${getFrictionless().value}"
+                        )
+                    },
+                    { tr ->
+                        Log.i(TAG_NAME, "authList ${tr.message}")
+                        // Errors go to a separate flow; authListFlow keeps its last value.
+                        authListErrorFlow.update { Event(RequestState.Error(tr.message)) }
+                    }
+                )
+        )
+    }
+
+    fun clearPayments() {
+        val param = buildBody("payments_clear")
+        disposables.add(
+            useCase.clearPayments(param)
+                .subscribe(
+                    {
+                        eventLiveData.value = LoginEvent.Cleared
+                        Log.i(TAG_NAME, "paymentClear +")
+                    },
+                    {
+                        getEvent().value =
+                            LoginEvent.ErrorRes(R.string.error_no_network_or_service_unavailable)
+                        Log.i(TAG_NAME, "paymentClear ${it.message}")
+                    }
+                )
+        )
+    }
+
+    fun clearCdr() {
+        val param = buildBody("cdr_clear")
+
+        disposables.add(
+            useCase.clearCdr(param)
+                .subscribe(
+                    {
+                        eventLiveData.value = LoginEvent.Cleared
+                        Log.i(TAG_NAME, "cdrClear +")
+                    },
+                    {
+                        getEvent().value =
+                            LoginEvent.ErrorRes(R.string.error_no_network_or_service_unavailable)
+                        Log.i(
+                            TAG_NAME,
+                            "cdrClear ${it.message}"
+                        )
+                    }
+                )
+        )
+    }
+
+    override suspend fun handleAction(action: LoginAction) {
+        when (action) {
+            OnContinue -> {
+                logRegContinue()
+                TelzAnalytics.SIGN_UP_STARTED.track("PHONE")
+                // A null flag is treated as not frictionless, so the phone is submitted through
+                // the SubmitPhone action.
+                if (frictionlessLiveData.value == true)
+                    sendEffect(StartFrictionless)
+                else
+                    dispatch(SubmitPhone)
+            }
+
+            OnAuthorize -> authorize(uiState.value.authNumber)
+
+            is OnPhoneChanged -> {
+                // The raw input is stored before the test-number check, so it is kept even when
+                // that check takes over.
+                setState { it.copy(phone = action.phone) }
+                if (handleTestNumber(action.phone)) {
+                    return
+                }
+                if (TelzFeatureFlag.FEAT_289_AUTH_NUMBER_CLIENT_VALIDATE.isEnabled()) {
+                    val phone = uiState.value.phone
+                    val code = uiState.value.country?.code ?: ""
+                    // Validation uses the selected country's code, or an empty code when none is
+                    // set.
+                    val isValid = phoneNumberValidator.isValid(phone, code)
+                    setState { it.copy(isPhoneValid = isValid) }
+                } else {
+                    // With client validation off, any non-empty input counts as valid.
+                    setState { it.copy(isPhoneValid = action.phone.isNotEmpty()) }
+                }
+            }
+
+            SubmitPhone -> {
+                viewModelScope.launch {
+                    register()
+                }
+            }
+
+            is OnCountrySelected -> setState { it.copy(country = action.country) }
+
+            is ApplyFullNumber -> {
+                viewModelScope.launch(Dispatchers.IO) {
+                    // An unparsable number or an unknown calling code is dropped without any state
+                    // change.
+                    val number = countries.parse(action.number) ?: return@launch
+                    val country = countries.getAll().firstOrNull {
+                        it.callingCode == number.countryCode
+                    } ?: return@launch
+                    // The country is set before the effect, so the national number sent back is
+                    // read against the new country.
+                    setState { it.copy(country = country) }
+                    sendEffect(SetPhoneNumber(number.nationalNumber.toString()))
+                }
+            }
+
+            is OnCodeChanged -> {
+                Log.i("OnCallCodeFieldChanged: ${action.code}")
+                // Every change of four or more characters triggers another verification, e.g.
+                // typing a sixth digit verifies again.
+                if (action.code.length >= 4)
+                    verifyCode(action.code)
+            }
+
+            else -> {}
+        }
+    }
+
+    fun verifyCode(code: String) {
+        viewModelScope.launch(Dispatchers.IO) {
+            setState { it.copy(isLoading = true) }
+            // Falls back to the typed phone with whitespace removed, e.g. "555 123 4567" gives
+            // "5551234567".
+            val phoneNumber = uiState.value.fullNumber.ifEmpty {
+                uiState.value.phone.filterNot { it.isWhitespace() }
+            }
+            val sessionId = getSessionId().value
+            val reLogin = getReLogin().value
+            authRepository.verifyCode(code, phoneNumber, sessionId, reLogin)
+                .onSuccess { }
+                .onError { }
+                .onLoading { }
+
+            // Reached after whichever result the chain handles. An exception thrown by verifyCode
+            // would leave isLoading true.
+            setState { it.copy(isLoading = false) }
+        }
+    }
+}

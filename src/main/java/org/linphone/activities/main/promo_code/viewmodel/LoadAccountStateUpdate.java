@@ -1,0 +1,34 @@
+package org.linphone.activities.main.promo_code.viewmodel;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import org.linphone.LinphoneApplication;
+
+import promocode.PromoCodeState;
+
+/**
+ * Copies the account name and id from account preferences into state.
+ */
+final class LoadAccountStateUpdate extends Lambda implements Function1 {
+    public static final LoadAccountStateUpdate INSTANCE = new LoadAccountStateUpdate();
+
+    LoadAccountStateUpdate() {
+        super(1);
+    }
+
+    public final PromoCodeState reduce(PromoCodeState state) {
+        Intrinsics.checkNotNullParameter(state, "state");
+        LinphoneApplication.Companion companion = LinphoneApplication.Companion;
+        String accountId = companion.getAccountPreferences().getAccountId();
+        // Mask 927 = 1023 - 32 - 64 clears bits 5 and 6, replacing only the account name and
+        // account id.
+        return PromoCodeState.copyWithDefaults(state, false, null, null, false, null, companion.getAccountPreferences().getAccountName(), accountId, null, false, false, 927, null);
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        return reduce((PromoCodeState) obj);
+    }
+}

@@ -1,0 +1,58 @@
+package org.linphone.usecase;
+
+import app.util.m_2;
+
+public final class Called {
+    private String e164;
+    /**
+     * Named int_ because int is a Java keyword; getInt and toString expose it as int.
+     */
+    private String int_;
+    private boolean is_possible;
+    private boolean is_valid;
+    private String region;
+    private String user_input;
+
+    public final String getE164() {
+        return e164;
+    }
+
+    public final String getInt() {
+        return int_;
+    }
+
+    public final String getRegion() {
+        return region;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        if (!(o instanceof Called)) return false;
+        Called other = (Called) o;
+        return m_2.a(e164, other.e164) &&
+                m_2.a(int_, other.int_) &&
+                is_possible == other.is_possible &&
+                is_valid == other.is_valid &&
+                m_2.a(region, other.region) &&
+                m_2.a(user_input, other.user_input);
+    }
+
+    @Override
+    public int hashCode() {
+        // e164, int_, region and user_input are all dereferenced here, so each must be non-null to
+        // hash. The two booleans add 1 or 0.
+        int result = e164.hashCode();
+        result = 31 * result + int_.hashCode();
+        result = 31 * result + (is_possible ? 1 : 0);
+        result = 31 * result + (is_valid ? 1 : 0);
+        result = 31 * result + region.hashCode();
+        result = 31 * result + user_input.hashCode();
+        return result;
+    }
+
+    @Override
+    public String toString() {
+        return "Called(e164=" + e164 + ", int=" + int_ + ", is_possible=" + is_possible + ", is_valid=" + is_valid + ", region=" + region + ", user_input=" + user_input + ")";
+    }
+}

@@ -1,0 +1,40 @@
+package org.linphone.usecase;
+
+import app.util.m_2;
+
+/**
+ * Only currency_display is exposed; currency and status count only for equality and toString.
+ */
+public final class DataCurrency {
+    private String currency;
+    private String currency_display;
+    private String status;
+
+    public final String getCurrencyDisplay() {
+        return currency_display;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        if (!(o instanceof DataCurrency)) return false;
+        DataCurrency other = (DataCurrency) o;
+        return m_2.a(currency, other.currency) &&
+                m_2.a(currency_display, other.currency_display) &&
+                m_2.a(status, other.status);
+    }
+
+    @Override
+    public int hashCode() {
+        // All three fields are dereferenced, so hashCode needs them non-null.
+        int result = currency.hashCode();
+        result = 31 * result + currency_display.hashCode();
+        result = 31 * result + status.hashCode();
+        return result;
+    }
+
+    @Override
+    public String toString() {
+        return "DataCurrency(currency=" + currency + ", currency_display=" + currency_display + ", status=" + status + ")";
+    }
+}

@@ -1,0 +1,155 @@
+package org.linphone.usecase;
+
+import da.c_2;
+
+import app.util.m_2;
+
+/**
+ * All nine fields are final and set once in the constructor; copy and copy$default build new
+ * instances rather than changing one.
+ */
+public final class IapInfoResponse {
+
+    @c_2("base_price")
+    private final int basePrice;
+
+    @c_2("base_price_currency")
+    private final String basePriceCurrency;
+
+    @c_2("description")
+    private final String description;
+
+    @c_2("first_payment")
+    private final boolean firstPayment;
+
+    private final int id;
+
+    @c_2("in_account_currency")
+    private final InAccountCurrencyResponse inAccountCurrency;
+
+    @c_2("in_payment_currency")
+    private final InPaymentCurrencyResponse inPaymentCurrency;
+
+    @c_2("in_payment_currency_localized")
+    private final InPaymentCurrencyLocalizedResponse inPaymentCurrencyLocalized;
+
+    @c_2("product_id")
+    private final String productId;
+
+    public IapInfoResponse(int id, int basePrice, String basePriceCurrency, String description, boolean firstPayment, InAccountCurrencyResponse inAccountCurrency, InPaymentCurrencyResponse inPaymentCurrency, InPaymentCurrencyLocalizedResponse inPaymentCurrencyLocalized, String productId) {
+        // Every reference argument goes through m_2.f before any field is assigned, so if a check
+        // throws, no instance is created. The primitives id, basePrice and firstPayment are not
+        // passed to it.
+        m_2.f(basePriceCurrency, "basePriceCurrency");
+        m_2.f(description, "description");
+        m_2.f(inAccountCurrency, "inAccountCurrency");
+        m_2.f(inPaymentCurrency, "inPaymentCurrency");
+        m_2.f(inPaymentCurrencyLocalized, "inPaymentCurrencyLocalized");
+        m_2.f(productId, "productId");
+        this.id = id;
+        this.basePrice = basePrice;
+        this.basePriceCurrency = basePriceCurrency;
+        this.description = description;
+        this.firstPayment = firstPayment;
+        this.inAccountCurrency = inAccountCurrency;
+        this.inPaymentCurrency = inPaymentCurrency;
+        this.inPaymentCurrencyLocalized = inPaymentCurrencyLocalized;
+        this.productId = productId;
+    }
+
+    // Each set bit in the mask keeps the current value of the corresponding field
+    public static IapInfoResponse copy$default(IapInfoResponse iapInfoResponse, int id, int basePrice, String basePriceCurrency, String description, boolean firstPayment, InAccountCurrencyResponse inAccountCurrency, InPaymentCurrencyResponse inPaymentCurrency, InPaymentCurrencyLocalizedResponse inPaymentCurrencyLocalized, String productId, int mask, Object marker) {
+        // Bit map: 1 id, 2 basePrice, 4 basePriceCurrency, 8 description, 16 firstPayment, 32
+        // inAccountCurrency, 64 inPaymentCurrency, 128 inPaymentCurrencyLocalized, 256 productId.
+        // Mask 510 keeps everything but id. Mask 511 copies all nine fields, and the matching
+        // arguments then go unused.
+        return iapInfoResponse.copy((mask & 1) != 0 ? iapInfoResponse.id : id, (mask & 2) != 0 ? iapInfoResponse.basePrice : basePrice, (mask & 4) != 0 ? iapInfoResponse.basePriceCurrency : basePriceCurrency, (mask & 8) != 0 ? iapInfoResponse.description : description, (mask & 16) != 0 ? iapInfoResponse.firstPayment : firstPayment, (mask & 32) != 0 ? iapInfoResponse.inAccountCurrency : inAccountCurrency, (mask & 64) != 0 ? iapInfoResponse.inPaymentCurrency : inPaymentCurrency, (mask & 128) != 0 ? iapInfoResponse.inPaymentCurrencyLocalized : inPaymentCurrencyLocalized, (mask & 256) != 0 ? iapInfoResponse.productId : productId);
+    }
+
+    public final IapInfoResponse copy(int id, int basePrice, String basePriceCurrency, String description, boolean firstPayment, InAccountCurrencyResponse inAccountCurrency, InPaymentCurrencyResponse inPaymentCurrency, InPaymentCurrencyLocalizedResponse inPaymentCurrencyLocalized, String productId) {
+        // Arguments taken from an existing instance still pass through m_2.f here and again in the
+        // constructor.
+        m_2.f(basePriceCurrency, "basePriceCurrency");
+        m_2.f(description, "description");
+        m_2.f(inAccountCurrency, "inAccountCurrency");
+        m_2.f(inPaymentCurrency, "inPaymentCurrency");
+        m_2.f(inPaymentCurrencyLocalized, "inPaymentCurrencyLocalized");
+        m_2.f(productId, "productId");
+        // Always returns a new object, even when every argument equals the current field.
+        return new IapInfoResponse(id, basePrice, basePriceCurrency, description, firstPayment, inAccountCurrency, inPaymentCurrency, inPaymentCurrencyLocalized, productId);
+    }
+
+    public final int getId() {
+        return this.id;
+    }
+
+    public final InPaymentCurrencyLocalizedResponse getInPaymentCurrencyLocalized() {
+        return this.inPaymentCurrencyLocalized;
+    }
+
+    public final String getProductId() {
+        return this.productId;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof IapInfoResponse)) {
+            return false;
+        }
+        IapInfoResponse iapInfoResponse = (IapInfoResponse) other;
+        // The primitives are compared first, then the references in declaration order; hashCode
+        // folds them in the same order.
+        if (this.id != iapInfoResponse.id) {
+            return false;
+        }
+        if (this.basePrice != iapInfoResponse.basePrice) {
+            return false;
+        }
+        if (!m_2.a(this.basePriceCurrency, iapInfoResponse.basePriceCurrency)) {
+            return false;
+        }
+        if (!m_2.a(this.description, iapInfoResponse.description)) {
+            return false;
+        }
+        if (this.firstPayment != iapInfoResponse.firstPayment) {
+            return false;
+        }
+        if (!m_2.a(this.inAccountCurrency, iapInfoResponse.inAccountCurrency)) {
+            return false;
+        }
+        if (!m_2.a(this.inPaymentCurrency, iapInfoResponse.inPaymentCurrency)) {
+            return false;
+        }
+        if (!m_2.a(this.inPaymentCurrencyLocalized, iapInfoResponse.inPaymentCurrencyLocalized)) {
+            return false;
+        }
+        return m_2.a(this.productId, iapInfoResponse.productId);
+    }
+
+    @Override
+    public int hashCode() {
+        // Starts as id*31 + basePrice, then multiplies by 31 before each next field. For example,
+        // id 2 and basePrice 5 give 67 before basePriceCurrency is added. Reference fields are
+        // dereferenced directly, with no null branch.
+        int result = ((((((this.id * 31) + this.basePrice) * 31) + this.basePriceCurrency.hashCode()) * 31) + this.description.hashCode()) * 31;
+        boolean firstPayment = this.firstPayment;
+        return ((((((((result + (firstPayment ? 1 : 0)) * 31) + this.inAccountCurrency.hashCode()) * 31) + this.inPaymentCurrency.hashCode()) * 31) + this.inPaymentCurrencyLocalized.hashCode()) * 31) + this.productId.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        int id = this.id;
+        int basePrice = this.basePrice;
+        String basePriceCurrency = this.basePriceCurrency;
+        String description = this.description;
+        boolean firstPayment = this.firstPayment;
+        InAccountCurrencyResponse inAccountCurrencyResponse = this.inAccountCurrency;
+        InPaymentCurrencyResponse inPaymentCurrencyResponse = this.inPaymentCurrency;
+        InPaymentCurrencyLocalizedResponse inPaymentCurrencyLocalizedResponse = this.inPaymentCurrencyLocalized;
+        String productId = this.productId;
+        return "IapInfoResponse(id=" + id + ", basePrice=" + basePrice + ", basePriceCurrency=" + basePriceCurrency + ", description=" + description + ", firstPayment=" + firstPayment + ", inAccountCurrency=" + inAccountCurrencyResponse + ", inPaymentCurrency=" + inPaymentCurrencyResponse + ", inPaymentCurrencyLocalized=" + inPaymentCurrencyLocalizedResponse + ", productId=" + productId + ")";
+    }
+}

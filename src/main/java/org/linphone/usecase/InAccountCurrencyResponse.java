@@ -1,0 +1,76 @@
+package org.linphone.usecase;
+
+import da.c_2;
+
+import app.util.m_2;
+
+/**
+ * All six fields take part in equals and hashCode. Unlike DataIapInfoPaymentInformation,
+ * vatPercent here is a double, as is every amount.
+ */
+public final class InAccountCurrencyResponse {
+
+    @c_2("currency_code")
+    private String currencyCode;
+
+    @c_2("net_amount")
+    private double netAmount;
+
+    @c_2("price")
+    private double price;
+
+    @c_2("transaction_fee")
+    private double transactionFee;
+
+    @c_2("vat_amount")
+    private double vatAmount;
+
+    @c_2("vat_percent")
+    private double vatPercent;
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof InAccountCurrencyResponse)) {
+            return false;
+        }
+        InAccountCurrencyResponse inAccountCurrencyResponse = (InAccountCurrencyResponse) other;
+        if (!m_2.a(this.currencyCode, inAccountCurrencyResponse.currencyCode)) {
+            return false;
+        }
+        // Double.compare keeps equals consistent with Double.hashCode. Double.compare(0.0, -0.0)
+        // is 1, so amounts that differ only in the sign of zero are unequal, while NaN equals NaN.
+        if (Double.compare(this.netAmount, inAccountCurrencyResponse.netAmount) != 0) {
+            return false;
+        }
+        if (Double.compare(this.price, inAccountCurrencyResponse.price) != 0) {
+            return false;
+        }
+        if (Double.compare(this.transactionFee, inAccountCurrencyResponse.transactionFee) != 0) {
+            return false;
+        }
+        if (Double.compare(this.vatAmount, inAccountCurrencyResponse.vatAmount) != 0) {
+            return false;
+        }
+        return Double.compare(this.vatPercent, inAccountCurrencyResponse.vatPercent) == 0;
+    }
+
+    @Override
+    public int hashCode() {
+        // currencyCode must be non-null here, or this throws NullPointerException.
+        return (((((((((this.currencyCode.hashCode() * 31) + Double.hashCode(this.netAmount)) * 31) + Double.hashCode(this.price)) * 31) + Double.hashCode(this.transactionFee)) * 31) + Double.hashCode(this.vatAmount)) * 31) + Double.hashCode(this.vatPercent);
+    }
+
+    @Override
+    public String toString() {
+        String currencyCode = this.currencyCode;
+        double netAmount = this.netAmount;
+        double price = this.price;
+        double transactionFee = this.transactionFee;
+        double vatAmount = this.vatAmount;
+        double vatPercent = this.vatPercent;
+        return "InAccountCurrencyResponse(currencyCode=" + currencyCode + ", netAmount=" + netAmount + ", price=" + price + ", transactionFee=" + transactionFee + ", vatAmount=" + vatAmount + ", vatPercent=" + vatPercent + ")";
+    }
+}

@@ -1,0 +1,23 @@
+package org.linphone.usecase;
+
+import io.reactivex.rxjava3.functions.Function;
+
+import jf.f0_2;
+
+import app.util.m_2;
+
+/**
+ * Reached only for responses that UseCase$callback$1 passed, where a() was non-null.
+ */
+final class UseCase$callback$2<T, R> implements Function<f0_2, CallBackResult> {
+    public static final UseCase$callback$2 INSTANCE = new UseCase$callback$2();
+
+    @Override
+    public CallBackResult apply(f0_2 it) {
+        m_2.f(it, "it");
+        CallBackResult callBackResult = (CallBackResult) it.a();
+        m_2.c(callBackResult);
+
+        return callBackResult;
+    }
+}

@@ -1,0 +1,37 @@
+package org.linphone.usecase;
+
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.CompletableSource;
+import io.reactivex.rxjava3.functions.Function;
+
+import jf.f0_2;
+
+import app.util.m_2;
+
+/**
+ * Completes for any response with e() true and a non-null a(), without reading the status.
+ */
+final class UseCase$callbackKill$1<T, R> implements Function<f0_2, CompletableSource> {
+    public static final UseCase$callbackKill$1 INSTANCE = new UseCase$callbackKill$1();
+
+    @Override
+    public CompletableSource apply(f0_2 it) {
+        m_2.f(it, "it");
+
+        if (it.e()) {
+            if (it.a() != null) {
+                Completable complete = Completable.complete();
+                return complete;
+            }
+        }
+
+        // The status is read only here, to build the error text. It falls back to "something went
+        // wrong".
+        ResultData resultData = (ResultData) it.a();
+        String status;
+        if (resultData == null || (status = resultData.getStatus()) == null) {
+            status = "something went wrong";
+        }
+        return Completable.error(new Throwable(status));
+    }
+}

@@ -1,0 +1,23 @@
+package org.linphone.usecase;
+
+import io.reactivex.rxjava3.functions.Function;
+
+import jf.f0_2;
+
+import app.util.m_2;
+
+/**
+ * Reached only after UseCase$config$1 has checked a() and its getData() for null.
+ */
+final class UseCase$config$2<T, R> implements Function<f0_2, ResultConfig> {
+    public static final UseCase$config$2 INSTANCE = new UseCase$config$2();
+
+    @Override
+    public ResultConfig apply(f0_2 it) {
+        m_2.f(it, "it");
+        ResultConfig config = (ResultConfig) it.a();
+        m_2.c(config);
+
+        return config;
+    }
+}

@@ -1,0 +1,23 @@
+package org.linphone.usecase;
+
+import io.reactivex.rxjava3.functions.Function;
+
+import jf.f0_2;
+
+import app.util.m_2;
+
+/**
+ * Reached only for responses that UseCase$getCurrency$1 passed, where a() was non-null.
+ */
+final class UseCase$getCurrency$2<T, R> implements Function<f0_2, GetCurrencyData> {
+    public static final UseCase$getCurrency$2 INSTANCE = new UseCase$getCurrency$2();
+
+    @Override
+    public GetCurrencyData apply(f0_2 it) {
+        m_2.f(it, "it");
+        GetCurrencyData getCurrencyData = (GetCurrencyData) it.a();
+        m_2.c(getCurrencyData);
+
+        return getCurrencyData;
+    }
+}
