@@ -2,10 +2,10 @@ package app.view;
 
 import android.view.View;
 
-import sb.Function0;
-import sb.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import app.util.Intrinsics;
-import app.util.LongRef;
+import kotlin.jvm.internal.Ref.LongRef;
 
 /**
  * Prevents rapid successive clicks on views

@@ -1,8 +1,8 @@
 package app.view;
 
-import gb.Unit;
-import sb.Function0;
-import app.util.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 final class NoOpAction extends Lambda implements Function0 {
 

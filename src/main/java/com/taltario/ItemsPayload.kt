@@ -1,6 +1,6 @@
 package com.taltario
 
-import da.SerializedName
+import com.google.gson.annotations.SerializedName
 
 class ItemsPayload : Cloneable {
     @SerializedName("item_id")

@@ -1,17 +1,17 @@
 package org.linphone.usecase;
 
-import da.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Each constant carries a c_2 string; renaming a constant does not change that string.
  */
 public enum AuthListEnum {
-    @c_2("firebase_phone")
+    @SerializedName("firebase_phone")
     FIREBASE_PHONE,
 
-    @c_2("telz")
+    @SerializedName("telz")
     TELZ,
 
-    @c_2("frictionless")
+    @SerializedName("frictionless")
     FRICTIONLESS
 }

@@ -1,10 +1,10 @@
 package org.linphone.usecase;
 
-import serialization.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import app.device.DeviceInfoRepository2;
-import app.util.DefaultConstructorMarker;
-import app.util.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Request body with one JSON key per field, and value equality across all 45 fields. Only some

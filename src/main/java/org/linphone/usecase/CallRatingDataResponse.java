@@ -1,11 +1,11 @@
 package org.linphone.usecase;
 
-import da.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import app.util.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class CallRatingDataResponse {
-    @c_2("ask_rating")
+    @SerializedName("ask_rating")
     private final boolean askRating;
 
     /**
@@ -26,7 +26,7 @@ public final class CallRatingDataResponse {
     /**
      * Bit 1 of mask replaces askRating with false; the last argument is never read.
      */
-    public CallRatingDataResponse(boolean askRating, int mask, g_2 defaultConstructorMarker) {
+    public CallRatingDataResponse(boolean askRating, int mask, DefaultConstructorMarker defaultConstructorMarker) {
         this((mask & 1) != 0 ? false : askRating);
     }
 

@@ -1,6 +1,6 @@
 package org.linphone.usecase;
 
-import app.util.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import app.util.m_2;
 
 public final class CallRatingResponse {
@@ -29,7 +29,7 @@ public final class CallRatingResponse {
      * Bit 1 substitutes a default data with askRating false, and bit 2 substitutes an empty event.
      * Mask 3, as the no-arg constructor passes, takes both defaults.
      */
-    public CallRatingResponse(CallRatingDataResponse data, String event, int mask, g_2 defaultConstructorMarker) {
+    public CallRatingResponse(CallRatingDataResponse data, String event, int mask, DefaultConstructorMarker defaultConstructorMarker) {
         this((mask & 1) != 0 ? new CallRatingDataResponse(false, 1, null) : data, (mask & 2) != 0 ? "" : event);
     }
 

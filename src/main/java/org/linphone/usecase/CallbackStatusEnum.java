@@ -1,6 +1,6 @@
 package org.linphone.usecase;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public enum CallbackStatusEnum {
     NONE("none"),

@@ -1,23 +1,23 @@
 package org.linphone.usecase;
 
-import da.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import app.util.m_2;
 
 public final class Data {
-    @c_2("currency")
+    @SerializedName("currency")
     private String currency;
 
-    @c_2("currency_display")
+    @SerializedName("currency_display")
     private String currency_display;
 
-    @c_2("exchange_rate")
+    @SerializedName("exchange_rate")
     private double exchange_rate;
 
-    @c_2("gift")
+    @SerializedName("gift")
     private double gift;
 
-    @c_2("gift_display")
+    @SerializedName("gift_display")
     private double gift_display;
 
     public final double getGiftDisplay() {

@@ -1,18 +1,18 @@
 package org.linphone.usecase;
 
-import da.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import app.util.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class DataReviewResponse {
 
-    @c_2("ask_rating")
+    @SerializedName("ask_rating")
     private final boolean askRating;
 
     public DataReviewResponse() {
         // Mask 1 sets bit 0, so the delegated constructor ignores its first argument and askRating
         // is always false.
-        this(false, 1, (g_2) null);
+        this(false, 1, (DefaultConstructorMarker) null);
     }
 
     public final boolean getAskRating() {
@@ -24,7 +24,7 @@ public final class DataReviewResponse {
     }
 
     // Defaults askRating to false when bit 0 of the mask is set
-    public DataReviewResponse(boolean askRating, int mask, g_2 marker) {
+    public DataReviewResponse(boolean askRating, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? false : askRating);
     }
 

@@ -1,6 +1,6 @@
 package org.linphone.usecase;
 
-import da.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import app.util.m_2;
 
@@ -10,30 +10,30 @@ import app.util.m_2;
  */
 public final class IapInfoResponse {
 
-    @c_2("base_price")
+    @SerializedName("base_price")
     private final int basePrice;
 
-    @c_2("base_price_currency")
+    @SerializedName("base_price_currency")
     private final String basePriceCurrency;
 
-    @c_2("description")
+    @SerializedName("description")
     private final String description;
 
-    @c_2("first_payment")
+    @SerializedName("first_payment")
     private final boolean firstPayment;
 
     private final int id;
 
-    @c_2("in_account_currency")
+    @SerializedName("in_account_currency")
     private final InAccountCurrencyResponse inAccountCurrency;
 
-    @c_2("in_payment_currency")
+    @SerializedName("in_payment_currency")
     private final InPaymentCurrencyResponse inPaymentCurrency;
 
-    @c_2("in_payment_currency_localized")
+    @SerializedName("in_payment_currency_localized")
     private final InPaymentCurrencyLocalizedResponse inPaymentCurrencyLocalized;
 
-    @c_2("product_id")
+    @SerializedName("product_id")
     private final String productId;
 
     public IapInfoResponse(int id, int basePrice, String basePriceCurrency, String description, boolean firstPayment, InAccountCurrencyResponse inAccountCurrency, InPaymentCurrencyResponse inPaymentCurrency, InPaymentCurrencyLocalizedResponse inPaymentCurrencyLocalized, String productId) {

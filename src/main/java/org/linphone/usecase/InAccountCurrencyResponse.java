@@ -1,6 +1,6 @@
 package org.linphone.usecase;
 
-import da.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import app.util.m_2;
 
@@ -10,22 +10,22 @@ import app.util.m_2;
  */
 public final class InAccountCurrencyResponse {
 
-    @c_2("currency_code")
+    @SerializedName("currency_code")
     private String currencyCode;
 
-    @c_2("net_amount")
+    @SerializedName("net_amount")
     private double netAmount;
 
-    @c_2("price")
+    @SerializedName("price")
     private double price;
 
-    @c_2("transaction_fee")
+    @SerializedName("transaction_fee")
     private double transactionFee;
 
-    @c_2("vat_amount")
+    @SerializedName("vat_amount")
     private double vatAmount;
 
-    @c_2("vat_percent")
+    @SerializedName("vat_percent")
     private double vatPercent;
 
     @Override

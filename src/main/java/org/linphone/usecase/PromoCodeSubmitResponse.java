@@ -1,9 +1,9 @@
 package org.linphone.usecase;
 
-import runtime.DefaultConstructorMarker;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wrapper around a promo code submit result. The no-argument form yields non-null data, so callers

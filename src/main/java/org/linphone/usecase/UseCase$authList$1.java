@@ -4,7 +4,7 @@ import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.core.SingleSource;
 import io.reactivex.rxjava3.functions.Function;
 
-import jf.f0_2;
+import retrofit2.Response;
 
 import app.util.m_2;
 
@@ -12,16 +12,16 @@ import app.util.m_2;
  * Passes the whole response on only when e() is true, a() is non-null and its status is "ok".
  * Every other response becomes an error.
  */
-final class UseCase$authList$1<T, R> implements Function<f0_2, SingleSource> {
+final class UseCase$authList$1<T, R> implements Function<Response, SingleSource> {
     public static final UseCase$authList$1 INSTANCE = new UseCase$authList$1();
 
     @Override
-    public SingleSource apply(f0_2 it) {
+    public SingleSource apply(Response it) {
         m_2.f(it, "it");
 
-        if (it.e()) {
-            if (it.a() != null) {
-                ResultAuth resultAuth = (ResultAuth) it.a();
+        if (it.isSuccessful()) {
+            if (it.body() != null) {
+                ResultAuth resultAuth = (ResultAuth) it.body();
                 if (m_2.a(resultAuth != null ? resultAuth.getStatus() : null, "ok")) {
                     return Single.just(it);
                 }
@@ -30,7 +30,7 @@ final class UseCase$authList$1<T, R> implements Function<f0_2, SingleSource> {
 
         // The error text is the status itself. It falls back to "something went wrong" when the
         // body or the status is null.
-        ResultAuth resultAuth = (ResultAuth) it.a();
+        ResultAuth resultAuth = (ResultAuth) it.body();
         String status;
         if (resultAuth == null || (status = resultAuth.getStatus()) == null) {
             status = "something went wrong";

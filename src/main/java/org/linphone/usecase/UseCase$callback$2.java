@@ -2,20 +2,20 @@ package org.linphone.usecase;
 
 import io.reactivex.rxjava3.functions.Function;
 
-import jf.f0_2;
+import retrofit2.Response;
 
 import app.util.m_2;
 
 /**
  * Reached only for responses that UseCase$callback$1 passed, where a() was non-null.
  */
-final class UseCase$callback$2<T, R> implements Function<f0_2, CallBackResult> {
+final class UseCase$callback$2<T, R> implements Function<Response, CallBackResult> {
     public static final UseCase$callback$2 INSTANCE = new UseCase$callback$2();
 
     @Override
-    public CallBackResult apply(f0_2 it) {
+    public CallBackResult apply(Response it) {
         m_2.f(it, "it");
-        CallBackResult callBackResult = (CallBackResult) it.a();
+        CallBackResult callBackResult = (CallBackResult) it.body();
         m_2.c(callBackResult);
 
         return callBackResult;

@@ -4,22 +4,22 @@ import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.CompletableSource;
 import io.reactivex.rxjava3.functions.Function;
 
-import jf.f0_2;
+import retrofit2.Response;
 
 import app.util.m_2;
 
 /**
  * Completes for any response with e() true and a non-null a(), without reading the status.
  */
-final class UseCase$callbackKill$1<T, R> implements Function<f0_2, CompletableSource> {
+final class UseCase$callbackKill$1<T, R> implements Function<Response, CompletableSource> {
     public static final UseCase$callbackKill$1 INSTANCE = new UseCase$callbackKill$1();
 
     @Override
-    public CompletableSource apply(f0_2 it) {
+    public CompletableSource apply(Response it) {
         m_2.f(it, "it");
 
-        if (it.e()) {
-            if (it.a() != null) {
+        if (it.isSuccessful()) {
+            if (it.body() != null) {
                 Completable complete = Completable.complete();
                 return complete;
             }
@@ -27,7 +27,7 @@ final class UseCase$callbackKill$1<T, R> implements Function<f0_2, CompletableSo
 
         // The status is read only here, to build the error text. It falls back to "something went
         // wrong".
-        ResultData resultData = (ResultData) it.a();
+        ResultData resultData = (ResultData) it.body();
         String status;
         if (resultData == null || (status = resultData.getStatus()) == null) {
             status = "something went wrong";

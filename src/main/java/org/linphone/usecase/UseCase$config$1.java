@@ -4,7 +4,7 @@ import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.core.SingleSource;
 import io.reactivex.rxjava3.functions.Function;
 
-import jf.f0_2;
+import retrofit2.Response;
 
 import app.util.m_2;
 
@@ -12,18 +12,18 @@ import app.util.m_2;
  * Passes the response on only if e() is true, a() is non-null, its status is "ok" and its
  * getData() is non-null.
  */
-final class UseCase$config$1<T, R> implements Function<f0_2, SingleSource> {
+final class UseCase$config$1<T, R> implements Function<Response, SingleSource> {
     public static final UseCase$config$1 INSTANCE = new UseCase$config$1();
 
     @Override
-    public SingleSource apply(f0_2 it) {
+    public SingleSource apply(Response it) {
         m_2.f(it, "it");
 
-        if (it.e()) {
-            if (it.a() != null) {
-                ResultConfig config = (ResultConfig) it.a();
+        if (it.isSuccessful()) {
+            if (it.body() != null) {
+                ResultConfig config = (ResultConfig) it.body();
                 if (m_2.a(config != null ? config.getStatus() : null, "ok")) {
-                    ResultConfig resultConfig = (ResultConfig) it.a();
+                    ResultConfig resultConfig = (ResultConfig) it.body();
                     m_2.c(resultConfig);
                     if (resultConfig.getData() != null) {
                         return Single.just(it);
@@ -34,7 +34,7 @@ final class UseCase$config$1<T, R> implements Function<f0_2, SingleSource> {
 
         // A response rejected only for null data still carries "ok" as its error text. A null body
         // or null status gives "something went wrong".
-        ResultConfig config = (ResultConfig) it.a();
+        ResultConfig config = (ResultConfig) it.body();
         String status;
         if (config == null || (status = config.getStatus()) == null) {
             status = "something went wrong";

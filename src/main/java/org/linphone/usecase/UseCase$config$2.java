@@ -2,20 +2,20 @@ package org.linphone.usecase;
 
 import io.reactivex.rxjava3.functions.Function;
 
-import jf.f0_2;
+import retrofit2.Response;
 
 import app.util.m_2;
 
 /**
  * Reached only after UseCase$config$1 has checked a() and its getData() for null.
  */
-final class UseCase$config$2<T, R> implements Function<f0_2, ResultConfig> {
+final class UseCase$config$2<T, R> implements Function<Response, ResultConfig> {
     public static final UseCase$config$2 INSTANCE = new UseCase$config$2();
 
     @Override
-    public ResultConfig apply(f0_2 it) {
+    public ResultConfig apply(Response it) {
         m_2.f(it, "it");
-        ResultConfig config = (ResultConfig) it.a();
+        ResultConfig config = (ResultConfig) it.body();
         m_2.c(config);
 
         return config;

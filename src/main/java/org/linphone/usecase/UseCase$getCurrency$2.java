@@ -2,20 +2,20 @@ package org.linphone.usecase;
 
 import io.reactivex.rxjava3.functions.Function;
 
-import jf.f0_2;
+import retrofit2.Response;
 
 import app.util.m_2;
 
 /**
  * Reached only for responses that UseCase$getCurrency$1 passed, where a() was non-null.
  */
-final class UseCase$getCurrency$2<T, R> implements Function<f0_2, GetCurrencyData> {
+final class UseCase$getCurrency$2<T, R> implements Function<Response, GetCurrencyData> {
     public static final UseCase$getCurrency$2 INSTANCE = new UseCase$getCurrency$2();
 
     @Override
-    public GetCurrencyData apply(f0_2 it) {
+    public GetCurrencyData apply(Response it) {
         m_2.f(it, "it");
-        GetCurrencyData getCurrencyData = (GetCurrencyData) it.a();
+        GetCurrencyData getCurrencyData = (GetCurrencyData) it.body();
         m_2.c(getCurrencyData);
 
         return getCurrencyData;

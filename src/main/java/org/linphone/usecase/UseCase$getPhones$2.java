@@ -2,20 +2,20 @@ package org.linphone.usecase;
 
 import io.reactivex.rxjava3.functions.Function;
 
-import jf.f0_2;
+import retrofit2.Response;
 
 import app.util.m_2;
 
 /**
  * Reached only for responses that UseCase$getPhones$1 passed, where a() was non-null.
  */
-final class UseCase$getPhones$2<T, R> implements Function<f0_2, GetPhonesResult> {
+final class UseCase$getPhones$2<T, R> implements Function<Response, GetPhonesResult> {
     public static final UseCase$getPhones$2 INSTANCE = new UseCase$getPhones$2();
 
     @Override
-    public GetPhonesResult apply(f0_2 it) {
+    public GetPhonesResult apply(Response it) {
         m_2.f(it, "it");
-        GetPhonesResult getPhonesResult = (GetPhonesResult) it.a();
+        GetPhonesResult getPhonesResult = (GetPhonesResult) it.body();
         m_2.c(getPhonesResult);
 
         return getPhonesResult;

@@ -4,7 +4,7 @@ import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.CompletableSource;
 import io.reactivex.rxjava3.functions.Function;
 
-import jf.f0_2;
+import retrofit2.Response;
 
 import app.util.m_2;
 
@@ -12,16 +12,16 @@ import app.util.m_2;
  * Completes only when e() is true, a() is non-null and its status is "ok". Every other response
  * becomes an error.
  */
-final class UseCase$paymentClear$1<T, R> implements Function<f0_2, CompletableSource> {
+final class UseCase$paymentClear$1<T, R> implements Function<Response, CompletableSource> {
     public static final UseCase$paymentClear$1 INSTANCE = new UseCase$paymentClear$1();
 
     @Override
-    public CompletableSource apply(f0_2 it) {
+    public CompletableSource apply(Response it) {
         m_2.f(it, "it");
 
-        if (it.e()) {
-            if (it.a() != null) {
-                ResultData resultData = (ResultData) it.a();
+        if (it.isSuccessful()) {
+            if (it.body() != null) {
+                ResultData resultData = (ResultData) it.body();
                 if (m_2.a(resultData != null ? resultData.getStatus() : null, "ok")) {
                     return Completable.complete();
                 }
@@ -30,7 +30,7 @@ final class UseCase$paymentClear$1<T, R> implements Function<f0_2, CompletableSo
 
         // The error text is the status itself. A null body or null status gives "something went
         // wrong".
-        ResultData resultData = (ResultData) it.a();
+        ResultData resultData = (ResultData) it.body();
         String status;
         if (resultData == null || (status = resultData.getStatus()) == null) {
             status = "something went wrong";

@@ -4,29 +4,29 @@ import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.core.SingleSource;
 import io.reactivex.rxjava3.functions.Function;
 
-import jf.f0_2;
+import retrofit2.Response;
 
 import app.util.m_2;
 
 /**
  * Passes any response with e() true and a non-null a(), whatever its status.
  */
-final class UseCase$rateApp$1<T, R> implements Function<f0_2, SingleSource> {
+final class UseCase$rateApp$1<T, R> implements Function<Response, SingleSource> {
     public static final UseCase$rateApp$1 INSTANCE = new UseCase$rateApp$1();
 
     @Override
-    public SingleSource apply(f0_2 it) {
+    public SingleSource apply(Response it) {
         m_2.f(it, "it");
 
-        if (it.e()) {
-            if (it.a() != null) {
+        if (it.isSuccessful()) {
+            if (it.body() != null) {
                 return Single.just(it);
             }
         }
 
         // The status is read only to build the error text. It falls back to "something went
         // wrong".
-        ReviewAppResponse reviewAppResponse = (ReviewAppResponse) it.a();
+        ReviewAppResponse reviewAppResponse = (ReviewAppResponse) it.body();
         String event;
         if (reviewAppResponse == null || (event = reviewAppResponse.getStatus()) == null) {
             event = "something went wrong";

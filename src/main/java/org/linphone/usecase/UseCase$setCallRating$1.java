@@ -4,23 +4,23 @@ import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.core.SingleSource;
 import io.reactivex.rxjava3.functions.Function;
 
-import jf.f0_2;
+import retrofit2.Response;
 
 import app.util.m_2;
 
 /**
  * Requires status "ok" to pass. On failure, however, the status is not used as the error text.
  */
-final class UseCase$setCallRating$1<T, R> implements Function<f0_2, SingleSource> {
+final class UseCase$setCallRating$1<T, R> implements Function<Response, SingleSource> {
     public static final UseCase$setCallRating$1 INSTANCE = new UseCase$setCallRating$1();
 
     @Override
-    public SingleSource apply(f0_2 it) {
+    public SingleSource apply(Response it) {
         m_2.f(it, "it");
 
-        if (it.e()) {
-            if (it.a() != null) {
-                ResultData resultData = (ResultData) it.a();
+        if (it.isSuccessful()) {
+            if (it.body() != null) {
+                ResultData resultData = (ResultData) it.body();
                 if (m_2.a(resultData != null ? resultData.getStatus() : null, "ok")) {
                     return Single.just(it);
                 }
@@ -29,7 +29,7 @@ final class UseCase$setCallRating$1<T, R> implements Function<f0_2, SingleSource
 
         // The error text comes from getMessage(), not getStatus(). A null body or null message
         // gives "something went wrong".
-        ResultData resultData = (ResultData) it.a();
+        ResultData resultData = (ResultData) it.body();
         String event;
         if (resultData == null || (event = resultData.getMessage()) == null) {
             event = "something went wrong";

@@ -1,8 +1,8 @@
 package org.linphone.usecase;
 
-import da.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import app.util.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import app.util.m_2;
 
 /**
@@ -10,25 +10,25 @@ import app.util.m_2;
  * distinct from false.
  */
 public final class ValidateDataResponse {
-    @c_2("e164")
+    @SerializedName("e164")
     private final String e164;
 
-    @c_2("international")
+    @SerializedName("international")
     private final String international;
 
-    @c_2("is_possible_number")
+    @SerializedName("is_possible_number")
     private final Boolean isPossibleNumber;
 
-    @c_2("is_valid_number")
+    @SerializedName("is_valid_number")
     private final Boolean isValidNumber;
 
-    @c_2("national")
+    @SerializedName("national")
     private final String national;
 
-    @c_2("region_code")
+    @SerializedName("region_code")
     private final Object regionCode;
 
-    @c_2("status")
+    @SerializedName("status")
     private final String status;
 
     public final String getE164() {
@@ -64,7 +64,7 @@ public final class ValidateDataResponse {
     }
 
     // Default-arguments constructor: each set bit in mask replaces the matching argument with null.
-    public ValidateDataResponse(String e164, String international, Boolean isPossibleNumber, Boolean isValidNumber, String national, Object regionCode, String status, int mask, g_2 constructorMarker) {
+    public ValidateDataResponse(String e164, String international, Boolean isPossibleNumber, Boolean isValidNumber, String national, Object regionCode, String status, int mask, DefaultConstructorMarker constructorMarker) {
         // Bits map to arguments in declaration order, from 0x01 for e164 to 0x40 for status; for
         // example, mask 0x41 nulls only those two.
         this((mask & 1) != 0 ? null : e164, (mask & 2) != 0 ? null : international, (mask & 4) != 0 ? null : isPossibleNumber, (mask & 8) != 0 ? null : isValidNumber,

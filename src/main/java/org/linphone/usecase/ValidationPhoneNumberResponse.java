@@ -1,21 +1,21 @@
 package org.linphone.usecase;
 
-import da.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import app.util.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import app.util.m_2;
 
 /**
  * Wraps the nested result under "data"; this status is separate from the status field inside data.
  */
 public final class ValidationPhoneNumberResponse {
-    @c_2("data")
+    @SerializedName("data")
     private final ValidateDataResponse data;
 
-    @c_2("event")
+    @SerializedName("event")
     private final String event;
 
-    @c_2("status")
+    @SerializedName("status")
     private final String status;
 
     public final ValidateDataResponse getData() {
@@ -43,7 +43,7 @@ public final class ValidationPhoneNumberResponse {
     }
 
     // Default-arguments constructor: data defaults to null, event and status to "".
-    public ValidationPhoneNumberResponse(ValidateDataResponse data, String event, String status, int mask, g_2 constructorMarker) {
+    public ValidationPhoneNumberResponse(ValidateDataResponse data, String event, String status, int mask, DefaultConstructorMarker constructorMarker) {
         this((mask & 1) != 0 ? null : data, (mask & 2) != 0 ? "" : event, (mask & 4) != 0 ? "" : status);
     }
 
