@@ -16,7 +16,7 @@ import com.taltario.R;
  */
 public class AccountsListBinding extends AccountsListBindingBase  {
 
-    private static final ViewDataBinding.i_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -27,22 +27,22 @@ public class AccountsListBinding extends AccountsListBindingBase  {
     private final android.widget.LinearLayout rootView;
     private final TextView button;
 
-    public AccountsListBinding(androidx.databinding.e_2 bindingComponent, View root) {
+    public AccountsListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Three slots: 0 root, 1 button, and 2 the list, which is found by id and passed to the
         // super constructor.
-        this(bindingComponent, root, ViewDataBinding.H(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x2L;
         }
-        super.M();
+        super.requestRebind();
     }
 
     @Override
-    public boolean C() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -56,7 +56,7 @@ public class AccountsListBinding extends AccountsListBindingBase  {
      * Local field count is 0, so no change notification ever marks this binding dirty.
      */
     @Override
-    protected boolean I(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             default:
                 return false;
@@ -65,7 +65,7 @@ public class AccountsListBinding extends AccountsListBindingBase  {
 
 
     @Override
-    public boolean U(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
             // 86 is the click listener id. Other ids return false.
             if (86 == variableId) {
@@ -83,12 +83,12 @@ public class AccountsListBinding extends AccountsListBindingBase  {
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        j(86);
-        super.M();
+        notifyPropertyChanged(86);
+        super.requestRebind();
     }
 
     @Override
-    protected void q() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -107,7 +107,7 @@ public class AccountsListBinding extends AccountsListBindingBase  {
     // dirty flag
     private long dirtyFlags = -1L;
 
-    private AccountsListBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private AccountsListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , 0
             , (ListView) bindings[2]
@@ -116,7 +116,7 @@ public class AccountsListBinding extends AccountsListBindingBase  {
         this.rootView.setTag(null);
         this.button = (android.widget.TextView) bindings[1];
         this.button.setTag(null);
-        T(root);
-        E();
+        setRootTag(root);
+        invalidateAll();
     }
 }

@@ -24,7 +24,7 @@ public abstract class CallControlsBinding extends ViewDataBinding {
     public final ProgressBar progressBar;
     public final TextView addressText;
     public final TextView remoteName;
-    public final androidx.databinding.n_2 overlay;
+    public final androidx.databinding.ViewStubProxy overlay;
     public final TextView statusText;
     // variables
     protected CallStatsViewModel mStatsModel;
@@ -43,7 +43,7 @@ public abstract class CallControlsBinding extends ViewDataBinding {
         , Chronometer callTimer
         , TextView statusText
         , ProgressBar progressBar
-        , androidx.databinding.n_2 overlay
+        , androidx.databinding.ViewStubProxy overlay
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.callIcon = callIcon;

@@ -131,7 +131,7 @@ public class CallHeaderBinding extends HeaderBindingBase implements ClickCallbac
      * Only field id 0, a change of the whole observed object, marks a bit; any other field id
      * returns false and schedules nothing. The bit is 1L shifted by the slot number, here slot 0.
      */
-    private boolean onChangeCallViewModelExtraButtonsMenuOpen(androidx.lifecycle.x_2 observable, int fieldId) {
+    private boolean onChangeCallViewModelExtraButtonsMenuOpen(androidx.lifecycle.MutableLiveData observable, int fieldId) {
         if (fieldId != 0) {
             return false;
         } else {
@@ -142,7 +142,7 @@ public class CallHeaderBinding extends HeaderBindingBase implements ClickCallbac
         }
     }
 
-    private boolean onChangeCallViewModelHeaderReduced(androidx.lifecycle.x_2 observable, int fieldId) {
+    private boolean onChangeCallViewModelHeaderReduced(androidx.lifecycle.MutableLiveData observable, int fieldId) {
         if (fieldId != 0) {
             return false;
         } else {
@@ -153,7 +153,7 @@ public class CallHeaderBinding extends HeaderBindingBase implements ClickCallbac
         }
     }
 
-    private boolean onChangeCallViewModelHeaderActionAvailable(androidx.lifecycle.x_2 observable, int fieldId) {
+    private boolean onChangeCallViewModelHeaderActionAvailable(androidx.lifecycle.MutableLiveData observable, int fieldId) {
         if (fieldId != 0) {
             return false;
         } else {
@@ -164,7 +164,7 @@ public class CallHeaderBinding extends HeaderBindingBase implements ClickCallbac
         }
     }
 
-    private boolean onChangeCallViewModelStatsVisible(androidx.lifecycle.x_2 observable, int fieldId) {
+    private boolean onChangeCallViewModelStatsVisible(androidx.lifecycle.MutableLiveData observable, int fieldId) {
         if (fieldId != 0) {
             return false;
         } else {
@@ -175,7 +175,7 @@ public class CallHeaderBinding extends HeaderBindingBase implements ClickCallbac
         }
     }
 
-    private boolean onChangeCurrentCallPauseAllowed(androidx.lifecycle.x_2 observable, int fieldId) {
+    private boolean onChangeCurrentCallPauseAllowed(androidx.lifecycle.MutableLiveData observable, int fieldId) {
         if (fieldId != 0) {
             return false;
         } else {
@@ -186,7 +186,7 @@ public class CallHeaderBinding extends HeaderBindingBase implements ClickCallbac
         }
     }
 
-    private boolean onChangeCurrentCallRemotelyPaused(androidx.lifecycle.x_2 observable, int fieldId) {
+    private boolean onChangeCurrentCallRemotelyPaused(androidx.lifecycle.MutableLiveData observable, int fieldId) {
         if (fieldId != 0) {
             return false;
         } else {
@@ -211,7 +211,7 @@ public class CallHeaderBinding extends HeaderBindingBase implements ClickCallbac
         }
     }
 
-    private boolean onChangeCallViewModelExtraButtonsTranslationY(androidx.lifecycle.x_2 observable, int fieldId) {
+    private boolean onChangeCallViewModelExtraButtonsTranslationY(androidx.lifecycle.MutableLiveData observable, int fieldId) {
         if (fieldId != 0) {
             return false;
         } else {
@@ -233,7 +233,7 @@ public class CallHeaderBinding extends HeaderBindingBase implements ClickCallbac
         }
     }
 
-    private boolean onChangeCallViewModelActionsAvailable(androidx.lifecycle.x_2 observable, int fieldId) {
+    private boolean onChangeCallViewModelActionsAvailable(androidx.lifecycle.MutableLiveData observable, int fieldId) {
         if (fieldId != 0) {
             return false;
         } else {
@@ -244,7 +244,7 @@ public class CallHeaderBinding extends HeaderBindingBase implements ClickCallbac
         }
     }
 
-    private boolean onChangeCurrentCallRemotelyRecorded(androidx.lifecycle.x_2 observable, int fieldId) {
+    private boolean onChangeCurrentCallRemotelyRecorded(androidx.lifecycle.MutableLiveData observable, int fieldId) {
         if (fieldId != 0) {
             return false;
         } else {
@@ -266,7 +266,7 @@ public class CallHeaderBinding extends HeaderBindingBase implements ClickCallbac
         }
     }
 
-    private boolean onChangeCurrentCallSubtitle(androidx.lifecycle.x_2 observable, int fieldId) {
+    private boolean onChangeCurrentCallSubtitle(androidx.lifecycle.MutableLiveData observable, int fieldId) {
         if (fieldId != 0) {
             return false;
         } else {
@@ -277,7 +277,7 @@ public class CallHeaderBinding extends HeaderBindingBase implements ClickCallbac
         }
     }
 
-    private boolean onChangeCurrentCallContact(androidx.lifecycle.x_2 observable, int fieldId) {
+    private boolean onChangeCurrentCallContact(androidx.lifecycle.MutableLiveData observable, int fieldId) {
         if (fieldId != 0) {
             return false;
         } else {
@@ -288,7 +288,7 @@ public class CallHeaderBinding extends HeaderBindingBase implements ClickCallbac
         }
     }
 
-    private boolean onChangeCurrentCallDisplayName(androidx.lifecycle.x_2 observable, int fieldId) {
+    private boolean onChangeCurrentCallDisplayName(androidx.lifecycle.MutableLiveData observable, int fieldId) {
         if (fieldId != 0) {
             return false;
         } else {
@@ -299,7 +299,7 @@ public class CallHeaderBinding extends HeaderBindingBase implements ClickCallbac
         }
     }
 
-    private boolean onChangeCallViewModelNumpadVisible(androidx.lifecycle.x_2 observable, int fieldId) {
+    private boolean onChangeCallViewModelNumpadVisible(androidx.lifecycle.MutableLiveData observable, int fieldId) {
         if (fieldId != 0) {
             return false;
         } else {
@@ -310,7 +310,7 @@ public class CallHeaderBinding extends HeaderBindingBase implements ClickCallbac
         }
     }
 
-    private boolean onChangeCallViewModelAudioRoutesVisible(androidx.lifecycle.x_2 observable, int fieldId) {
+    private boolean onChangeCallViewModelAudioRoutesVisible(androidx.lifecycle.MutableLiveData observable, int fieldId) {
         if (fieldId != 0) {
             return false;
         } else {
@@ -321,7 +321,7 @@ public class CallHeaderBinding extends HeaderBindingBase implements ClickCallbac
         }
     }
 
-    private boolean onChangeCurrentCallPaused(androidx.lifecycle.x_2 observable, int fieldId) {
+    private boolean onChangeCurrentCallPaused(androidx.lifecycle.MutableLiveData observable, int fieldId) {
         if (fieldId != 0) {
             return false;
         } else {
@@ -332,7 +332,7 @@ public class CallHeaderBinding extends HeaderBindingBase implements ClickCallbac
         }
     }
 
-    private boolean onChangeCallViewModelFullScreen(androidx.lifecycle.x_2 observable, int fieldId) {
+    private boolean onChangeCallViewModelFullScreen(androidx.lifecycle.MutableLiveData observable, int fieldId) {
         if (fieldId != 0) {
             return false;
         } else {
@@ -343,7 +343,7 @@ public class CallHeaderBinding extends HeaderBindingBase implements ClickCallbac
         }
     }
 
-    private boolean onChangeCurrentCallRecording(androidx.lifecycle.x_2 observable, int fieldId) {
+    private boolean onChangeCurrentCallRecording(androidx.lifecycle.MutableLiveData observable, int fieldId) {
         if (fieldId != 0) {
             return false;
         } else {
@@ -354,7 +354,7 @@ public class CallHeaderBinding extends HeaderBindingBase implements ClickCallbac
         }
     }
 
-    private boolean onChangeCallViewModelHeaderMenuAvailable(androidx.lifecycle.x_2 observable, int fieldId) {
+    private boolean onChangeCallViewModelHeaderMenuAvailable(androidx.lifecycle.MutableLiveData observable, int fieldId) {
         if (fieldId != 0) {
             return false;
         } else {
@@ -365,7 +365,7 @@ public class CallHeaderBinding extends HeaderBindingBase implements ClickCallbac
         }
     }
 
-    private boolean onChangeCurrentCallData(androidx.lifecycle.x_2 observable, int fieldId) {
+    private boolean onChangeCurrentCallData(androidx.lifecycle.MutableLiveData observable, int fieldId) {
         if (fieldId != 0) {
             return false;
         } else {
@@ -376,7 +376,7 @@ public class CallHeaderBinding extends HeaderBindingBase implements ClickCallbac
         }
     }
 
-    private boolean onChangeCallViewModelHeaderHidden(androidx.lifecycle.x_2 observable, int fieldId) {
+    private boolean onChangeCallViewModelHeaderHidden(androidx.lifecycle.MutableLiveData observable, int fieldId) {
         if (fieldId != 0) {
             return false;
         } else {
@@ -428,51 +428,51 @@ public class CallHeaderBinding extends HeaderBindingBase implements ClickCallbac
         // in step with those calls.
         switch (localFieldId) {
             case 0:
-                return this.onChangeCallViewModelExtraButtonsMenuOpen((androidx.lifecycle.x_2) object, fieldId);
+                return this.onChangeCallViewModelExtraButtonsMenuOpen((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 1:
-                return this.onChangeCallViewModelHeaderReduced((androidx.lifecycle.x_2) object, fieldId);
+                return this.onChangeCallViewModelHeaderReduced((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 2:
-                return this.onChangeCurrentCallSubtitle((androidx.lifecycle.x_2) object, fieldId);
+                return this.onChangeCurrentCallSubtitle((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 3:
-                return this.onChangeCallViewModelAudioRoutesVisible((androidx.lifecycle.x_2) object, fieldId);
+                return this.onChangeCallViewModelAudioRoutesVisible((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 4:
-                return this.onChangeCurrentCallPaused((androidx.lifecycle.x_2) object, fieldId);
+                return this.onChangeCurrentCallPaused((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 5:
-                return this.onChangeCallViewModelFullScreen((androidx.lifecycle.x_2) object, fieldId);
+                return this.onChangeCallViewModelFullScreen((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 6:
-                return this.onChangeCurrentCallRecording((androidx.lifecycle.x_2) object, fieldId);
+                return this.onChangeCurrentCallRecording((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 7:
-                return this.onChangeCallViewModelHeaderMenuAvailable((androidx.lifecycle.x_2) object, fieldId);
+                return this.onChangeCallViewModelHeaderMenuAvailable((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 8:
-                return this.onChangeCurrentCallData((androidx.lifecycle.x_2) object, fieldId);
+                return this.onChangeCurrentCallData((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 9:
-                return this.onChangeCallViewModelHeaderHidden((androidx.lifecycle.x_2) object, fieldId);
+                return this.onChangeCallViewModelHeaderHidden((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 10:
-                return this.onChangeCallViewModelHeaderActionAvailable((androidx.lifecycle.x_2) object, fieldId);
+                return this.onChangeCallViewModelHeaderActionAvailable((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 11:
-                return this.onChangeCallViewModelStatsVisible((androidx.lifecycle.x_2) object, fieldId);
+                return this.onChangeCallViewModelStatsVisible((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 12:
-                return this.onChangeCurrentCallPauseAllowed((androidx.lifecycle.x_2) object, fieldId);
+                return this.onChangeCurrentCallPauseAllowed((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 13:
-                return this.onChangeCurrentCallRemotelyPaused((androidx.lifecycle.x_2) object, fieldId);
+                return this.onChangeCurrentCallRemotelyPaused((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 14:
                 return this.onChangeRemoteRecording((CallOverlayBinding) object, fieldId);
             case 15:
-                return this.onChangeCallViewModelExtraButtonsTranslationY((androidx.lifecycle.x_2) object, fieldId);
+                return this.onChangeCallViewModelExtraButtonsTranslationY((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 16:
                 return this.onChangeVoipButtons((VoipButtonsBinding) object, fieldId);
             case 17:
-                return this.onChangeCallViewModelActionsAvailable((androidx.lifecycle.x_2) object, fieldId);
+                return this.onChangeCallViewModelActionsAvailable((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 18:
-                return this.onChangeCurrentCallRemotelyRecorded((androidx.lifecycle.x_2) object, fieldId);
+                return this.onChangeCurrentCallRemotelyRecorded((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 19:
                 return this.onChangeExtraButtons((PaymentSummaryBinding) object, fieldId);
             case 20:
-                return this.onChangeCurrentCallContact((androidx.lifecycle.x_2) object, fieldId);
+                return this.onChangeCurrentCallContact((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 21:
-                return this.onChangeCurrentCallDisplayName((androidx.lifecycle.x_2) object, fieldId);
+                return this.onChangeCurrentCallDisplayName((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 22:
-                return this.onChangeCallViewModelNumpadVisible((androidx.lifecycle.x_2) object, fieldId);
+                return this.onChangeCallViewModelNumpadVisible((androidx.lifecycle.MutableLiveData) object, fieldId);
             default:
                 return false;
         }

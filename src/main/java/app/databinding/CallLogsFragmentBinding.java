@@ -126,14 +126,14 @@ public class CallLogsFragmentBinding extends CallLogsBinding implements ClickCal
         // ids are ignored.
         switch (localFieldId) {
             case 0:
-                return onFilterChanged((androidx.lifecycle.x_2) object, fieldId);
+                return onFilterChanged((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 1:
-                return onListChanged((androidx.lifecycle.x_2) object, fieldId);
+                return onListChanged((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
 
-    private boolean onListChanged(androidx.lifecycle.x_2 ViewModelList, int fieldId) {
+    private boolean onListChanged(androidx.lifecycle.MutableLiveData ViewModelList, int fieldId) {
         // Only fieldId 0 marks the list dirty, and returning true requests a rebind.
         if (fieldId == 0) {
             synchronized (this) {
@@ -144,7 +144,7 @@ public class CallLogsFragmentBinding extends CallLogsBinding implements ClickCal
         return false;
     }
 
-    private boolean onFilterChanged(androidx.lifecycle.x_2 ViewModelFilter, int fieldId) {
+    private boolean onFilterChanged(androidx.lifecycle.MutableLiveData ViewModelFilter, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -200,7 +200,7 @@ public class CallLogsFragmentBinding extends CallLogsBinding implements ClickCal
         View.OnClickListener clickListener = this.clickListener;
         CallLogsListViewModel viewModel = this.viewModel;
         List list = null;
-        androidx.lifecycle.x_2 viewModelFilter = null;
+        androidx.lifecycle.MutableLiveData viewModelFilter = null;
         // 8 is View.GONE and 0 is View.VISIBLE throughout.
         int gone = 8;
         CallFilter filterValue;

@@ -81,33 +81,33 @@ public class ChatFileBubbleBinding extends ChatFileBaseBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelIconDescription((androidx.lifecycle.x_2) object, fieldId);
+                return onChangeViewModelIconDescription((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 1 :
-                return onChangeViewModelIsPdf((androidx.lifecycle.x_2) object, fieldId);
+                return onChangeViewModelIsPdf((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 2 :
-                return onChangeViewModelIsSending((androidx.lifecycle.x_2) object, fieldId);
+                return onChangeViewModelIsSending((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 3 :
-                return onChangeViewModelIsFileNameVisible((androidx.lifecycle.x_2) object, fieldId);
+                return onChangeViewModelIsFileNameVisible((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 4 :
-                return onChangeViewModelIsVideo((androidx.lifecycle.x_2) object, fieldId);
+                return onChangeViewModelIsVideo((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 5 :
-                return onChangeViewModelIsFileSizeVisible((androidx.lifecycle.x_2) object, fieldId);
+                return onChangeViewModelIsFileSizeVisible((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 6 :
-                return onChangeViewModelIsAudio((androidx.lifecycle.x_2) object, fieldId);
+                return onChangeViewModelIsAudio((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 7 :
-                return onChangeViewModelFilePath((androidx.lifecycle.x_2) object, fieldId);
+                return onChangeViewModelFilePath((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 8 :
-                return onChangeViewModelFileSize((androidx.lifecycle.x_2) object, fieldId);
+                return onChangeViewModelFileSize((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 9 :
-                return onChangeViewModelIsPicture((androidx.lifecycle.x_2) object, fieldId);
+                return onChangeViewModelIsPicture((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 10 :
-                return onChangeViewModelIsGenericFile((androidx.lifecycle.x_2) object, fieldId);
+                return onChangeViewModelIsGenericFile((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 11 :
-                return onChangeViewModelFileName((androidx.lifecycle.x_2) object, fieldId);
+                return onChangeViewModelFileName((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelIconDescription(androidx.lifecycle.x_2 ViewModelIconDescription, int fieldId) {
+    private boolean onChangeViewModelIconDescription(androidx.lifecycle.MutableLiveData ViewModelIconDescription, int fieldId) {
         // Only field id 0 marks the binding dirty. Other ids return false and schedule no rebind.
         if (fieldId == 0) {
             synchronized(this) {
@@ -117,7 +117,7 @@ public class ChatFileBubbleBinding extends ChatFileBaseBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelIsPdf(androidx.lifecycle.x_2 ViewModelIsPdf, int fieldId) {
+    private boolean onChangeViewModelIsPdf(androidx.lifecycle.MutableLiveData ViewModelIsPdf, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;
@@ -126,7 +126,7 @@ public class ChatFileBubbleBinding extends ChatFileBaseBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelIsSending(androidx.lifecycle.x_2 ViewModelIsSending, int fieldId) {
+    private boolean onChangeViewModelIsSending(androidx.lifecycle.MutableLiveData ViewModelIsSending, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x4L;
@@ -135,7 +135,7 @@ public class ChatFileBubbleBinding extends ChatFileBaseBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelIsFileNameVisible(androidx.lifecycle.x_2 ViewModelIsFileNameVisible, int fieldId) {
+    private boolean onChangeViewModelIsFileNameVisible(androidx.lifecycle.MutableLiveData ViewModelIsFileNameVisible, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x8L;
@@ -144,7 +144,7 @@ public class ChatFileBubbleBinding extends ChatFileBaseBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelIsVideo(androidx.lifecycle.x_2 ViewModelIsVideo, int fieldId) {
+    private boolean onChangeViewModelIsVideo(androidx.lifecycle.MutableLiveData ViewModelIsVideo, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x10L;
@@ -153,7 +153,7 @@ public class ChatFileBubbleBinding extends ChatFileBaseBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelIsFileSizeVisible(androidx.lifecycle.x_2 ViewModelIsFileSizeVisible, int fieldId) {
+    private boolean onChangeViewModelIsFileSizeVisible(androidx.lifecycle.MutableLiveData ViewModelIsFileSizeVisible, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x20L;
@@ -162,7 +162,7 @@ public class ChatFileBubbleBinding extends ChatFileBaseBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelIsAudio(androidx.lifecycle.x_2 ViewModelIsAudio, int fieldId) {
+    private boolean onChangeViewModelIsAudio(androidx.lifecycle.MutableLiveData ViewModelIsAudio, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x40L;
@@ -171,7 +171,7 @@ public class ChatFileBubbleBinding extends ChatFileBaseBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelFilePath(androidx.lifecycle.x_2 ViewModelFilePath, int fieldId) {
+    private boolean onChangeViewModelFilePath(androidx.lifecycle.MutableLiveData ViewModelFilePath, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x80L;
@@ -180,7 +180,7 @@ public class ChatFileBubbleBinding extends ChatFileBaseBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelFileSize(androidx.lifecycle.x_2 ViewModelFileSize, int fieldId) {
+    private boolean onChangeViewModelFileSize(androidx.lifecycle.MutableLiveData ViewModelFileSize, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x100L;
@@ -189,7 +189,7 @@ public class ChatFileBubbleBinding extends ChatFileBaseBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelIsPicture(androidx.lifecycle.x_2 ViewModelIsPicture, int fieldId) {
+    private boolean onChangeViewModelIsPicture(androidx.lifecycle.MutableLiveData ViewModelIsPicture, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x200L;
@@ -198,7 +198,7 @@ public class ChatFileBubbleBinding extends ChatFileBaseBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelIsGenericFile(androidx.lifecycle.x_2 ViewModelIsGenericFile, int fieldId) {
+    private boolean onChangeViewModelIsGenericFile(androidx.lifecycle.MutableLiveData ViewModelIsGenericFile, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x400L;
@@ -207,7 +207,7 @@ public class ChatFileBubbleBinding extends ChatFileBaseBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelFileName(androidx.lifecycle.x_2 ViewModelFileName, int fieldId) {
+    private boolean onChangeViewModelFileName(androidx.lifecycle.MutableLiveData ViewModelFileName, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x800L;
@@ -661,7 +661,7 @@ public class ChatFileBubbleBinding extends ChatFileBaseBinding {
                 drawableContext = fileIcon.getContext();
                 drawableId = R.drawable.file;
             }
-            fileIconDrawable = g.a_2.b(drawableContext, drawableId);
+            fileIconDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(drawableContext, drawableId);
         } else {
             fileIconDrawable = null;
         }
@@ -697,21 +697,21 @@ public class ChatFileBubbleBinding extends ChatFileBaseBinding {
         // A pdf replaces the audio/plain choice, and a picture replaces that in turn.
         if ((dirtyFlags & 0x4000000L) != 0) {
             if (isPdf) {
-                fileIconDrawable = g.a_2.b(fileIcon.getContext(), R.drawable.file_pdf);
+                fileIconDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(fileIcon.getContext(), R.drawable.file_pdf);
             }
         } else {
             fileIconDrawable = null;
         }
         if ((dirtyFlags & 0x10000L) != 0) {
             if (isPicture) {
-                fileIconDrawable = g.a_2.b(fileIcon.getContext(), R.drawable.file_picture);
+                fileIconDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(fileIcon.getContext(), R.drawable.file_picture);
             }
         } else {
             fileIconDrawable = null;
         }
         long drawableFlags = dirtyFlags & 0x3252L;
         // Video overrides all: video and picture both true give file_video.
-        Drawable iconDrawable = drawableFlags != 0 ? (isVideo ? g.a_2.b(fileIcon.getContext(), R.drawable.file_video) : fileIconDrawable) : null;
+        Drawable iconDrawable = drawableFlags != 0 ? (isVideo ? androidx.appcompat.content.res.AppCompatResources.getDrawable(fileIcon.getContext(), R.drawable.file_video) : fileIconDrawable) : null;
         if ((dirtyFlags & 0x3000L) != 0) {
             // Sizes of 0 come from outgoing bubbles or a cleared mask.
             BindingAdapters.setLayoutSize(this.previewImage, previewSize);
@@ -740,20 +740,20 @@ public class ChatFileBubbleBinding extends ChatFileBaseBinding {
             this.fileNameText.setVisibility(fileNameVisibility);
         }
         if ((dirtyFlags & 0x3800L) != 0) {
-            h0.h_2.e(this.fileNameText, fileName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.fileNameText, fileName);
         }
         if ((dirtyFlags & 0x3020L) != 0) {
             this.fileSizeText.setVisibility(fileSizeVisibility);
         }
         if ((dirtyFlags & 0x3100L) != 0) {
-            h0.h_2.e(this.fileSizeText, fileSize);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.fileSizeText, fileSize);
         }
         // Content descriptions need API 4 or later.
         if ((dirtyFlags & 0x3001L) != 0 && ViewDataBinding.getBuildSdkInt() >= 4) {
             this.fileIcon.setContentDescription(iconDescription);
         }
         if (drawableFlags != 0) {
-            h0.d_2.a(this.fileIcon, iconDrawable);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.fileIcon, iconDrawable);
         }
         if ((dirtyFlags & 0x3446L) != 0) {
             this.fileIcon.setVisibility(fileIconVisibility);

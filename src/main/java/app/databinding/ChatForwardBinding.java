@@ -103,19 +103,19 @@ public class ChatForwardBinding extends CallListBinding {
 		// names don't follow that order. Either way the dirty bit is 1 << slot.
 		switch (localFieldId) {
 			case 0 :
-				return onAllowSendChanged((androidx.lifecycle.x_2) object, fieldId);
+				return onAllowSendChanged((androidx.lifecycle.MutableLiveData) object, fieldId);
 			case 1 :
-				return onSharingChanged((androidx.lifecycle.x_2) object, fieldId);
+				return onSharingChanged((androidx.lifecycle.MutableLiveData) object, fieldId);
 			case 2 :
-				return onForwardEnabledChanged((androidx.lifecycle.x_2) object, fieldId);
+				return onForwardEnabledChanged((androidx.lifecycle.MutableLiveData) object, fieldId);
 			case 3 :
-				return onListEmptyChanged((androidx.lifecycle.x_2) object, fieldId);
+				return onListEmptyChanged((androidx.lifecycle.MutableLiveData) object, fieldId);
 			case 4 :
-				return onChatSelectionChanged((androidx.lifecycle.x_2) object, fieldId);
+				return onChatSelectionChanged((androidx.lifecycle.MutableLiveData) object, fieldId);
 		}
 		return false;
 	}
-	private boolean onAllowSendChanged(androidx.lifecycle.x_2 ViewModelAllowSend, int fieldId) {
+	private boolean onAllowSendChanged(androidx.lifecycle.MutableLiveData ViewModelAllowSend, int fieldId) {
 		if (fieldId == 0) {
 			synchronized (this) {
 				mDirtyFlags |= 0x1L;
@@ -124,7 +124,7 @@ public class ChatForwardBinding extends CallListBinding {
 		}
 		return false;
 	}
-	private boolean onSharingChanged(androidx.lifecycle.x_2 ViewModelSharing, int fieldId) {
+	private boolean onSharingChanged(androidx.lifecycle.MutableLiveData ViewModelSharing, int fieldId) {
 		if (fieldId == 0) {
 			synchronized (this) {
 				mDirtyFlags |= 0x2L;
@@ -133,7 +133,7 @@ public class ChatForwardBinding extends CallListBinding {
 		}
 		return false;
 	}
-	private boolean onForwardEnabledChanged(androidx.lifecycle.x_2 ViewModelForwardEnabled, int fieldId) {
+	private boolean onForwardEnabledChanged(androidx.lifecycle.MutableLiveData ViewModelForwardEnabled, int fieldId) {
 		if (fieldId == 0) {
 			synchronized (this) {
 				mDirtyFlags |= 0x4L;
@@ -142,7 +142,7 @@ public class ChatForwardBinding extends CallListBinding {
 		}
 		return false;
 	}
-	private boolean onListEmptyChanged(androidx.lifecycle.x_2 ViewModelListEmpty, int fieldId) {
+	private boolean onListEmptyChanged(androidx.lifecycle.MutableLiveData ViewModelListEmpty, int fieldId) {
 		if (fieldId == 0) {
 			synchronized (this) {
 				mDirtyFlags |= 0x8L;
@@ -151,7 +151,7 @@ public class ChatForwardBinding extends CallListBinding {
 		}
 		return false;
 	}
-	private boolean onChatSelectionChanged(androidx.lifecycle.x_2 ViewModelChatSelection, int fieldId) {
+	private boolean onChatSelectionChanged(androidx.lifecycle.MutableLiveData ViewModelChatSelection, int fieldId) {
 		if (fieldId == 0) {
 			synchronized (this) {
 				mDirtyFlags |= 0x10L;

@@ -120,7 +120,7 @@ public class ChatMessageBinding2 extends ChatMessageBindingBase implements Click
     }
 
     // Field id 0 means the whole observed value changed.
-    private boolean onChangeModelBackgroundResource(androidx.lifecycle.x_2 liveData, int fieldId) {
+    private boolean onChangeModelBackgroundResource(androidx.lifecycle.MutableLiveData liveData, int fieldId) {
         // Each handler sets the bit 1 << n for its registration slot n, for example slot 12 maps
         // to 0x1000. Returning true asks for a rebind, and the lock matches the one
         // executeBindings reads under.
@@ -133,7 +133,7 @@ public class ChatMessageBinding2 extends ChatMessageBindingBase implements Click
         return false;
     }
 
-    private boolean onChangeModelContact(androidx.lifecycle.x_2 liveData, int fieldId) {
+    private boolean onChangeModelContact(androidx.lifecycle.MutableLiveData liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x200L;
@@ -143,7 +143,7 @@ public class ChatMessageBinding2 extends ChatMessageBindingBase implements Click
         return false;
     }
 
-    private boolean onChangeModelContents(androidx.lifecycle.x_2 liveData, int fieldId) {
+    private boolean onChangeModelContents(androidx.lifecycle.MutableLiveData liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x40L;
@@ -153,7 +153,7 @@ public class ChatMessageBinding2 extends ChatMessageBindingBase implements Click
         return false;
     }
 
-    private boolean onChangeModelDisplayName(androidx.lifecycle.x_2 liveData, int fieldId) {
+    private boolean onChangeModelDisplayName(androidx.lifecycle.MutableLiveData liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 2L;
@@ -163,7 +163,7 @@ public class ChatMessageBinding2 extends ChatMessageBindingBase implements Click
         return false;
     }
 
-    private boolean onChangeModelEphemeralLifetime(androidx.lifecycle.x_2 liveData, int fieldId) {
+    private boolean onChangeModelEphemeralLifetime(androidx.lifecycle.MutableLiveData liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x4000L;
@@ -173,7 +173,7 @@ public class ChatMessageBinding2 extends ChatMessageBindingBase implements Click
         return false;
     }
 
-    private boolean onChangeModelHideAvatar(androidx.lifecycle.x_2 liveData, int fieldId) {
+    private boolean onChangeModelHideAvatar(androidx.lifecycle.MutableLiveData liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x10L;
@@ -183,7 +183,7 @@ public class ChatMessageBinding2 extends ChatMessageBindingBase implements Click
         return false;
     }
 
-    private boolean onChangeModelHideHeader(androidx.lifecycle.x_2 liveData, int fieldId) {
+    private boolean onChangeModelHideHeader(androidx.lifecycle.MutableLiveData liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x100L;
@@ -193,7 +193,7 @@ public class ChatMessageBinding2 extends ChatMessageBindingBase implements Click
         return false;
     }
 
-    private boolean onChangeModelImdnIcon(androidx.lifecycle.x_2 liveData, int fieldId) {
+    private boolean onChangeModelImdnIcon(androidx.lifecycle.MutableLiveData liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 8L;
@@ -203,7 +203,7 @@ public class ChatMessageBinding2 extends ChatMessageBindingBase implements Click
         return false;
     }
 
-    private boolean onChangeModelReplyData(androidx.lifecycle.x_2 liveData, int fieldId) {
+    private boolean onChangeModelReplyData(androidx.lifecycle.MutableLiveData liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x400L;
@@ -213,7 +213,7 @@ public class ChatMessageBinding2 extends ChatMessageBindingBase implements Click
         return false;
     }
 
-    private boolean onChangeModelShowProgress(androidx.lifecycle.x_2 liveData, int fieldId) {
+    private boolean onChangeModelShowProgress(androidx.lifecycle.MutableLiveData liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x80L;
@@ -223,7 +223,7 @@ public class ChatMessageBinding2 extends ChatMessageBindingBase implements Click
         return false;
     }
 
-    private boolean onChangeModelShowImdn(androidx.lifecycle.x_2 liveData, int fieldId) {
+    private boolean onChangeModelShowImdn(androidx.lifecycle.MutableLiveData liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x20L;
@@ -233,7 +233,7 @@ public class ChatMessageBinding2 extends ChatMessageBindingBase implements Click
         return false;
     }
 
-    private boolean onChangeModelText(androidx.lifecycle.x_2 liveData, int fieldId) {
+    private boolean onChangeModelText(androidx.lifecycle.MutableLiveData liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x800L;
@@ -243,7 +243,7 @@ public class ChatMessageBinding2 extends ChatMessageBindingBase implements Click
         return false;
     }
 
-    private boolean onChangeModelHeaderText(androidx.lifecycle.x_2 liveData, int fieldId) {
+    private boolean onChangeModelHeaderText(androidx.lifecycle.MutableLiveData liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 1L;
@@ -253,7 +253,7 @@ public class ChatMessageBinding2 extends ChatMessageBindingBase implements Click
         return false;
     }
 
-    private boolean onChangeViewModelEditionEnabled(androidx.lifecycle.x_2 liveData, int fieldId) {
+    private boolean onChangeViewModelEditionEnabled(androidx.lifecycle.MutableLiveData liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x2000L;
@@ -263,7 +263,7 @@ public class ChatMessageBinding2 extends ChatMessageBindingBase implements Click
         return false;
     }
 
-    private boolean onChangeViewModelSelectedItems(androidx.lifecycle.x_2 liveData, int fieldId) {
+    private boolean onChangeViewModelSelectedItems(androidx.lifecycle.MutableLiveData liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 4L;
@@ -309,35 +309,35 @@ public class ChatMessageBinding2 extends ChatMessageBindingBase implements Click
         // executeBindings.
         switch (localFieldId) {
         case 0:
-            return this.onChangeModelHeaderText((androidx.lifecycle.x_2) object, fieldId);
+            return this.onChangeModelHeaderText((androidx.lifecycle.MutableLiveData) object, fieldId);
         case 1:
-            return this.onChangeModelDisplayName((androidx.lifecycle.x_2) object, fieldId);
+            return this.onChangeModelDisplayName((androidx.lifecycle.MutableLiveData) object, fieldId);
         case 2:
-            return this.onChangeViewModelSelectedItems((androidx.lifecycle.x_2) object, fieldId);
+            return this.onChangeViewModelSelectedItems((androidx.lifecycle.MutableLiveData) object, fieldId);
         case 3:
-            return this.onChangeModelImdnIcon((androidx.lifecycle.x_2) object, fieldId);
+            return this.onChangeModelImdnIcon((androidx.lifecycle.MutableLiveData) object, fieldId);
         case 4:
-            return this.onChangeModelHideAvatar((androidx.lifecycle.x_2) object, fieldId);
+            return this.onChangeModelHideAvatar((androidx.lifecycle.MutableLiveData) object, fieldId);
         case 5:
-            return this.onChangeModelShowImdn((androidx.lifecycle.x_2) object, fieldId);
+            return this.onChangeModelShowImdn((androidx.lifecycle.MutableLiveData) object, fieldId);
         case 6:
-            return this.onChangeModelContents((androidx.lifecycle.x_2) object, fieldId);
+            return this.onChangeModelContents((androidx.lifecycle.MutableLiveData) object, fieldId);
         case 7:
-            return this.onChangeModelShowProgress((androidx.lifecycle.x_2) object, fieldId);
+            return this.onChangeModelShowProgress((androidx.lifecycle.MutableLiveData) object, fieldId);
         case 8:
-            return this.onChangeModelHideHeader((androidx.lifecycle.x_2) object, fieldId);
+            return this.onChangeModelHideHeader((androidx.lifecycle.MutableLiveData) object, fieldId);
         case 9:
-            return this.onChangeModelContact((androidx.lifecycle.x_2) object, fieldId);
+            return this.onChangeModelContact((androidx.lifecycle.MutableLiveData) object, fieldId);
         case 10:
-            return this.onChangeModelReplyData((androidx.lifecycle.x_2) object, fieldId);
+            return this.onChangeModelReplyData((androidx.lifecycle.MutableLiveData) object, fieldId);
         case 11:
-            return this.onChangeModelText((androidx.lifecycle.x_2) object, fieldId);
+            return this.onChangeModelText((androidx.lifecycle.MutableLiveData) object, fieldId);
         case 12:
-            return this.onChangeModelBackgroundResource((androidx.lifecycle.x_2) object, fieldId);
+            return this.onChangeModelBackgroundResource((androidx.lifecycle.MutableLiveData) object, fieldId);
         case 13:
-            return this.onChangeViewModelEditionEnabled((androidx.lifecycle.x_2) object, fieldId);
+            return this.onChangeViewModelEditionEnabled((androidx.lifecycle.MutableLiveData) object, fieldId);
         case 14:
-            return this.onChangeModelEphemeralLifetime((androidx.lifecycle.x_2) object, fieldId);
+            return this.onChangeModelEphemeralLifetime((androidx.lifecycle.MutableLiveData) object, fieldId);
         default:
             return false;
         }

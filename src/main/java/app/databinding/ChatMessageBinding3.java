@@ -76,7 +76,7 @@ public class ChatMessageBinding3 extends BaseChatMessageBinding {
     /**
      * Slot 3 holds the contact LiveData; a change sets 0x8.
      */
-    private boolean onChangeContactLiveData(androidx.lifecycle.x_2 P_O, int id) {
+    private boolean onChangeContactLiveData(androidx.lifecycle.MutableLiveData P_O, int id) {
         if (id == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
@@ -89,7 +89,7 @@ public class ChatMessageBinding3 extends BaseChatMessageBinding {
     /**
      * Slot 0 holds the reply contents LiveData; a change sets 0x1.
      */
-    private boolean onChangeMessageLiveData(androidx.lifecycle.x_2 P_O, int id) {
+    private boolean onChangeMessageLiveData(androidx.lifecycle.MutableLiveData P_O, int id) {
         if (id == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
@@ -102,7 +102,7 @@ public class ChatMessageBinding3 extends BaseChatMessageBinding {
     /**
      * Slot 1 holds the display name LiveData; a change sets 0x2, which reruns the name branch.
      */
-    private boolean onChangeTextLiveData(androidx.lifecycle.x_2 P_O, int id) {
+    private boolean onChangeTextLiveData(androidx.lifecycle.MutableLiveData P_O, int id) {
         if (id == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
@@ -115,7 +115,7 @@ public class ChatMessageBinding3 extends BaseChatMessageBinding {
     /**
      * Slot 2 holds the reply text LiveData; a change sets 0x4.
      */
-    private boolean onChangeDisplayNameLiveData(androidx.lifecycle.x_2 P_O, int id) {
+    private boolean onChangeDisplayNameLiveData(androidx.lifecycle.MutableLiveData P_O, int id) {
         if (id == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
@@ -146,13 +146,13 @@ public class ChatMessageBinding3 extends BaseChatMessageBinding {
     protected boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeMessageLiveData((androidx.lifecycle.x_2) observable, fieldId);
+                return onChangeMessageLiveData((androidx.lifecycle.MutableLiveData) observable, fieldId);
             case 1 :
-                return onChangeTextLiveData((androidx.lifecycle.x_2) observable, fieldId);
+                return onChangeTextLiveData((androidx.lifecycle.MutableLiveData) observable, fieldId);
             case 2 :
-                return onChangeDisplayNameLiveData((androidx.lifecycle.x_2) observable, fieldId);
+                return onChangeDisplayNameLiveData((androidx.lifecycle.MutableLiveData) observable, fieldId);
             case 3 :
-                return onChangeContactLiveData((androidx.lifecycle.x_2) observable, fieldId);
+                return onChangeContactLiveData((androidx.lifecycle.MutableLiveData) observable, fieldId);
         }
         return false;
     }
@@ -383,7 +383,7 @@ public class ChatMessageBinding3 extends BaseChatMessageBinding {
 
         // batch finished
         if ((DIRTY & 0x90L) != 0) {
-            adapters.ViewBindingAdapter.setBackground(this.rootLayout, adapters.Converters.convertColorToDrawable(backgroundColor));
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.rootLayout, androidx.databinding.adapters.Converters.convertColorToDrawable(backgroundColor));
         }
 
         if ((DIRTY & 0xc0L) != 0) {
@@ -403,7 +403,7 @@ public class ChatMessageBinding3 extends BaseChatMessageBinding {
         if ((DIRTY & 0x9aL) != 0) {
             // api target 1
 
-            adapters.TextViewBindingAdapter.setText(this.mboundView1, liveDataText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, liveDataText);
         }
 
         if ((DIRTY & 0x91L) != 0) {
@@ -418,7 +418,7 @@ public class ChatMessageBinding3 extends BaseChatMessageBinding {
             // api target 1
 
             this.mboundView4.setVisibility(replyTextVisibility);
-            adapters.TextViewBindingAdapter.setText(this.mboundView4, span);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, span);
         }
     }
 

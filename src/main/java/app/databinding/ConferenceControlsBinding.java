@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.MutableLiveData;
 
 import org.linphone.activities.voip.views.RoundCornersTextureView;
 
@@ -185,7 +185,7 @@ public class ConferenceControlsBinding extends ConferenceControlsBindingBase imp
      * Slot 10, the raised-hand value, sets 0x400. Only fieldId 0 marks a change; any other id
      * returns false and leaves the flags untouched.
      */
-    private boolean onSpeakingChanged(x_2 owner, int fieldId) {
+    private boolean onSpeakingChanged(MutableLiveData owner, int fieldId) {
         switch (fieldId) {
         case 0: {
             synchronized (this) {
@@ -199,7 +199,7 @@ public class ConferenceControlsBinding extends ConferenceControlsBindingBase imp
     /**
      * Slot 13, the bottom-bar translation, sets 0x2000.
      */
-    private boolean onRecordingEnabledChanged(x_2 owner, int fieldId) {
+    private boolean onRecordingEnabledChanged(MutableLiveData owner, int fieldId) {
         switch (fieldId) {
         case 0: {
             synchronized (this) {
@@ -213,7 +213,7 @@ public class ConferenceControlsBinding extends ConferenceControlsBindingBase imp
     /**
      * Slot 1, the local-video value, sets 0x2.
      */
-    private boolean onVideoStateChanged(x_2 owner, int fieldId) {
+    private boolean onVideoStateChanged(MutableLiveData owner, int fieldId) {
         switch (fieldId) {
         case 0: {
             synchronized (this) {
@@ -227,7 +227,7 @@ public class ConferenceControlsBinding extends ConferenceControlsBindingBase imp
     /**
      * Slot 7, the overlay translation, sets 0x80.
      */
-    private boolean onLayoutStateChanged(x_2 owner, int fieldId) {
+    private boolean onLayoutStateChanged(MutableLiveData owner, int fieldId) {
         switch (fieldId) {
         case 0: {
             synchronized (this) {
@@ -241,7 +241,7 @@ public class ConferenceControlsBinding extends ConferenceControlsBindingBase imp
     /**
      * Slot 12, the recording value, sets 0x1000.
      */
-    private boolean onChatChanged(x_2 owner, int fieldId) {
+    private boolean onChatChanged(MutableLiveData owner, int fieldId) {
         switch (fieldId) {
         case 0: {
             synchronized (this) {
@@ -255,7 +255,7 @@ public class ConferenceControlsBinding extends ConferenceControlsBindingBase imp
     /**
      * Slot 0, the controls-locked value, sets 0x1.
      */
-    private boolean onAudioOnlyStateChanged(x_2 owner, int fieldId) {
+    private boolean onAudioOnlyStateChanged(MutableLiveData owner, int fieldId) {
         switch (fieldId) {
         case 0: {
             synchronized (this) {
@@ -269,7 +269,7 @@ public class ConferenceControlsBinding extends ConferenceControlsBindingBase imp
     /**
      * Slot 15, the mic-enabled value, sets 0x8000.
      */
-    private boolean onDrawerChanged(x_2 owner, int fieldId) {
+    private boolean onDrawerChanged(MutableLiveData owner, int fieldId) {
         switch (fieldId) {
         case 0: {
             synchronized (this) {
@@ -283,7 +283,7 @@ public class ConferenceControlsBinding extends ConferenceControlsBindingBase imp
     /**
      * Slot 8, the speaker-enabled value, sets 0x100.
      */
-    private boolean onParticipantsChanged(x_2 owner, int fieldId) {
+    private boolean onParticipantsChanged(MutableLiveData owner, int fieldId) {
         switch (fieldId) {
         case 0: {
             synchronized (this) {
@@ -297,7 +297,7 @@ public class ConferenceControlsBinding extends ConferenceControlsBindingBase imp
     /**
      * Slot 11, the microphone-muted value, sets 0x800.
      */
-    private boolean onScreenShareChanged(x_2 owner, int fieldId) {
+    private boolean onScreenShareChanged(MutableLiveData owner, int fieldId) {
         switch (fieldId) {
         case 0: {
             synchronized (this) {
@@ -311,7 +311,7 @@ public class ConferenceControlsBinding extends ConferenceControlsBindingBase imp
     /**
      * Slot 2, the chat value, sets 0x4.
      */
-    private boolean onRecordingStateChanged(x_2 owner, int fieldId) {
+    private boolean onRecordingStateChanged(MutableLiveData owner, int fieldId) {
         switch (fieldId) {
         case 0: {
             synchronized (this) {
@@ -325,7 +325,7 @@ public class ConferenceControlsBinding extends ConferenceControlsBindingBase imp
     /**
      * Slot 5, the video-available value, sets 0x20.
      */
-    private boolean onMoreStateChanged(x_2 owner, int fieldId) {
+    private boolean onMoreStateChanged(MutableLiveData owner, int fieldId) {
         switch (fieldId) {
         case 0: {
             synchronized (this) {
@@ -339,7 +339,7 @@ public class ConferenceControlsBinding extends ConferenceControlsBindingBase imp
     /**
      * Slot 3, the muted value, sets 0x8.
      */
-    private boolean onMuteStateChanged(x_2 owner, int fieldId) {
+    private boolean onMuteStateChanged(MutableLiveData owner, int fieldId) {
         switch (fieldId) {
         case 0: {
             synchronized (this) {
@@ -353,7 +353,7 @@ public class ConferenceControlsBinding extends ConferenceControlsBindingBase imp
     /**
      * Slot 6, the camera-switch value, sets 0x40.
      */
-    private boolean onVideoEnabledChanged(x_2 owner, int fieldId) {
+    private boolean onVideoEnabledChanged(MutableLiveData owner, int fieldId) {
         switch (fieldId) {
         case 0: {
             synchronized (this) {
@@ -367,7 +367,7 @@ public class ConferenceControlsBinding extends ConferenceControlsBindingBase imp
     /**
      * Slot 14, the screenshare value, sets 0x4000.
      */
-    private boolean onCallStateChanged(x_2 owner, int fieldId) {
+    private boolean onCallStateChanged(MutableLiveData owner, int fieldId) {
         switch (fieldId) {
         case 0: {
             synchronized (this) {
@@ -381,7 +381,7 @@ public class ConferenceControlsBinding extends ConferenceControlsBindingBase imp
     /**
      * Slot 9, the layout mode, sets 0x200.
      */
-    private boolean onHandRaisedChanged(x_2 owner, int fieldId) {
+    private boolean onHandRaisedChanged(MutableLiveData owner, int fieldId) {
         switch (fieldId) {
         case 0: {
             synchronized (this) {
@@ -395,7 +395,7 @@ public class ConferenceControlsBinding extends ConferenceControlsBindingBase imp
     /**
      * Slot 4, the history text, sets 0x10.
      */
-    private boolean onSpeakerStateChanged(x_2 owner, int fieldId) {
+    private boolean onSpeakerStateChanged(MutableLiveData owner, int fieldId) {
         switch (fieldId) {
         case 0: {
             synchronized (this) {
@@ -439,37 +439,37 @@ public class ConferenceControlsBinding extends ConferenceControlsBindingBase imp
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onAudioOnlyStateChanged((x_2) object, fieldId);
+                return onAudioOnlyStateChanged((MutableLiveData) object, fieldId);
             case 1 :
-                return onVideoStateChanged((x_2) object, fieldId);
+                return onVideoStateChanged((MutableLiveData) object, fieldId);
             case 2 :
-                return onRecordingStateChanged((x_2) object, fieldId);
+                return onRecordingStateChanged((MutableLiveData) object, fieldId);
             case 3 :
-                return onMuteStateChanged((x_2) object, fieldId);
+                return onMuteStateChanged((MutableLiveData) object, fieldId);
             case 4 :
-                return onSpeakerStateChanged((x_2) object, fieldId);
+                return onSpeakerStateChanged((MutableLiveData) object, fieldId);
             case 5 :
-                return onMoreStateChanged((x_2) object, fieldId);
+                return onMoreStateChanged((MutableLiveData) object, fieldId);
             case 6 :
-                return onVideoEnabledChanged((x_2) object, fieldId);
+                return onVideoEnabledChanged((MutableLiveData) object, fieldId);
             case 7 :
-                return onLayoutStateChanged((x_2) object, fieldId);
+                return onLayoutStateChanged((MutableLiveData) object, fieldId);
             case 8 :
-                return onParticipantsChanged((x_2) object, fieldId);
+                return onParticipantsChanged((MutableLiveData) object, fieldId);
             case 9 :
-                return onHandRaisedChanged((x_2) object, fieldId);
+                return onHandRaisedChanged((MutableLiveData) object, fieldId);
             case 10 :
-                return onSpeakingChanged((x_2) object, fieldId);
+                return onSpeakingChanged((MutableLiveData) object, fieldId);
             case 11 :
-                return onScreenShareChanged((x_2) object, fieldId);
+                return onScreenShareChanged((MutableLiveData) object, fieldId);
             case 12 :
-                return onChatChanged((x_2) object, fieldId);
+                return onChatChanged((MutableLiveData) object, fieldId);
             case 13 :
-                return onRecordingEnabledChanged((x_2) object, fieldId);
+                return onRecordingEnabledChanged((MutableLiveData) object, fieldId);
             case 14 :
-                return onCallStateChanged((x_2) object, fieldId);
+                return onCallStateChanged((MutableLiveData) object, fieldId);
             case 15 :
-                return onDrawerChanged((x_2) object, fieldId);
+                return onDrawerChanged((MutableLiveData) object, fieldId);
         }
         return false;
     }
@@ -1197,7 +1197,7 @@ public class ConferenceControlsBinding extends ConferenceControlsBindingBase imp
         // Bit 0x40000000000 means the mode is not active speaker. The icon is then audio-only for
         // AUDIO_ONLY and grid for every other value, including a null mode.
         if ((dirtyFlags & 0x40000000000L) != 0L) {
-            layoutIcon = g.a_2.b(layoutButton.getContext(),
+            layoutIcon = androidx.appcompat.content.res.AppCompatResources.getDrawable(layoutButton.getContext(),
                     audioOnlyLayout ? com.taltario.R.drawable.icon_conference_layout_audio_only
                     : com.taltario.R.drawable.icon_conference_layout_grid);
         } else {
@@ -1219,7 +1219,7 @@ public class ConferenceControlsBinding extends ConferenceControlsBindingBase imp
         // the icon is dropped, and the setter below is skipped by the same mask.
         if ((dirtyFlags & 0x30200L) != 0L) {
             if (activeSpeakerLayout) {
-                layoutIcon = g.a_2.b(layoutButton.getContext(), com.taltario.R.drawable.icon_conference_layout_active_speaker);
+                layoutIcon = androidx.appcompat.content.res.AppCompatResources.getDrawable(layoutButton.getContext(), com.taltario.R.drawable.icon_conference_layout_active_speaker);
             }
         } else {
             layoutIcon = null;
@@ -1331,7 +1331,7 @@ public class ConferenceControlsBinding extends ConferenceControlsBindingBase imp
             this.toolbarLabel.setOnClickListener(this.toolbarClickListener);
         }
         if ((dirtyFlags & 0x30010L) != 0L) {
-            h0.h_2.e(this.historyLabel, historyText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.historyLabel, historyText);
         }
         if ((dirtyFlags & 0x30100L) != 0L) {
             this.speakerOptionButton.setSelected(speakerEnabled);
@@ -1349,7 +1349,7 @@ public class ConferenceControlsBinding extends ConferenceControlsBindingBase imp
             this.gridLayoutButton.setSelected(gridLayout);
             this.activeSpeakerButton.setSelected(activeSpeakerLayout);
             this.audioOnlyButton.setSelected(audioOnlyLayout);
-            h0.d_2.a(this.layoutButton, layoutIcon);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.layoutButton, layoutIcon);
         }
         if ((0x38000L & dirtyFlags) != 0L) {
             if (ViewDataBinding.getBuildSdkInt() >= 4) {

@@ -163,40 +163,40 @@ public class ConferenceScheduleItemBinding extends ConferenceBindingBase impleme
         // tells the base class that nothing changed.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelName((androidx.lifecycle.x_2) observable, fieldId);
+                return onChangeViewModelName((androidx.lifecycle.MutableLiveData) observable, fieldId);
             case 1 :
-                return onChangeViewModelSubtitle((androidx.lifecycle.x_2) observable, fieldId);
+                return onChangeViewModelSubtitle((androidx.lifecycle.MutableLiveData) observable, fieldId);
             case 2 :
-                return onChangeViewModelDetails((androidx.lifecycle.x_2) observable, fieldId);
+                return onChangeViewModelDetails((androidx.lifecycle.MutableLiveData) observable, fieldId);
             case 3 :
-                return onChangeViewModelAvatar((androidx.lifecycle.x_2) observable, fieldId);
+                return onChangeViewModelAvatar((androidx.lifecycle.MutableLiveData) observable, fieldId);
             case 4 :
-                return onChangeViewModelTime((androidx.lifecycle.x_2) observable, fieldId);
+                return onChangeViewModelTime((androidx.lifecycle.MutableLiveData) observable, fieldId);
             case 5 :
-                return onChangeViewModelSelected((androidx.lifecycle.x_2) observable, fieldId);
+                return onChangeViewModelSelected((androidx.lifecycle.MutableLiveData) observable, fieldId);
             case 6 :
-                return onChangeViewModelCancelled((androidx.lifecycle.x_2) observable, fieldId);
+                return onChangeViewModelCancelled((androidx.lifecycle.MutableLiveData) observable, fieldId);
             case 7 :
-                return onChangeViewModelEnabled((androidx.lifecycle.x_2) observable, fieldId);
+                return onChangeViewModelEnabled((androidx.lifecycle.MutableLiveData) observable, fieldId);
             case 8 :
-                return onChangeViewModelCount((androidx.lifecycle.x_2) observable, fieldId);
+                return onChangeViewModelCount((androidx.lifecycle.MutableLiveData) observable, fieldId);
             case 9 :
-                return onChangeViewModelStatus((androidx.lifecycle.x_2) observable, fieldId);
+                return onChangeViewModelStatus((androidx.lifecycle.MutableLiveData) observable, fieldId);
             case 10 :
-                return onChangeViewModelOrganizer((androidx.lifecycle.x_2) observable, fieldId);
+                return onChangeViewModelOrganizer((androidx.lifecycle.MutableLiveData) observable, fieldId);
             case 11 :
-                return onChangeViewModelLocation((androidx.lifecycle.x_2) observable, fieldId);
+                return onChangeViewModelLocation((androidx.lifecycle.MutableLiveData) observable, fieldId);
             case 12 :
-                return onChangeViewModelTitle((androidx.lifecycle.x_2) observable, fieldId);
+                return onChangeViewModelTitle((androidx.lifecycle.MutableLiveData) observable, fieldId);
             case 13 :
-                return onChangeViewModelAttendees((androidx.lifecycle.x_2) observable, fieldId);
+                return onChangeViewModelAttendees((androidx.lifecycle.MutableLiveData) observable, fieldId);
             case 14 :
-                return onChangeViewModelNotes((androidx.lifecycle.x_2) observable, fieldId);
+                return onChangeViewModelNotes((androidx.lifecycle.MutableLiveData) observable, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewModelNotes(androidx.lifecycle.x_2 observable, int fieldId) {
+    private boolean onChangeViewModelNotes(androidx.lifecycle.MutableLiveData observable, int fieldId) {
         // Only field id 0, a change of the whole value, marks the binding dirty. Any other id is
         // reported as not handled.
         if (fieldId != 0) {
@@ -207,7 +207,7 @@ public class ConferenceScheduleItemBinding extends ConferenceBindingBase impleme
         }
         return true;
     }
-    private boolean onChangeViewModelDetails(androidx.lifecycle.x_2 observable, int fieldId) {
+    private boolean onChangeViewModelDetails(androidx.lifecycle.MutableLiveData observable, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -216,7 +216,7 @@ public class ConferenceScheduleItemBinding extends ConferenceBindingBase impleme
         }
         return true;
     }
-    private boolean onChangeViewModelStatus(androidx.lifecycle.x_2 observable, int fieldId) {
+    private boolean onChangeViewModelStatus(androidx.lifecycle.MutableLiveData observable, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -225,7 +225,7 @@ public class ConferenceScheduleItemBinding extends ConferenceBindingBase impleme
         }
         return true;
     }
-    private boolean onChangeViewModelCount(androidx.lifecycle.x_2 observable, int fieldId) {
+    private boolean onChangeViewModelCount(androidx.lifecycle.MutableLiveData observable, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -234,7 +234,7 @@ public class ConferenceScheduleItemBinding extends ConferenceBindingBase impleme
         }
         return true;
     }
-    private boolean onChangeViewModelTime(androidx.lifecycle.x_2 observable, int fieldId) {
+    private boolean onChangeViewModelTime(androidx.lifecycle.MutableLiveData observable, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -243,7 +243,7 @@ public class ConferenceScheduleItemBinding extends ConferenceBindingBase impleme
         }
         return true;
     }
-    private boolean onChangeViewModelLocation(androidx.lifecycle.x_2 observable, int fieldId) {
+    private boolean onChangeViewModelLocation(androidx.lifecycle.MutableLiveData observable, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -252,7 +252,7 @@ public class ConferenceScheduleItemBinding extends ConferenceBindingBase impleme
         }
         return true;
     }
-    private boolean onChangeViewModelOrganizer(androidx.lifecycle.x_2 observable, int fieldId) {
+    private boolean onChangeViewModelOrganizer(androidx.lifecycle.MutableLiveData observable, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -261,7 +261,7 @@ public class ConferenceScheduleItemBinding extends ConferenceBindingBase impleme
         }
         return true;
     }
-    private boolean onChangeViewModelTitle(androidx.lifecycle.x_2 observable, int fieldId) {
+    private boolean onChangeViewModelTitle(androidx.lifecycle.MutableLiveData observable, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -270,7 +270,7 @@ public class ConferenceScheduleItemBinding extends ConferenceBindingBase impleme
         }
         return true;
     }
-    private boolean onChangeViewModelName(androidx.lifecycle.x_2 observable, int fieldId) {
+    private boolean onChangeViewModelName(androidx.lifecycle.MutableLiveData observable, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -279,7 +279,7 @@ public class ConferenceScheduleItemBinding extends ConferenceBindingBase impleme
         }
         return true;
     }
-    private boolean onChangeViewModelAvatar(androidx.lifecycle.x_2 observable, int fieldId) {
+    private boolean onChangeViewModelAvatar(androidx.lifecycle.MutableLiveData observable, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -288,7 +288,7 @@ public class ConferenceScheduleItemBinding extends ConferenceBindingBase impleme
         }
         return true;
     }
-    private boolean onChangeViewModelCancelled(androidx.lifecycle.x_2 observable, int fieldId) {
+    private boolean onChangeViewModelCancelled(androidx.lifecycle.MutableLiveData observable, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -297,7 +297,7 @@ public class ConferenceScheduleItemBinding extends ConferenceBindingBase impleme
         }
         return true;
     }
-    private boolean onChangeViewModelAttendees(androidx.lifecycle.x_2 observable, int fieldId) {
+    private boolean onChangeViewModelAttendees(androidx.lifecycle.MutableLiveData observable, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -306,7 +306,7 @@ public class ConferenceScheduleItemBinding extends ConferenceBindingBase impleme
         }
         return true;
     }
-    private boolean onChangeViewModelSubtitle(androidx.lifecycle.x_2 observable, int fieldId) {
+    private boolean onChangeViewModelSubtitle(androidx.lifecycle.MutableLiveData observable, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -315,7 +315,7 @@ public class ConferenceScheduleItemBinding extends ConferenceBindingBase impleme
         }
         return true;
     }
-    private boolean onChangeViewModelEnabled(androidx.lifecycle.x_2 observable, int fieldId) {
+    private boolean onChangeViewModelEnabled(androidx.lifecycle.MutableLiveData observable, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -324,7 +324,7 @@ public class ConferenceScheduleItemBinding extends ConferenceBindingBase impleme
         }
         return true;
     }
-    private boolean onChangeViewModelSelected(androidx.lifecycle.x_2 observable, int fieldId) {
+    private boolean onChangeViewModelSelected(androidx.lifecycle.MutableLiveData observable, int fieldId) {
         if (fieldId != 0) {
             return false;
         }

@@ -127,45 +127,45 @@ public class ContactCallBinding extends ViewDataBindingBase
         // Unknown ids report no change.
         switch (localFieldId) {
             case 0: {
-                return onChangeViewModelCallFlag((androidx.lifecycle.x_2) object, fieldId);
+                return onChangeViewModelCallFlag((androidx.lifecycle.MutableLiveData) object, fieldId);
             }
             case 1: {
-                return onChangeViewModelDisplayFlag((androidx.lifecycle.x_2) object, fieldId);
+                return onChangeViewModelDisplayFlag((androidx.lifecycle.MutableLiveData) object, fieldId);
             }
             case 2: {
-                return onChangeViewModelNameFlag((androidx.lifecycle.x_2) object, fieldId);
+                return onChangeViewModelNameFlag((androidx.lifecycle.MutableLiveData) object, fieldId);
             }
             case 3: {
-                return onChangeViewModelPresenceFlag((androidx.lifecycle.x_2) object, fieldId);
+                return onChangeViewModelPresenceFlag((androidx.lifecycle.MutableLiveData) object, fieldId);
             }
             case 4: {
-                return onChangeViewModelLabelFlag((androidx.lifecycle.x_2) object, fieldId);
+                return onChangeViewModelLabelFlag((androidx.lifecycle.MutableLiveData) object, fieldId);
             }
             case 5: {
-                return onChangeViewModelMuteFlag((androidx.lifecycle.x_2) object, fieldId);
+                return onChangeViewModelMuteFlag((androidx.lifecycle.MutableLiveData) object, fieldId);
             }
             case 6: {
-                return onChangeViewModelStatusFlag((androidx.lifecycle.x_2) object, fieldId);
+                return onChangeViewModelStatusFlag((androidx.lifecycle.MutableLiveData) object, fieldId);
             }
             case 7: {
-                return onChangeViewModelVideoFlag((androidx.lifecycle.x_2) object, fieldId);
+                return onChangeViewModelVideoFlag((androidx.lifecycle.MutableLiveData) object, fieldId);
             }
             case 8: {
-                return onChangeViewModelAvatarFlag((androidx.lifecycle.x_2) object, fieldId);
+                return onChangeViewModelAvatarFlag((androidx.lifecycle.MutableLiveData) object, fieldId);
             }
             case 9: {
-                return onChangeViewModelSecureFlag((androidx.lifecycle.x_2) object, fieldId);
+                return onChangeViewModelSecureFlag((androidx.lifecycle.MutableLiveData) object, fieldId);
             }
             case 10: {
-                return onChangeViewModelContactFlag((androidx.lifecycle.x_2) object, fieldId);
+                return onChangeViewModelContactFlag((androidx.lifecycle.MutableLiveData) object, fieldId);
             }
             case 11: {
-                return onChangeViewModelCountFlag((androidx.lifecycle.x_2) object, fieldId);
+                return onChangeViewModelCountFlag((androidx.lifecycle.MutableLiveData) object, fieldId);
             }
         }
         return false;
     }
-    private boolean onChangeViewModelCallFlag(androidx.lifecycle.x_2 ViewModelCallFlag, int fieldId) {
+    private boolean onChangeViewModelCallFlag(androidx.lifecycle.MutableLiveData ViewModelCallFlag, int fieldId) {
         // Only fieldId 0, a whole-value change, marks the row dirty. Returning true asks the base
         // class to schedule a rebind.
         if (fieldId == 0) {
@@ -176,7 +176,7 @@ public class ContactCallBinding extends ViewDataBindingBase
         }
         return false;
     }
-    private boolean onChangeViewModelDisplayFlag(androidx.lifecycle.x_2 ViewModelDisplayFlag, int fieldId) {
+    private boolean onChangeViewModelDisplayFlag(androidx.lifecycle.MutableLiveData ViewModelDisplayFlag, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -185,7 +185,7 @@ public class ContactCallBinding extends ViewDataBindingBase
         }
         return false;
     }
-    private boolean onChangeViewModelNameFlag(androidx.lifecycle.x_2 ViewModelNameFlag, int fieldId) {
+    private boolean onChangeViewModelNameFlag(androidx.lifecycle.MutableLiveData ViewModelNameFlag, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -194,7 +194,7 @@ public class ContactCallBinding extends ViewDataBindingBase
         }
         return false;
     }
-    private boolean onChangeViewModelPresenceFlag(androidx.lifecycle.x_2 ViewModelPresenceFlag, int fieldId) {
+    private boolean onChangeViewModelPresenceFlag(androidx.lifecycle.MutableLiveData ViewModelPresenceFlag, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -203,7 +203,7 @@ public class ContactCallBinding extends ViewDataBindingBase
         }
         return false;
     }
-    private boolean onChangeViewModelLabelFlag(androidx.lifecycle.x_2 ViewModelLabelFlag, int fieldId) {
+    private boolean onChangeViewModelLabelFlag(androidx.lifecycle.MutableLiveData ViewModelLabelFlag, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -212,7 +212,7 @@ public class ContactCallBinding extends ViewDataBindingBase
         }
         return false;
     }
-    private boolean onChangeViewModelMuteFlag(androidx.lifecycle.x_2 ViewModelMuteFlag, int fieldId) {
+    private boolean onChangeViewModelMuteFlag(androidx.lifecycle.MutableLiveData ViewModelMuteFlag, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -221,7 +221,7 @@ public class ContactCallBinding extends ViewDataBindingBase
         }
         return false;
     }
-    private boolean onChangeViewModelStatusFlag(androidx.lifecycle.x_2 ViewModelStatusFlag, int fieldId) {
+    private boolean onChangeViewModelStatusFlag(androidx.lifecycle.MutableLiveData ViewModelStatusFlag, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
@@ -230,7 +230,7 @@ public class ContactCallBinding extends ViewDataBindingBase
         }
         return false;
     }
-    private boolean onChangeViewModelVideoFlag(androidx.lifecycle.x_2 ViewModelVideoFlag, int fieldId) {
+    private boolean onChangeViewModelVideoFlag(androidx.lifecycle.MutableLiveData ViewModelVideoFlag, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
@@ -239,7 +239,7 @@ public class ContactCallBinding extends ViewDataBindingBase
         }
         return false;
     }
-    private boolean onChangeViewModelAvatarFlag(androidx.lifecycle.x_2 ViewModelAvatarFlag, int fieldId) {
+    private boolean onChangeViewModelAvatarFlag(androidx.lifecycle.MutableLiveData ViewModelAvatarFlag, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
@@ -248,7 +248,7 @@ public class ContactCallBinding extends ViewDataBindingBase
         }
         return false;
     }
-    private boolean onChangeViewModelSecureFlag(androidx.lifecycle.x_2 ViewModelSecureFlag, int fieldId) {
+    private boolean onChangeViewModelSecureFlag(androidx.lifecycle.MutableLiveData ViewModelSecureFlag, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
@@ -257,7 +257,7 @@ public class ContactCallBinding extends ViewDataBindingBase
         }
         return false;
     }
-    private boolean onChangeViewModelContactFlag(androidx.lifecycle.x_2 ViewModelContactFlag, int fieldId) {
+    private boolean onChangeViewModelContactFlag(androidx.lifecycle.MutableLiveData ViewModelContactFlag, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
@@ -266,7 +266,7 @@ public class ContactCallBinding extends ViewDataBindingBase
         }
         return false;
     }
-    private boolean onChangeViewModelCountFlag(androidx.lifecycle.x_2 ViewModelCountFlag, int fieldId) {
+    private boolean onChangeViewModelCountFlag(androidx.lifecycle.MutableLiveData ViewModelCountFlag, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x800L;

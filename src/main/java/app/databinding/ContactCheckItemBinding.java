@@ -181,20 +181,20 @@ public class ContactCheckItemBinding extends ContactItemBinding implements Click
         // these cases must match those slots. Returning true marks the row for rebinding.
         switch (localFieldId) {
             case 0:
-                return onChangeContactModelContact((androidx.lifecycle.x_2) object, fieldId);
+                return onChangeContactModelContact((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 1:
-                return onChangeCallModelSelectedIds((androidx.lifecycle.x_2) object, fieldId);
+                return onChangeCallModelSelectedIds((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 2:
-                return onChangeCallModelSelectionEnabled((androidx.lifecycle.x_2) object, fieldId);
+                return onChangeCallModelSelectionEnabled((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 3:
-                return onChangeContactModelDisplayName((androidx.lifecycle.x_2) object, fieldId);
+                return onChangeContactModelDisplayName((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 4:
-                return onChangeContactModelSelectable((androidx.lifecycle.x_2) object, fieldId);
+                return onChangeContactModelSelectable((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeCallModelSelectionEnabled(androidx.lifecycle.x_2 selectionEnabled, int fieldId) {
+    private boolean onChangeCallModelSelectionEnabled(androidx.lifecycle.MutableLiveData selectionEnabled, int fieldId) {
         // Only fieldId 0 sets the bit. Any other id is ignored and returns false.
         if (fieldId == 0) {
             synchronized(this) {
@@ -205,7 +205,7 @@ public class ContactCheckItemBinding extends ContactItemBinding implements Click
         return false;
     }
 
-    private boolean onChangeCallModelSelectedIds(androidx.lifecycle.x_2 selectedIds, int fieldId) {
+    private boolean onChangeCallModelSelectedIds(androidx.lifecycle.MutableLiveData selectedIds, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags |= 0x2L;
@@ -215,7 +215,7 @@ public class ContactCheckItemBinding extends ContactItemBinding implements Click
         return false;
     }
 
-    private boolean onChangeContactModelContact(androidx.lifecycle.x_2 contact, int fieldId) {
+    private boolean onChangeContactModelContact(androidx.lifecycle.MutableLiveData contact, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags |= 0x1L;
@@ -225,7 +225,7 @@ public class ContactCheckItemBinding extends ContactItemBinding implements Click
         return false;
     }
 
-    private boolean onChangeContactModelDisplayName(androidx.lifecycle.x_2 displayName, int fieldId) {
+    private boolean onChangeContactModelDisplayName(androidx.lifecycle.MutableLiveData displayName, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags |= 0x8L;
@@ -235,7 +235,7 @@ public class ContactCheckItemBinding extends ContactItemBinding implements Click
         return false;
     }
 
-    private boolean onChangeContactModelSelectable(androidx.lifecycle.x_2 selectable, int fieldId) {
+    private boolean onChangeContactModelSelectable(androidx.lifecycle.MutableLiveData selectable, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags |= 0x10L;

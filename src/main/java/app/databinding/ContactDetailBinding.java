@@ -22,7 +22,7 @@ import org.linphone.views.MarqueeTextView;
 import com.taltario.R;
 
 import ef.ClickCallback;
-import h0.h_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.view.BindingAdapters;
 import ie.ChatViewModel;
 import vd.MenuModel;
@@ -563,7 +563,7 @@ public class ContactDetailBinding extends ContactDetailBindingBase implements Cl
 			// The avatar takes the whole model, so it refreshes only when the model is set or on a
 			// full rebind, not on contact LiveData changes.
 			BindingAdapters.setContactAvatar(this.contactPicture, detailModel);
-			h_2.e(this.subtitleView, subtitle);
+			TextViewBindingAdapter.setText(this.subtitleView, subtitle);
 			this.messageButton.setVisibility(messageVisibility);
 			this.videoButton.setVisibility(videoVisibility);
 		}
@@ -589,7 +589,7 @@ public class ContactDetailBinding extends ContactDetailBindingBase implements Cl
 			this.favoriteView.setOnClickListener(favoriteListener);
 		}
 		if ((dirtyFlags & 0x303L) != 0) {
-			h_2.e(this.nameView, nameText);
+			TextViewBindingAdapter.setText(this.nameView, nameText);
 		}
 		// The fixed callbacks are attached only on a full rebind. The call button has no
 		// visibility binding and stays as laid out.

@@ -115,19 +115,19 @@ public class ContactDetailBinding2 extends ContactDetailBinding {
 		// the view model. The handler names don't follow this order.
 		switch (localFieldId) {
 			case 0 :
-				return onContactChanged((androidx.lifecycle.x_2) object, fieldId);
+				return onContactChanged((androidx.lifecycle.MutableLiveData) object, fieldId);
 			case 1 :
-				return onDisplayNameChanged((androidx.lifecycle.x_2) object, fieldId);
+				return onDisplayNameChanged((androidx.lifecycle.MutableLiveData) object, fieldId);
 			case 2 :
-				return onCallStateChanged((androidx.lifecycle.x_2) object, fieldId);
+				return onCallStateChanged((androidx.lifecycle.MutableLiveData) object, fieldId);
 			case 3 :
-				return onChatEnabledChanged((androidx.lifecycle.x_2) object, fieldId);
+				return onChatEnabledChanged((androidx.lifecycle.MutableLiveData) object, fieldId);
 			case 4 :
-				return onContactPresenceChanged((androidx.lifecycle.x_2) object, fieldId);
+				return onContactPresenceChanged((androidx.lifecycle.MutableLiveData) object, fieldId);
 		}
 		return false;
 	}
-	private boolean onContactChanged(androidx.lifecycle.x_2 ViewModelContact, int fieldId) {
+	private boolean onContactChanged(androidx.lifecycle.MutableLiveData ViewModelContact, int fieldId) {
 		if (fieldId == 0) {
 			synchronized (this) {
 				mDirtyFlags |= 0x1L;
@@ -136,7 +136,7 @@ public class ContactDetailBinding2 extends ContactDetailBinding {
 		}
 		return false;
 	}
-	private boolean onDisplayNameChanged(androidx.lifecycle.x_2 ViewModelDisplayName, int fieldId) {
+	private boolean onDisplayNameChanged(androidx.lifecycle.MutableLiveData ViewModelDisplayName, int fieldId) {
 		if (fieldId == 0) {
 			synchronized (this) {
 				mDirtyFlags |= 0x2L;
@@ -145,7 +145,7 @@ public class ContactDetailBinding2 extends ContactDetailBinding {
 		}
 		return false;
 	}
-	private boolean onCallStateChanged(androidx.lifecycle.x_2 CallActionsCallState, int fieldId) {
+	private boolean onCallStateChanged(androidx.lifecycle.MutableLiveData CallActionsCallState, int fieldId) {
 		if (fieldId == 0) {
 			synchronized (this) {
 				mDirtyFlags |= 0x4L;
@@ -154,7 +154,7 @@ public class ContactDetailBinding2 extends ContactDetailBinding {
 		}
 		return false;
 	}
-	private boolean onChatEnabledChanged(androidx.lifecycle.x_2 ViewModelChatEnabled, int fieldId) {
+	private boolean onChatEnabledChanged(androidx.lifecycle.MutableLiveData ViewModelChatEnabled, int fieldId) {
 		if (fieldId == 0) {
 			synchronized (this) {
 				mDirtyFlags |= 0x8L;
@@ -163,7 +163,7 @@ public class ContactDetailBinding2 extends ContactDetailBinding {
 		}
 		return false;
 	}
-	private boolean onContactPresenceChanged(androidx.lifecycle.x_2 ViewModelContactPresence, int fieldId) {
+	private boolean onContactPresenceChanged(androidx.lifecycle.MutableLiveData ViewModelContactPresence, int fieldId) {
 		if (fieldId == 0) {
 			synchronized (this) {
 				mDirtyFlags |= 0x10L;

@@ -20,11 +20,11 @@ import app.view.BindingAdapters;
 /**
  * Binds one contact row from a ContactViewModel. Dirty bits: 0x1 display name changed, 0x2 contact
  * changed, 0x4 view model replaced, 0x8 full refresh. Bits 0x10 to 0x200 are set only on the local
- * copy inside q().
+ * copy inside executeBindings().
  */
 public class ContactItemBinding2 extends ContactItemBindingBase  {
 
-    private static final ViewDataBinding.i_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -44,23 +44,23 @@ public class ContactItemBinding2 extends ContactItemBindingBase  {
 
     private final View separator;
 
-    public ContactItemBinding2(androidx.databinding.e_2 bindingComponent, View root) {
+    public ContactItemBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 7 is the slot count: 0 to 5 are tagged views and 6 is the avatar layout.
-        this(bindingComponent, root, ViewDataBinding.H(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized (this) {
-            // This assigns rather than ORs. 0x8 falls under both the 0xc and 0xf masks in q(), so
+            // This assigns rather than ORs. 0x8 falls under both the 0xc and 0xf masks in executeBindings(), so
             // the next pass rewrites every view.
             dirtyFlags = 0x8L;
         }
-        super.M();
+        super.requestRebind();
     }
 
     @Override
-    public boolean C() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -72,20 +72,20 @@ public class ContactItemBinding2 extends ContactItemBindingBase  {
 
     /**
      * Local field 0 is the display-name LiveData and 1 is the contact LiveData, the same ids used
-     * with them in q(). Only fieldId 0 marks anything dirty.
+     * with them in executeBindings(). Only fieldId 0 marks anything dirty.
      */
     @Override
-    protected boolean I(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeDisplayName((androidx.lifecycle.x_2) object, fieldId);
+                return onChangeDisplayName((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 1 :
-                return onChangeContact((androidx.lifecycle.x_2) object, fieldId);
+                return onChangeContact((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeDisplayName(androidx.lifecycle.x_2 helper, int fieldId) {
+    private boolean onChangeDisplayName(androidx.lifecycle.MutableLiveData helper, int fieldId) {
         if (fieldId == 0) {
 
             synchronized (this) {
@@ -95,7 +95,7 @@ public class ContactItemBinding2 extends ContactItemBindingBase  {
         }
         return false;
     }
-    private boolean onChangeContact(androidx.lifecycle.x_2 helper, int fieldId) {
+    private boolean onChangeContact(androidx.lifecycle.MutableLiveData helper, int fieldId) {
         if (fieldId == 0) {
 
             synchronized (this) {
@@ -107,7 +107,7 @@ public class ContactItemBinding2 extends ContactItemBindingBase  {
     }
 
     @Override
-    public boolean U(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
             // 37 is the contact view model id. Any other id returns false and changes nothing.
             if (37 == variableId) {
@@ -125,12 +125,12 @@ public class ContactItemBinding2 extends ContactItemBindingBase  {
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
-        j(37);
-        super.M();
+        notifyPropertyChanged(37);
+        super.requestRebind();
     }
 
     @Override
-    protected void q() {
+    protected void executeBindings() {
         // The flags are copied and cleared under the lock, so a change that arrives during the
         // pass sets bits for the next pass instead of being lost.
         long dirtyFlags = 0;
@@ -191,7 +191,7 @@ public class ContactItemBinding2 extends ContactItemBindingBase  {
                         // display name changed.
                         contact = ContactViewModel != null ? ContactViewModel.getContact() : null;
 
-                    X(1, contact);
+                    updateLiveDataRegistration(1, contact);
 
 
                         Friend contactValue = null;
@@ -221,7 +221,7 @@ public class ContactItemBinding2 extends ContactItemBindingBase  {
                     contactDisplayName = ContactViewModel.getDisplayName();
                 }
 
-                    X(0, contactDisplayName);
+                    updateLiveDataRegistration(0, contactDisplayName);
 
 
                 if (contactDisplayName != null) {
@@ -250,7 +250,7 @@ public class ContactItemBinding2 extends ContactItemBindingBase  {
      * Local field count 2 matches the two observed LiveData slots. Slots: 1 avatar image, 2 badge,
      * 3 title, 4 subtitle, 5 separator.
      */
-    private ContactItemBinding2(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private ContactItemBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , 2
             , (RelativeLayout) bindings[6]
@@ -267,9 +267,9 @@ public class ContactItemBinding2 extends ContactItemBindingBase  {
         this.subtitleText.setTag(null);
         this.separator = (android.view.View) bindings[5];
         this.separator.setTag(null);
-        T(root);
+        setRootTag(root);
         // This runs last, so every final view field is assigned before the first full refresh is
         // requested.
-        E();
+        invalidateAll();
     }
 }

@@ -96,19 +96,19 @@ public class ContactItemBindingImpl extends ContactItemBindingBase2  implements 
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeModelFavorite((androidx.lifecycle.x_2) object, fieldId);
+                return onChangeModelFavorite((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 1 :
-                return onChangeModelCalling((androidx.lifecycle.x_2) object, fieldId);
+                return onChangeModelCalling((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 2 :
-                return onChangeModelContact((androidx.lifecycle.x_2) object, fieldId);
+                return onChangeModelContact((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 3 :
-                return onChangeModelDisplayName((androidx.lifecycle.x_2) object, fieldId);
+                return onChangeModelDisplayName((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 4 :
-                return onChangeModelState((androidx.lifecycle.x_2) object, fieldId);
+                return onChangeModelState((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeModelFavorite(androidx.lifecycle.x_2 ModelFavorite, int fieldId) {
+    private boolean onChangeModelFavorite(androidx.lifecycle.MutableLiveData ModelFavorite, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -117,7 +117,7 @@ public class ContactItemBindingImpl extends ContactItemBindingBase2  implements 
         }
         return false;
     }
-    private boolean onChangeModelCalling(androidx.lifecycle.x_2 ModelCalling, int fieldId) {
+    private boolean onChangeModelCalling(androidx.lifecycle.MutableLiveData ModelCalling, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -126,7 +126,7 @@ public class ContactItemBindingImpl extends ContactItemBindingBase2  implements 
         }
         return false;
     }
-    private boolean onChangeModelContact(androidx.lifecycle.x_2 ModelContact, int fieldId) {
+    private boolean onChangeModelContact(androidx.lifecycle.MutableLiveData ModelContact, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -135,7 +135,7 @@ public class ContactItemBindingImpl extends ContactItemBindingBase2  implements 
         }
         return false;
     }
-    private boolean onChangeModelDisplayName(androidx.lifecycle.x_2 ModelDisplayName, int fieldId) {
+    private boolean onChangeModelDisplayName(androidx.lifecycle.MutableLiveData ModelDisplayName, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -144,7 +144,7 @@ public class ContactItemBindingImpl extends ContactItemBindingBase2  implements 
         }
         return false;
     }
-    private boolean onChangeModelState(androidx.lifecycle.x_2 ModelState, int fieldId) {
+    private boolean onChangeModelState(androidx.lifecycle.MutableLiveData ModelState, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;

@@ -68,13 +68,13 @@ public class ContactNameBinding extends ContactNameBaseBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelDisplayName((androidx.lifecycle.x_2) object, fieldId);
+                return onChangeViewModelDisplayName((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 1 :
-                return onChangeViewModelContact((androidx.lifecycle.x_2) object, fieldId);
+                return onChangeViewModelContact((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelDisplayName(androidx.lifecycle.x_2 ViewModelDisplayName, int fieldId) {
+    private boolean onChangeViewModelDisplayName(androidx.lifecycle.MutableLiveData ViewModelDisplayName, int fieldId) {
         // Only field id 0 marks the binding dirty. Any other id returns false and schedules
         // nothing.
         if (fieldId == 0) {
@@ -85,7 +85,7 @@ public class ContactNameBinding extends ContactNameBaseBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelContact(androidx.lifecycle.x_2 ViewModelContact, int fieldId) {
+    private boolean onChangeViewModelContact(androidx.lifecycle.MutableLiveData ViewModelContact, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;
@@ -210,13 +210,13 @@ public class ContactNameBinding extends ContactNameBaseBinding {
         }
         if ((dirtyFlags & 0xfL) != 0) {
 
-            h0.h_2.e(this.contactNameText, contactNameTextValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.contactNameText, contactNameTextValue);
         }
         // Guarded by the same 0xc mask as the subtitle read above, so a stale null is never
         // written.
         if ((dirtyFlags & 0xcL) != 0) {
 
-            h0.h_2.e(this.contactDisplayNameText, viewModelSubtitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.contactDisplayNameText, viewModelSubtitle);
         }
     }
 }

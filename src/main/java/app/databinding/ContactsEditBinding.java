@@ -57,10 +57,10 @@ public class ContactsEditBinding
         @Override
         public void onChange() {
             // The typed text is dropped if there is no view model or no search filter yet.
-            String searchValue = h0.h_2.a(ContactsEditBinding.this.searchText);
+            String searchValue = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(ContactsEditBinding.this.searchText);
             ContactsListViewModel viewModel = ContactsEditBinding.this.viewModel;
             if (viewModel != null) {
-                androidx.lifecycle.x_2 search = viewModel.getSearchFilter();
+                androidx.lifecycle.MutableLiveData search = viewModel.getSearchFilter();
                 if (search != null) {
                     search.setValue(searchValue);
                 }
@@ -111,7 +111,7 @@ public class ContactsEditBinding
         invalidateAll();
     }
 
-    private boolean onChangeListState(androidx.lifecycle.x_2 LiveData, int fieldId) {
+    private boolean onChangeListState(androidx.lifecycle.MutableLiveData LiveData, int fieldId) {
         // Only fieldId 0 sets the bit. Any other id is ignored and reported as unhandled.
         if (fieldId == 0) {
             synchronized (this) {
@@ -121,7 +121,7 @@ public class ContactsEditBinding
         }
         return false;
     }
-    private boolean onChangeSearchState(androidx.lifecycle.x_2 LiveData, int fieldId) {
+    private boolean onChangeSearchState(androidx.lifecycle.MutableLiveData LiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x8L;
@@ -130,7 +130,7 @@ public class ContactsEditBinding
         }
         return false;
     }
-    private boolean onChangeTitleState(androidx.lifecycle.x_2 LiveData, int fieldId) {
+    private boolean onChangeTitleState(androidx.lifecycle.MutableLiveData LiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
@@ -139,7 +139,7 @@ public class ContactsEditBinding
         }
         return false;
     }
-    private boolean onChangeSubtitleState(androidx.lifecycle.x_2 LiveData, int fieldId) {
+    private boolean onChangeSubtitleState(androidx.lifecycle.MutableLiveData LiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
@@ -148,7 +148,7 @@ public class ContactsEditBinding
         }
         return false;
     }
-    private boolean onChangeEditState(androidx.lifecycle.x_2 LiveData, int fieldId) {
+    private boolean onChangeEditState(androidx.lifecycle.MutableLiveData LiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
@@ -189,15 +189,15 @@ public class ContactsEditBinding
         // handler names do not follow this order; the bits they set do.
         switch (localFieldId) {
             case 0 :
-                return onChangeEditState((androidx.lifecycle.x_2) object, fieldId);
+                return onChangeEditState((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 1 :
-                return onChangeTitleState((androidx.lifecycle.x_2) object, fieldId);
+                return onChangeTitleState((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 2 :
-                return onChangeSubtitleState((androidx.lifecycle.x_2) object, fieldId);
+                return onChangeSubtitleState((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 3 :
-                return onChangeSearchState((androidx.lifecycle.x_2) object, fieldId);
+                return onChangeSearchState((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 4 :
-                return onChangeListState((androidx.lifecycle.x_2) object, fieldId);
+                return onChangeListState((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
@@ -503,11 +503,11 @@ public class ContactsEditBinding
         }
 
         if ((dirtyFlags & 0x602L) != 0) {
-            h0.h_2.e(this.searchText, searchValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.searchText, searchValue);
         }
         // The inverse listener is attached only on a full rebind. Setters never re-attach it.
         if ((dirtyFlags & 0x400L) != 0) {
-            h0.h_2.f(this.searchText, null, null, null, searchTextReference);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.searchText, null, null, null, searchTextReference);
         }
 
         // The included layout's bindings run after this layout's values are pushed to it.

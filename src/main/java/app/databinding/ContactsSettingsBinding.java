@@ -17,17 +17,17 @@ import app.view.BindingAdapters;
 import app.viewmodel.ChatViewModel;
 
 public class ContactsSettingsBinding extends BaseSettingsBinding {
-  private static final ViewDataBinding.i_2 includes;
+  private static final ViewDataBinding.IncludedLayouts includes;
 
   private static final SparseIntArray viewsWithIds;
   static {
-    includes = new ViewDataBinding.i_2(13);
+    includes = new ViewDataBinding.IncludedLayouts(13);
     // Indices 6 to 10 and 11 must match the constructor's casts of bindings[6] to bindings[11].
     // Index 12 is the top bar, which the constructor casts to LinearLayout for the base class.
-    includes.a(3, new String[] {"settings_widget_switch", "settings_widget_switch", "settings_widget_switch", "settings_widget_switch", "settings_widget_switch"}, new int[] {6, 7, 8, 9, 10}, new int[] {com.taltario.R.layout.settings_widget_switch, com.taltario.R.layout.settings_widget_switch, com.taltario.R.layout.settings_widget_switch, com.taltario.R.layout.settings_widget_switch, com.taltario.R.layout.settings_widget_switch});
-    includes.a(4, new String[] {"settings_widget_basic"}, new int[] {11}, new int[] {com.taltario.R.layout.settings_widget_basic});
+    includes.setIncludes(3, new String[] {"settings_widget_switch", "settings_widget_switch", "settings_widget_switch", "settings_widget_switch", "settings_widget_switch"}, new int[] {6, 7, 8, 9, 10}, new int[] {com.taltario.R.layout.settings_widget_switch, com.taltario.R.layout.settings_widget_switch, com.taltario.R.layout.settings_widget_switch, com.taltario.R.layout.settings_widget_switch, com.taltario.R.layout.settings_widget_switch});
+    includes.setIncludes(4, new String[] {"settings_widget_basic"}, new int[] {11}, new int[] {com.taltario.R.layout.settings_widget_basic});
     viewsWithIds = new SparseIntArray();
-    viewsWithIds.put(com.taltario.R.id_2.top_bar, 12);
+    viewsWithIds.put(com.taltario.R.id.top_bar, 12);
   }
   private final RelativeLayout rootLayout;
 
@@ -51,26 +51,26 @@ public class ContactsSettingsBinding extends BaseSettingsBinding {
 
   private final LinearLayout ldapList;
 
-  private androidx.databinding.g_2 friendListSubscribeWidgetandroidCheckedAttrChanged;
+  private androidx.databinding.InverseBindingListener friendListSubscribeWidgetandroidCheckedAttrChanged;
 
-  private androidx.databinding.g_2 newContactAccountWidgetandroidCheckedAttrChanged;
+  private androidx.databinding.InverseBindingListener newContactAccountWidgetandroidCheckedAttrChanged;
 
-  private androidx.databinding.g_2 nativePresenceWidgetandroidCheckedAttrChanged;
+  private androidx.databinding.InverseBindingListener nativePresenceWidgetandroidCheckedAttrChanged;
 
-  private androidx.databinding.g_2 showOrganizationWidgetandroidCheckedAttrChanged;
+  private androidx.databinding.InverseBindingListener showOrganizationWidgetandroidCheckedAttrChanged;
 
-  private androidx.databinding.g_2 launcherShortcutsWidgetandroidCheckedAttrChanged;
+  private androidx.databinding.InverseBindingListener launcherShortcutsWidgetandroidCheckedAttrChanged;
 
   // Each listener writes its switch's state back to the matching view model value
-  private ViewDataBinding.k_2 friendListSubscribeWidgetCallback1 = new ViewDataBinding.k_2(23) {
+  private ViewDataBinding.PropertyChangedInverseListener friendListSubscribeWidgetCallback1 = new ViewDataBinding.PropertyChangedInverseListener(23) {
     @Override
-    public void a() {
+    public void onChange() {
       // If the view model or its LiveData is null, the new checked state is dropped and nothing is
       // stored.
       Boolean checked = friendListSubscribeWidget.getChecked();
       SettingsStateViewModel settingsViewModel = mSettingsViewModel;
       if (settingsViewModel != null) {
-        androidx.lifecycle.x_2 target = settingsViewModel.getFriendListSubscribe();
+        androidx.lifecycle.MutableLiveData target = settingsViewModel.getFriendListSubscribe();
         if (target != null) {
           target.setValue(checked);
         }
@@ -78,13 +78,13 @@ public class ContactsSettingsBinding extends BaseSettingsBinding {
     }
   };
 
-  private ViewDataBinding.k_2 newContactAccountWidgetCallback2 = new ViewDataBinding.k_2(23) {
+  private ViewDataBinding.PropertyChangedInverseListener newContactAccountWidgetCallback2 = new ViewDataBinding.PropertyChangedInverseListener(23) {
     @Override
-    public void a() {
+    public void onChange() {
       Boolean checked = newContactAccountWidget.getChecked();
       SettingsStateViewModel settingsViewModel = mSettingsViewModel;
       if (settingsViewModel != null) {
-        androidx.lifecycle.x_2 target = settingsViewModel.getShowNewContactAccountDialog();
+        androidx.lifecycle.MutableLiveData target = settingsViewModel.getShowNewContactAccountDialog();
         if (target != null) {
           target.setValue(checked);
         }
@@ -92,13 +92,13 @@ public class ContactsSettingsBinding extends BaseSettingsBinding {
     }
   };
 
-  private ViewDataBinding.k_2 nativePresenceWidgetCallback3 = new ViewDataBinding.k_2(23) {
+  private ViewDataBinding.PropertyChangedInverseListener nativePresenceWidgetCallback3 = new ViewDataBinding.PropertyChangedInverseListener(23) {
     @Override
-    public void a() {
+    public void onChange() {
       Boolean checked = nativePresenceWidget.getChecked();
       SettingsStateViewModel settingsViewModel = mSettingsViewModel;
       if (settingsViewModel != null) {
-        androidx.lifecycle.x_2 target = settingsViewModel.getNativePresence();
+        androidx.lifecycle.MutableLiveData target = settingsViewModel.getNativePresence();
         if (target != null) {
           target.setValue(checked);
         }
@@ -106,13 +106,13 @@ public class ContactsSettingsBinding extends BaseSettingsBinding {
     }
   };
 
-  private ViewDataBinding.k_2 showOrganizationWidgetCallback4 = new ViewDataBinding.k_2(23) {
+  private ViewDataBinding.PropertyChangedInverseListener showOrganizationWidgetCallback4 = new ViewDataBinding.PropertyChangedInverseListener(23) {
     @Override
-    public void a() {
+    public void onChange() {
       Boolean checked = showOrganizationWidget.getChecked();
       SettingsStateViewModel settingsViewModel = mSettingsViewModel;
       if (settingsViewModel != null) {
-        androidx.lifecycle.x_2 target = settingsViewModel.getShowOrganization();
+        androidx.lifecycle.MutableLiveData target = settingsViewModel.getShowOrganization();
         if (target != null) {
           target.setValue(checked);
         }
@@ -120,13 +120,13 @@ public class ContactsSettingsBinding extends BaseSettingsBinding {
     }
   };
 
-  private ViewDataBinding.k_2 launcherShortcutsWidgetCallback5 = new ViewDataBinding.k_2(23) {
+  private ViewDataBinding.PropertyChangedInverseListener launcherShortcutsWidgetCallback5 = new ViewDataBinding.PropertyChangedInverseListener(23) {
     @Override
-    public void a() {
+    public void onChange() {
       Boolean checked = launcherShortcutsWidget.getChecked();
       SettingsStateViewModel settingsViewModel = mSettingsViewModel;
       if (settingsViewModel != null) {
-        androidx.lifecycle.x_2 target = settingsViewModel.getLauncherShortcuts();
+        androidx.lifecycle.MutableLiveData target = settingsViewModel.getLauncherShortcuts();
         if (target != null) {
           target.setValue(checked);
         }
@@ -135,7 +135,7 @@ public class ContactsSettingsBinding extends BaseSettingsBinding {
   };
 
   /**
-   * Starts with every bit set, and the constructor's final E() call narrows it to the full-rebind
+   * Starts with every bit set, and the constructor's final invalidateAll() call narrows it to the full-rebind
    * bit 0x1000. Bit map: 0x1 launcherShortcuts, 0x2 friendListSubscribeAvailable, 0x4 ldapConfigs,
    * 0x8 showOrganization, 0x10 nativePresence, 0x20 friendListSubscribe, 0x40 ldapVisible, 0x80
    * newContactAccountDialog, 0x100 contactsEnabled, 0x200 iconVisible, 0x400 contacts view model,
@@ -143,15 +143,15 @@ public class ContactsSettingsBinding extends BaseSettingsBinding {
    */
   private long mDirtyFlags = -1L;
 
-  public ContactsSettingsBinding(androidx.databinding.e_2 bindingComponent, View root) {
+  public ContactsSettingsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // 13 is the size used for the includes table and covers binding indices 0 to 12.
-    this(bindingComponent, root, H(bindingComponent, root, 13, includes, viewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 13, includes, viewsWithIds));
   }
 
-  private ContactsSettingsBinding(androidx.databinding.e_2 bindingComponent,
+  private ContactsSettingsBinding(androidx.databinding.DataBindingComponent bindingComponent,
       View root,
       Object[] bindings) {
-    // The value 10 matches the local field ids 0 to 9 handled in I().
+    // The value 10 matches the local field ids 0 to 9 handled in onFieldChange().
     super(bindingComponent, root, 10
         , (android.widget.ImageView) bindings[1]
         , (android.widget.LinearLayout) bindings[12]
@@ -166,97 +166,97 @@ public class ContactsSettingsBinding extends BaseSettingsBinding {
     // Each widget field is tied to its index here, so reordering the casts swaps which switch each
     // callback and setter drives.
     this.friendListSubscribeWidget = (SwitchItemBinding) bindings[6];
-    R(this.friendListSubscribeWidget);
+    setContainedBinding(this.friendListSubscribeWidget);
     this.newContactAccountWidget = (SwitchItemBinding) bindings[7];
-    R(this.newContactAccountWidget);
+    setContainedBinding(this.newContactAccountWidget);
     this.nativePresenceWidget = (SwitchItemBinding) bindings[8];
-    R(this.nativePresenceWidget);
+    setContainedBinding(this.nativePresenceWidget);
     this.showOrganizationWidget = (SwitchItemBinding) bindings[9];
-    R(this.showOrganizationWidget);
+    setContainedBinding(this.showOrganizationWidget);
     this.launcherShortcutsWidget = (SwitchItemBinding) bindings[10];
-    R(this.launcherShortcutsWidget);
+    setContainedBinding(this.launcherShortcutsWidget);
     this.ldapContainer = (android.widget.LinearLayout) bindings[4];
     this.ldapContainer.setTag(null);
     this.ldapConfigWidget = (AccountInfoBinding) bindings[11];
-    R(this.ldapConfigWidget);
+    setContainedBinding(this.ldapConfigWidget);
     this.ldapList = (android.widget.LinearLayout) bindings[5];
     this.ldapList.setTag(null);
-    T(root);
-    // E() runs last, after every widget field is assigned, because it calls E() on each included
+    setRootTag(root);
+    // invalidateAll() runs last, after every widget field is assigned, because it calls invalidateAll() on each included
     // binding.
-    E();
+    invalidateAll();
   }
 
   @Override
-  public void E() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x1000L;
     }
-    friendListSubscribeWidget.E();
-    newContactAccountWidget.E();
-    nativePresenceWidget.E();
-    showOrganizationWidget.E();
-    launcherShortcutsWidget.E();
-    ldapConfigWidget.E();
-    M();
+    friendListSubscribeWidget.invalidateAll();
+    newContactAccountWidget.invalidateAll();
+    nativePresenceWidget.invalidateAll();
+    showOrganizationWidget.invalidateAll();
+    launcherShortcutsWidget.invalidateAll();
+    ldapConfigWidget.invalidateAll();
+    requestRebind();
   }
 
   @Override
-  public boolean C() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
         }
     }
-    if (friendListSubscribeWidget.C()) {
+    if (friendListSubscribeWidget.hasPendingBindings()) {
         return true;
     }
-    if (newContactAccountWidget.C()) {
+    if (newContactAccountWidget.hasPendingBindings()) {
         return true;
     }
-    if (nativePresenceWidget.C()) {
+    if (nativePresenceWidget.hasPendingBindings()) {
         return true;
     }
-    if (showOrganizationWidget.C()) {
+    if (showOrganizationWidget.hasPendingBindings()) {
         return true;
     }
-    if (launcherShortcutsWidget.C()) {
+    if (launcherShortcutsWidget.hasPendingBindings()) {
         return true;
     }
-    if (ldapConfigWidget.C()) {
+    if (ldapConfigWidget.hasPendingBindings()) {
         return true;
     }
     return false;
   }
 
   @Override
-  protected boolean I(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onLauncherShortcutsChanged((androidx.lifecycle.x_2) object, fieldId);
+        return onLauncherShortcutsChanged((androidx.lifecycle.MutableLiveData) object, fieldId);
       case 1 :
-        return onFriendListSubscribeAvailableChanged((androidx.lifecycle.x_2) object, fieldId);
+        return onFriendListSubscribeAvailableChanged((androidx.lifecycle.MutableLiveData) object, fieldId);
       case 2 :
-        return onLdapConfigsChanged((androidx.lifecycle.x_2) object, fieldId);
+        return onLdapConfigsChanged((androidx.lifecycle.MutableLiveData) object, fieldId);
       case 3 :
-        return onShowOrganizationChanged((androidx.lifecycle.x_2) object, fieldId);
+        return onShowOrganizationChanged((androidx.lifecycle.MutableLiveData) object, fieldId);
       case 4 :
-        return onNativePresenceChanged((androidx.lifecycle.x_2) object, fieldId);
+        return onNativePresenceChanged((androidx.lifecycle.MutableLiveData) object, fieldId);
       case 5 :
-        return onFriendListSubscribeChanged((androidx.lifecycle.x_2) object, fieldId);
+        return onFriendListSubscribeChanged((androidx.lifecycle.MutableLiveData) object, fieldId);
       case 6 :
-        return onLdapVisibleChanged((androidx.lifecycle.x_2) object, fieldId);
+        return onLdapVisibleChanged((androidx.lifecycle.MutableLiveData) object, fieldId);
       case 7 :
-        return onNewContactAccountDialogChanged((androidx.lifecycle.x_2) object, fieldId);
+        return onNewContactAccountDialogChanged((androidx.lifecycle.MutableLiveData) object, fieldId);
       case 8 :
-        return onContactsEnabledChanged((androidx.lifecycle.x_2) object, fieldId);
+        return onContactsEnabledChanged((androidx.lifecycle.MutableLiveData) object, fieldId);
       case 9 :
-        return onIconVisibleChanged((androidx.lifecycle.x_2) object, fieldId);
+        return onIconVisibleChanged((androidx.lifecycle.MutableLiveData) object, fieldId);
     }
     return false;
   }
 
-  private boolean onIconVisibleChanged(androidx.lifecycle.x_2 liveData, int fieldId) {
+  private boolean onIconVisibleChanged(androidx.lifecycle.MutableLiveData liveData, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
               mDirtyFlags |= 0x200L;
@@ -265,7 +265,7 @@ public class ContactsSettingsBinding extends BaseSettingsBinding {
     }
     return false;
   }
-  private boolean onFriendListSubscribeChanged(androidx.lifecycle.x_2 liveData, int fieldId) {
+  private boolean onFriendListSubscribeChanged(androidx.lifecycle.MutableLiveData liveData, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
               mDirtyFlags |= 0x20L;
@@ -274,7 +274,7 @@ public class ContactsSettingsBinding extends BaseSettingsBinding {
     }
     return false;
   }
-  private boolean onLauncherShortcutsChanged(androidx.lifecycle.x_2 liveData, int fieldId) {
+  private boolean onLauncherShortcutsChanged(androidx.lifecycle.MutableLiveData liveData, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
               mDirtyFlags |= 0x1L;
@@ -283,7 +283,7 @@ public class ContactsSettingsBinding extends BaseSettingsBinding {
     }
     return false;
   }
-  private boolean onLdapVisibleChanged(androidx.lifecycle.x_2 liveData, int fieldId) {
+  private boolean onLdapVisibleChanged(androidx.lifecycle.MutableLiveData liveData, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
               mDirtyFlags |= 0x40L;
@@ -292,7 +292,7 @@ public class ContactsSettingsBinding extends BaseSettingsBinding {
     }
     return false;
   }
-  private boolean onLdapConfigsChanged(androidx.lifecycle.x_2 liveData, int fieldId) {
+  private boolean onLdapConfigsChanged(androidx.lifecycle.MutableLiveData liveData, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
               mDirtyFlags |= 0x4L;
@@ -301,7 +301,7 @@ public class ContactsSettingsBinding extends BaseSettingsBinding {
     }
     return false;
   }
-  private boolean onNativePresenceChanged(androidx.lifecycle.x_2 liveData, int fieldId) {
+  private boolean onNativePresenceChanged(androidx.lifecycle.MutableLiveData liveData, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
               mDirtyFlags |= 0x10L;
@@ -310,7 +310,7 @@ public class ContactsSettingsBinding extends BaseSettingsBinding {
     }
     return false;
   }
-  private boolean onContactsEnabledChanged(androidx.lifecycle.x_2 liveData, int fieldId) {
+  private boolean onContactsEnabledChanged(androidx.lifecycle.MutableLiveData liveData, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
               mDirtyFlags |= 0x100L;
@@ -319,7 +319,7 @@ public class ContactsSettingsBinding extends BaseSettingsBinding {
     }
     return false;
   }
-  private boolean onFriendListSubscribeAvailableChanged(androidx.lifecycle.x_2 liveData, int fieldId) {
+  private boolean onFriendListSubscribeAvailableChanged(androidx.lifecycle.MutableLiveData liveData, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
               mDirtyFlags |= 0x2L;
@@ -328,7 +328,7 @@ public class ContactsSettingsBinding extends BaseSettingsBinding {
     }
     return false;
   }
-  private boolean onNewContactAccountDialogChanged(androidx.lifecycle.x_2 liveData, int fieldId) {
+  private boolean onNewContactAccountDialogChanged(androidx.lifecycle.MutableLiveData liveData, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
               mDirtyFlags |= 0x80L;
@@ -337,7 +337,7 @@ public class ContactsSettingsBinding extends BaseSettingsBinding {
     }
     return false;
   }
-  private boolean onShowOrganizationChanged(androidx.lifecycle.x_2 liveData, int fieldId) {
+  private boolean onShowOrganizationChanged(androidx.lifecycle.MutableLiveData liveData, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
               mDirtyFlags |= 0x8L;
@@ -348,18 +348,18 @@ public class ContactsSettingsBinding extends BaseSettingsBinding {
   }
 
   @Override
-  public void S(LifecycleOwner lifecycleOwner) {
-    super.S(lifecycleOwner);
-    friendListSubscribeWidget.S(lifecycleOwner);
-    newContactAccountWidget.S(lifecycleOwner);
-    nativePresenceWidget.S(lifecycleOwner);
-    showOrganizationWidget.S(lifecycleOwner);
-    launcherShortcutsWidget.S(lifecycleOwner);
-    ldapConfigWidget.S(lifecycleOwner);
+  public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+    super.setLifecycleOwner(lifecycleOwner);
+    friendListSubscribeWidget.setLifecycleOwner(lifecycleOwner);
+    newContactAccountWidget.setLifecycleOwner(lifecycleOwner);
+    nativePresenceWidget.setLifecycleOwner(lifecycleOwner);
+    showOrganizationWidget.setLifecycleOwner(lifecycleOwner);
+    launcherShortcutsWidget.setLifecycleOwner(lifecycleOwner);
+    ldapConfigWidget.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
-  public boolean U(int variableId, Object variable)  {
+  public boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
     if (128 == variableId) {
       setContactsViewModel((ChatViewModel) variable);
@@ -379,8 +379,8 @@ public class ContactsSettingsBinding extends BaseSettingsBinding {
     synchronized(this) {
         mDirtyFlags |= 0x400L;
     }
-    j(128);
-    super.M();
+    notifyPropertyChanged(128);
+    super.requestRebind();
   }
 
   @Override
@@ -389,12 +389,12 @@ public class ContactsSettingsBinding extends BaseSettingsBinding {
     synchronized(this) {
         mDirtyFlags |= 0x800L;
     }
-    j(148);
-    super.M();
+    notifyPropertyChanged(148);
+    super.requestRebind();
   }
 
   @Override
-  protected void q() {
+  protected void executeBindings() {
     long dirtyFlags;
     // The flags are copied and cleared under the lock. A change arriving during this pass then
     // sets fresh bits for the next pass instead of being wiped.
@@ -416,8 +416,8 @@ public class ContactsSettingsBinding extends BaseSettingsBinding {
         } else {
             iconVisibleData = null;
         }
-        X(9, iconVisibleData);
-        boolean iconVisible = ViewDataBinding.P(iconVisibleData != null ? (Boolean) iconVisibleData.getValue() : null);
+        updateLiveDataRegistration(9, iconVisibleData);
+        boolean iconVisible = ViewDataBinding.safeUnbox(iconVisibleData != null ? (Boolean) iconVisibleData.getValue() : null);
         if (iconDirtyFlags != 0L) {
             long flags;
             long branchFlags;
@@ -483,9 +483,9 @@ public class ContactsSettingsBinding extends BaseSettingsBinding {
             } else {
                 launcherShortcutsData = null;
             }
-            // The id passed with each LiveData (0 here, up to 9 below) must match the case in I()
+            // The id passed with each LiveData (0 here, up to 9 below) must match the case in onFieldChange()
             // that sets that LiveData's dirty bit.
-            X(0, launcherShortcutsData);
+            updateLiveDataRegistration(0, launcherShortcutsData);
             if (launcherShortcutsData != null) {
                 launcherShortcuts = (Boolean) launcherShortcutsData.getValue();
             } else {
@@ -501,7 +501,7 @@ public class ContactsSettingsBinding extends BaseSettingsBinding {
             } else {
                 ldapConfigsData = null;
             }
-            X(2, ldapConfigsData);
+            updateLiveDataRegistration(2, ldapConfigsData);
             if (ldapConfigsData != null) {
                 ldapConfigs = (ArrayList) ldapConfigsData.getValue();
             } else {
@@ -517,7 +517,7 @@ public class ContactsSettingsBinding extends BaseSettingsBinding {
             } else {
                 showOrganizationData = null;
             }
-            X(3, showOrganizationData);
+            updateLiveDataRegistration(3, showOrganizationData);
             if (showOrganizationData != null) {
                 showOrganization = (Boolean) showOrganizationData.getValue();
             } else {
@@ -533,7 +533,7 @@ public class ContactsSettingsBinding extends BaseSettingsBinding {
             } else {
                 nativePresenceData = null;
             }
-            X(4, nativePresenceData);
+            updateLiveDataRegistration(4, nativePresenceData);
             if (nativePresenceData != null) {
                 nativePresence = (Boolean) nativePresenceData.getValue();
             } else {
@@ -548,7 +548,7 @@ public class ContactsSettingsBinding extends BaseSettingsBinding {
             } else {
                 friendListSubscribeData = null;
             }
-            X(5, friendListSubscribeData);
+            updateLiveDataRegistration(5, friendListSubscribeData);
             if (friendListSubscribeData != null) {
                 friendListSubscribe = (Boolean) friendListSubscribeData.getValue();
             } else {
@@ -566,8 +566,8 @@ public class ContactsSettingsBinding extends BaseSettingsBinding {
             } else {
                 ldapVisibleData = null;
             }
-            X(6, ldapVisibleData);
-            boolean ldapVisible = ViewDataBinding.P(ldapVisibleData != null ? (Boolean) ldapVisibleData.getValue() : null);
+            updateLiveDataRegistration(6, ldapVisibleData);
+            boolean ldapVisible = ViewDataBinding.safeUnbox(ldapVisibleData != null ? (Boolean) ldapVisibleData.getValue() : null);
             if (ldapDirtyFlags != 0L) {
                 dirtyFlags |= ldapVisible ? 0x400000L : 0x200000L;
             }
@@ -586,7 +586,7 @@ public class ContactsSettingsBinding extends BaseSettingsBinding {
             } else {
                 newContactAccountDialogData = null;
             }
-            X(7, newContactAccountDialogData);
+            updateLiveDataRegistration(7, newContactAccountDialogData);
             if (newContactAccountDialogData != null) {
                 newContactAccountDialog = (Boolean) newContactAccountDialogData.getValue();
             } else {
@@ -605,13 +605,13 @@ public class ContactsSettingsBinding extends BaseSettingsBinding {
             } else {
                 contactsEnabledData = null;
             }
-            X(8, contactsEnabledData);
+            updateLiveDataRegistration(8, contactsEnabledData);
             if (contactsEnabledData != null) {
                 contactsEnabledValue = (Boolean) contactsEnabledData.getValue();
             } else {
                 contactsEnabledValue = null;
             }
-            contactsEnabled = ViewDataBinding.P(contactsEnabledValue);
+            contactsEnabled = ViewDataBinding.safeUnbox(contactsEnabledValue);
             // 0x4000 and 0x40000 are set only when contactsEnabled is true. The second input of
             // each enabled state below is therefore read only when it can change the result.
             if ((dirtyFlags & 0x1920L) != 0L) {
@@ -658,8 +658,8 @@ public class ContactsSettingsBinding extends BaseSettingsBinding {
         } else {
             friendListSubscribeAvailableData = null;
         }
-        X(1, friendListSubscribeAvailableData);
-        friendListSubscribeAvailable = ViewDataBinding.P(friendListSubscribeAvailableData != null ? (Boolean) friendListSubscribeAvailableData.getValue() : null);
+        updateLiveDataRegistration(1, friendListSubscribeAvailableData);
+        friendListSubscribeAvailable = ViewDataBinding.safeUnbox(friendListSubscribeAvailableData != null ? (Boolean) friendListSubscribeAvailableData.getValue() : null);
     } else {
         friendListSubscribeAvailable = false;
     }
@@ -670,11 +670,11 @@ public class ContactsSettingsBinding extends BaseSettingsBinding {
         if (settingsViewModel != null) {
             friendListSubscribeData = settingsViewModel.getFriendListSubscribe();
         }
-        X(5, friendListSubscribeData);
+        updateLiveDataRegistration(5, friendListSubscribeData);
         if (friendListSubscribeData != null) {
             friendListSubscribe = (Boolean) friendListSubscribeData.getValue();
         }
-        nativePresenceEnabled = ViewDataBinding.P(friendListSubscribe);
+        nativePresenceEnabled = ViewDataBinding.safeUnbox(friendListSubscribe);
     } else {
         nativePresenceEnabled = false;
     }
@@ -693,28 +693,28 @@ public class ContactsSettingsBinding extends BaseSettingsBinding {
         this.iconView.setVisibility(iconViewVisibility);
         this.topBarView.setVisibility(topBarViewVisibility);
     }
-    // 0x1000 is set only by E(), so titles, summaries and the checked-change callbacks are applied
+    // 0x1000 is set only by invalidateAll(), so titles, summaries and the checked-change callbacks are applied
     // on the first pass and on a full rebind only.
     long initialFlags = 0x1000L & dirtyFlags;
     if (initialFlags != 0L) {
-        this.friendListSubscribeWidget.setText(A().getResources().getString(com.taltario.R.string.contacts_settings_friendlist_subscribe_title));
+        this.friendListSubscribeWidget.setText(getRoot().getResources().getString(com.taltario.R.string.contacts_settings_friendlist_subscribe_title));
         // The listener field passed here still holds its value from before this pass, which is
-        // null on the first pass. It is set to the new callback only at the end of q().
-        ViewDataBinding.Q(this.friendListSubscribeWidget, friendListSubscribeWidgetandroidCheckedAttrChanged, friendListSubscribeWidgetCallback1);
-        this.newContactAccountWidget.setText(A().getResources()
+        // null on the first pass. It is set to the new callback only at the end of executeBindings().
+        ViewDataBinding.setBindingInverseListener(this.friendListSubscribeWidget, friendListSubscribeWidgetandroidCheckedAttrChanged, friendListSubscribeWidgetCallback1);
+        this.newContactAccountWidget.setText(getRoot().getResources()
                 .getString(com.taltario.R.string.contacts_settings_show_new_contact_account_dialog_title));
-        this.newContactAccountWidget.setSummary(A().getResources()
+        this.newContactAccountWidget.setSummary(getRoot().getResources()
                 .getString(com.taltario.R.string.contacts_settings_show_new_contact_account_dialog_summary));
-        ViewDataBinding.Q(this.newContactAccountWidget, newContactAccountWidgetandroidCheckedAttrChanged, newContactAccountWidgetCallback2);
-        this.nativePresenceWidget.setText(A().getResources().getString(com.taltario.R.string.contacts_settings_native_presence_title));
-        this.nativePresenceWidget.setSummary(A().getResources().getString(com.taltario.R.string.contacts_settings_native_presence_summary));
-        ViewDataBinding.Q(this.nativePresenceWidget, nativePresenceWidgetandroidCheckedAttrChanged, nativePresenceWidgetCallback3);
-        this.showOrganizationWidget.setText(A().getResources().getString(com.taltario.R.string.contacts_settings_show_organization_title));
-        ViewDataBinding.Q(this.showOrganizationWidget, showOrganizationWidgetandroidCheckedAttrChanged, showOrganizationWidgetCallback4);
-        this.launcherShortcutsWidget.setText(A().getResources().getString(com.taltario.R.string.contacts_settings_launcher_shortcuts_title));
-        this.launcherShortcutsWidget.setSummary(A().getResources().getString(com.taltario.R.string.contacts_settings_launcher_shortcuts_summary));
-        ViewDataBinding.Q(this.launcherShortcutsWidget, launcherShortcutsWidgetandroidCheckedAttrChanged, launcherShortcutsWidgetCallback5);
-        this.ldapConfigWidget.setSubtitle(A().getResources().getString(com.taltario.R.string.contacts_settings_create_new_ldap_config_title));
+        ViewDataBinding.setBindingInverseListener(this.newContactAccountWidget, newContactAccountWidgetandroidCheckedAttrChanged, newContactAccountWidgetCallback2);
+        this.nativePresenceWidget.setText(getRoot().getResources().getString(com.taltario.R.string.contacts_settings_native_presence_title));
+        this.nativePresenceWidget.setSummary(getRoot().getResources().getString(com.taltario.R.string.contacts_settings_native_presence_summary));
+        ViewDataBinding.setBindingInverseListener(this.nativePresenceWidget, nativePresenceWidgetandroidCheckedAttrChanged, nativePresenceWidgetCallback3);
+        this.showOrganizationWidget.setText(getRoot().getResources().getString(com.taltario.R.string.contacts_settings_show_organization_title));
+        ViewDataBinding.setBindingInverseListener(this.showOrganizationWidget, showOrganizationWidgetandroidCheckedAttrChanged, showOrganizationWidgetCallback4);
+        this.launcherShortcutsWidget.setText(getRoot().getResources().getString(com.taltario.R.string.contacts_settings_launcher_shortcuts_title));
+        this.launcherShortcutsWidget.setSummary(getRoot().getResources().getString(com.taltario.R.string.contacts_settings_launcher_shortcuts_summary));
+        ViewDataBinding.setBindingInverseListener(this.launcherShortcutsWidget, launcherShortcutsWidgetandroidCheckedAttrChanged, launcherShortcutsWidgetCallback5);
+        this.ldapConfigWidget.setSubtitle(getRoot().getResources().getString(com.taltario.R.string.contacts_settings_create_new_ldap_config_title));
     }
     if ((dirtyFlags & 0x1800L) != 0L) {
         this.friendListSubscribeWidget.setSecondaryText(friendListSubscribeItem);
@@ -768,11 +768,11 @@ public class ContactsSettingsBinding extends BaseSettingsBinding {
         this.launcherShortcutsWidgetandroidCheckedAttrChanged = launcherShortcutsWidgetCallback5;
     }
     // This runs for every included binding on each pass, whatever the flags.
-    ViewDataBinding.s(this.friendListSubscribeWidget);
-    ViewDataBinding.s(this.newContactAccountWidget);
-    ViewDataBinding.s(this.nativePresenceWidget);
-    ViewDataBinding.s(this.showOrganizationWidget);
-    ViewDataBinding.s(this.launcherShortcutsWidget);
-    ViewDataBinding.s(this.ldapConfigWidget);
+    ViewDataBinding.executeBindingsOn(this.friendListSubscribeWidget);
+    ViewDataBinding.executeBindingsOn(this.newContactAccountWidget);
+    ViewDataBinding.executeBindingsOn(this.nativePresenceWidget);
+    ViewDataBinding.executeBindingsOn(this.showOrganizationWidget);
+    ViewDataBinding.executeBindingsOn(this.launcherShortcutsWidget);
+    ViewDataBinding.executeBindingsOn(this.ldapConfigWidget);
   }
 }

@@ -55,37 +55,37 @@ public final class CountryItemBinding {
             RelativeLayout rootLayout = (RelativeLayout) rootView;
 
             id = R.id.image_flag;
-            ImageView imageFlag = (ImageView) t1.a_2.a(rootView, id);
+            ImageView imageFlag = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (imageFlag == null) {
                 break missingId;
             }
 
             id = R.id.imageView_arrow;
-            ImageView imageViewArrow = (ImageView) t1.a_2.a(rootView, id);
+            ImageView imageViewArrow = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (imageViewArrow == null) {
                 break missingId;
             }
 
             id = R.id.linear_flag_border;
-            LinearLayout linearFlagBorder = (LinearLayout) t1.a_2.a(rootView, id);
+            LinearLayout linearFlagBorder = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (linearFlagBorder == null) {
                 break missingId;
             }
 
             id = R.id.linear_flag_holder;
-            LinearLayout linearFlagHolder = (LinearLayout) t1.a_2.a(rootView, id);
+            LinearLayout linearFlagHolder = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (linearFlagHolder == null) {
                 break missingId;
             }
 
             id = R.id.rlClickConsumer;
-            RelativeLayout clickConsumerLayout = (RelativeLayout) t1.a_2.a(rootView, id);
+            RelativeLayout clickConsumerLayout = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (clickConsumerLayout == null) {
                 break missingId;
             }
 
             id = R.id.textView_selectedCountry;
-            TextView textViewSelectedCountry = (TextView) t1.a_2.a(rootView, id);
+            TextView textViewSelectedCountry = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (textViewSelectedCountry == null) {
                 break missingId;
             }

@@ -124,7 +124,7 @@ public class DialpadBinding extends BaseDialpadBinding implements ClickCallback.
      * Only a change with id 0 of the observed LiveData marks the text dirty. Returning false for
      * any other id means nothing is scheduled.
      */
-    private boolean onChangeLiveData(androidx.lifecycle.x_2 P_O, int id) {
+    private boolean onChangeLiveData(androidx.lifecycle.MutableLiveData P_O, int id) {
         if (id == 0) {
             synchronized(this) {
                 mDirtyFlags |= 1L;
@@ -156,7 +156,7 @@ public class DialpadBinding extends BaseDialpadBinding implements ClickCallback.
         // Local field 0 is the only observed field; any other id is ignored.
         switch (localFieldId) {
             case 0 :
-                return onChangeLiveData((androidx.lifecycle.x_2) observable, fieldId);
+                return onChangeLiveData((androidx.lifecycle.MutableLiveData) observable, fieldId);
         }
         return false;
     }
@@ -383,7 +383,7 @@ public class DialpadBinding extends BaseDialpadBinding implements ClickCallback.
         }
 
         if (viewModelFlag != 0) {
-            adapters.TextViewBindingAdapter.setText(enteredText, liveDataText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(enteredText, liveDataText);
         }
 
         if (selectedIndexFlag != 0) {

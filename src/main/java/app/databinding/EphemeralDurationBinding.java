@@ -62,7 +62,7 @@ public class EphemeralDurationBinding extends BaseEphemeralDurationBinding {
         invalidateAll();
     }
 
-    private boolean onChangeLiveData(androidx.lifecycle.x_2 P_O, int id) {
+    private boolean onChangeLiveData(androidx.lifecycle.MutableLiveData P_O, int id) {
         if (id == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
@@ -91,7 +91,7 @@ public class EphemeralDurationBinding extends BaseEphemeralDurationBinding {
     protected boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeLiveData((androidx.lifecycle.x_2) observable, fieldId);
+                return onChangeLiveData((androidx.lifecycle.MutableLiveData) observable, fieldId);
         }
         return false;
     }

@@ -17,8 +17,8 @@ import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.taltario.R;
 
 import ef.ClickCallback;
-import h0.b_2;
-import h0.h_2;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.view.BindingAdapters;
 import ie.HistoryActionsViewModel;
 
@@ -358,25 +358,25 @@ public class HistoryActionsBinding extends HistoryActionsBindingBase implements 
 			}
 			BindingAdapters.setImageResource(this.avatarView, iconResource);
 			this.avatarView.setVisibility(iconVisibility);
-			h_2.e(this.titleView, title);
+			TextViewBindingAdapter.setText(this.titleView, title);
 			this.titleView.setVisibility(titleVisibility);
-			h_2.e(this.nameView, name);
+			TextViewBindingAdapter.setText(this.nameView, name);
 			this.actionsLayout.setVisibility(actionsVisibility);
-			h_2.e(this.cancelView, cancelText);
+			TextViewBindingAdapter.setText(this.cancelView, cancelText);
 			this.cancelView.setVisibility(cancelVisibility);
-			h_2.e(this.deleteView, deleteText);
+			TextViewBindingAdapter.setText(this.deleteView, deleteText);
 			this.deleteView.setVisibility(deleteVisibility);
-			h_2.e(this.clearView, clearLabel);
+			TextViewBindingAdapter.setText(this.clearView, clearLabel);
 			this.clearView.setVisibility(clearVisibility);
 		}
 		// The switch follows the LiveData on any of the three bits, including 0x1 alone, which
 		// rebinds nothing else.
 		if ((dirtyFlags & 0x7L) != 0) {
-			b_2.a(this.switchView, checked);
+			CompoundButtonBindingAdapter.setChecked(this.switchView, checked);
 		}
 		// The listeners do not depend on the model, so they are attached only on a full rebind.
 		if ((dirtyFlags & 0x4L) != 0) {
-			b_2.b(this.switchView, null, switchListener);
+			CompoundButtonBindingAdapter.setListeners(this.switchView, null, switchListener);
 			this.cancelView.setOnClickListener(mCallback0);
 			this.deleteView.setOnClickListener(mCallback1);
 			this.clearView.setOnClickListener(mCallback2);

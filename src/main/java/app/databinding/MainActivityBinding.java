@@ -23,14 +23,14 @@ import app.main.MainViewModel2;
  */
 public class MainActivityBinding extends SettingsDrawerBinding  {
 
-    private static final ViewDataBinding.i_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         // 8 matches the slot count. The include goes into slot 4 and sits under the view in slot
         // 1, overlayContainer.
-        sIncludes = new ViewDataBinding.i_2(
+        sIncludes = new ViewDataBinding.IncludedLayouts(
             8);
-        sIncludes.a(
+        sIncludes.setIncludes(
             1
             , new String[] {"call_overlay"}
             , new int[] {4}
@@ -44,22 +44,22 @@ public class MainActivityBinding extends SettingsDrawerBinding  {
         sViewsWithIds.put(R.id.side_menu_fragment, 7);
     }
 
-    public MainActivityBinding(androidx.databinding.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.H(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+    public MainActivityBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized (this) {
             // A full refresh is also pushed into the include, so both redraw.
             dirtyFlags = 0x10L;
         }
-        contentBinding.E();
-        super.M();
+        contentBinding.invalidateAll();
+        super.requestRebind();
     }
 
     @Override
-    public boolean C() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -67,7 +67,7 @@ public class MainActivityBinding extends SettingsDrawerBinding  {
         }
 
                 // Pending changes inside the include count as pending here too.
-                if (contentBinding.C()) {
+                if (contentBinding.hasPendingBindings()) {
                     return true;
                 }
 
@@ -76,13 +76,13 @@ public class MainActivityBinding extends SettingsDrawerBinding  {
 
 
     @Override
-    protected boolean I(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 // Local field 0 is the include and 1 is the overlay LiveData.
                 return onChangeContentBinding((ToggleBinding) object, fieldId);
             case 1 :
-                return onChangeSettingsViewModelState((androidx.lifecycle.x_2) object, fieldId);
+                return onChangeSettingsViewModelState((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
@@ -97,7 +97,7 @@ public class MainActivityBinding extends SettingsDrawerBinding  {
         }
         return false;
     }
-    private boolean onChangeSettingsViewModelState(androidx.lifecycle.x_2 helper, int fieldId) {
+    private boolean onChangeSettingsViewModelState(androidx.lifecycle.MutableLiveData helper, int fieldId) {
         if (fieldId == 0) {
 
             synchronized (this) {
@@ -109,14 +109,14 @@ public class MainActivityBinding extends SettingsDrawerBinding  {
     }
 
     @Override
-    public void S(LifecycleOwner lifecycleOwner) {
-        super.S(lifecycleOwner);
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
         // The include gets the same lifecycle owner as this binding.
-        this.contentBinding.S(lifecycleOwner);
+        this.contentBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public boolean U(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
             // 14 is the settings view model id and 148 is the contacts view model id.
             if (14 == variableId) {
@@ -137,8 +137,8 @@ public class MainActivityBinding extends SettingsDrawerBinding  {
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
-        j(14);
-        super.M();
+        notifyPropertyChanged(14);
+        super.requestRebind();
     }
     @Override
     public void setContactsViewModel(ChatViewModel ContactsViewModel) {
@@ -148,7 +148,7 @@ public class MainActivityBinding extends SettingsDrawerBinding  {
     }
 
     @Override
-    protected void q() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -167,7 +167,7 @@ public class MainActivityBinding extends SettingsDrawerBinding  {
                 if (SettingsViewModel != null) {
                     SettingsViewModelState = SettingsViewModel.getCallOverlayVisible();
                 }
-                    X(1, SettingsViewModelState);
+                    updateLiveDataRegistration(1, SettingsViewModelState);
 
 
                 if (SettingsViewModelState != null) {
@@ -181,7 +181,7 @@ public class MainActivityBinding extends SettingsDrawerBinding  {
             this.contentBinding.setState(settingsViewModelStateValue);
         }
         // This runs on every pass, whatever the flags.
-        ViewDataBinding.s(this.contentBinding);
+        ViewDataBinding.executeBindingsOn(this.contentBinding);
     }
     // dirty flag
     private long dirtyFlags = -1L;
@@ -192,7 +192,7 @@ public class MainActivityBinding extends SettingsDrawerBinding  {
     /**
      * When slot 3 is null, the MainLayoutBinding argument is null.
      */
-    private MainActivityBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private MainActivityBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , 2
             , (ToggleBinding) bindings[4]
@@ -203,14 +203,14 @@ public class MainActivityBinding extends SettingsDrawerBinding  {
             , (androidx.fragment.app.FragmentContainerView) bindings[7]
             , (androidx.fragment.app.FragmentContainerView) bindings[5]
             );
-        R(this.contentBinding);
+        setContainedBinding(this.contentBinding);
         this.overlayContainer = (RelativeLayout) bindings[1];
         this.overlayContainer.setTag(null);
         // These two fields are assigned by the super constructor, so their tags can only be
         // cleared after it returns.
         this.coordinatorLayout.setTag(null);
         this.drawerLayout.setTag(null);
-        T(root);
-        E();
+        setRootTag(root);
+        invalidateAll();
     }
 }

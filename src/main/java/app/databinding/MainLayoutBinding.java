@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentContainerView;
 
 import com.taltario.R;
 
-import app.viewutils.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holder for the main layout, built by looking up children by id. MainActivityBinding uses it for
@@ -43,19 +43,19 @@ public final class MainLayoutBinding {
         {
             id = R.id.coordinator;
             CoordinatorLayout coordinatorLayout =
-                    (CoordinatorLayout) ViewFinder.findChildViewById(rootView, R.id.coordinator);
+                    (CoordinatorLayout) ViewBindings.findChildViewById(rootView, R.id.coordinator);
             if (coordinatorLayout == null) {
                 break missingId;
             }
             id = R.id.nav_host_fragment;
             FragmentContainerView navHostFragment =
-                    (FragmentContainerView) ViewFinder.findChildViewById(rootView, R.id.nav_host_fragment);
+                    (FragmentContainerView) ViewBindings.findChildViewById(rootView, R.id.nav_host_fragment);
             if (navHostFragment == null) {
                 break missingId;
             }
             id = R.id.tabs_fragment;
             FragmentContainerView tabsFragment =
-                    (FragmentContainerView) ViewFinder.findChildViewById(rootView, R.id.tabs_fragment);
+                    (FragmentContainerView) ViewBindings.findChildViewById(rootView, R.id.tabs_fragment);
             if (tabsFragment == null) {
                 break missingId;
             }

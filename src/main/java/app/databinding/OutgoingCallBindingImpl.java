@@ -14,8 +14,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewStubProxy;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.v_2;
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import adapters.TextBindingAdapter;
 import calls.CallInfo;
@@ -110,26 +110,26 @@ public class OutgoingCallBindingImpl extends CallControlsBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeMuteState((v_2<Boolean>) object, fieldId);
+                return onChangeMuteState((LiveData<Boolean>) object, fieldId);
             case 1:
                 return onChangeButtonsBinding((IconGridBinding) object, fieldId);
             case 2:
-                return onChangeContactLiveData((x_2<Friend>) object, fieldId);
+                return onChangeContactLiveData((MutableLiveData<Friend>) object, fieldId);
             case 3:
-                return onChangeDisplayNameLiveData((x_2<String>) object, fieldId);
+                return onChangeDisplayNameLiveData((MutableLiveData<String>) object, fieldId);
             case 4:
-                return onChangeStatusLiveData((x_2<String>) object, fieldId);
+                return onChangeStatusLiveData((MutableLiveData<String>) object, fieldId);
             case 5:
-                return onChangeCallInfo((x_2<CallInfo>) object, fieldId);
+                return onChangeCallInfo((MutableLiveData<CallInfo>) object, fieldId);
             case 6:
-                return onChangeStatusTextLiveData((x_2<String>) object, fieldId);
+                return onChangeStatusTextLiveData((MutableLiveData<String>) object, fieldId);
             case 7:
-                return onChangeVisibilityLiveData((x_2<Boolean>) object, fieldId);
+                return onChangeVisibilityLiveData((MutableLiveData<Boolean>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeMuteState(v_2<Boolean> object, int fieldId) {
+    private boolean onChangeMuteState(LiveData<Boolean> object, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {
@@ -151,7 +151,7 @@ public class OutgoingCallBindingImpl extends CallControlsBinding {
         return false;
     }
 
-    private boolean onChangeContactLiveData(x_2<Friend> object, int fieldId) {
+    private boolean onChangeContactLiveData(MutableLiveData<Friend> object, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {
@@ -162,7 +162,7 @@ public class OutgoingCallBindingImpl extends CallControlsBinding {
         return false;
     }
 
-    private boolean onChangeDisplayNameLiveData(x_2<String> object, int fieldId) {
+    private boolean onChangeDisplayNameLiveData(MutableLiveData<String> object, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {
@@ -173,7 +173,7 @@ public class OutgoingCallBindingImpl extends CallControlsBinding {
         return false;
     }
 
-    private boolean onChangeStatusLiveData(x_2<String> object, int fieldId) {
+    private boolean onChangeStatusLiveData(MutableLiveData<String> object, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {
@@ -184,7 +184,7 @@ public class OutgoingCallBindingImpl extends CallControlsBinding {
         return false;
     }
 
-    private boolean onChangeCallInfo(x_2<CallInfo> object, int fieldId) {
+    private boolean onChangeCallInfo(MutableLiveData<CallInfo> object, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {
@@ -195,7 +195,7 @@ public class OutgoingCallBindingImpl extends CallControlsBinding {
         return false;
     }
 
-    private boolean onChangeStatusTextLiveData(x_2<String> object, int fieldId) {
+    private boolean onChangeStatusTextLiveData(MutableLiveData<String> object, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {
@@ -206,7 +206,7 @@ public class OutgoingCallBindingImpl extends CallControlsBinding {
         return false;
     }
 
-    private boolean onChangeVisibilityLiveData(x_2<Boolean> object, int fieldId) {
+    private boolean onChangeVisibilityLiveData(MutableLiveData<Boolean> object, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {

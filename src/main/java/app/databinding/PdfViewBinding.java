@@ -78,12 +78,12 @@ public class PdfViewBinding extends PdfViewBindingBase {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeWaitState((androidx.lifecycle.x_2) object, fieldId);
+                return onChangeWaitState((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeWaitState(androidx.lifecycle.x_2 LiveData, int fieldId) {
+    private boolean onChangeWaitState(androidx.lifecycle.MutableLiveData LiveData, int fieldId) {
         // Only fieldId 0 marks the wait state dirty. Other ids are ignored.
         if (fieldId == 0) {
             synchronized (this) {

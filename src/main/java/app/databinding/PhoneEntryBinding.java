@@ -316,7 +316,7 @@ public class PhoneEntryBinding extends ViewBindingBase implements ClickCallback.
 			case 10 :
 				return onChangeErrorLive((MutableLiveData<String>) instance, variableId);
 			case 11 :
-				return onChangeFormView((androidx.lifecycle.v_2) instance, variableId);
+				return onChangeFormView((androidx.lifecycle.LiveData) instance, variableId);
 		}
 		return false;
 	}
@@ -435,7 +435,7 @@ public class PhoneEntryBinding extends ViewBindingBase implements ClickCallback.
 		return false;
 	}
 
-	private boolean onChangeFormView(androidx.lifecycle.v_2 mModelViewObservableField, int fieldId) {
+	private boolean onChangeFormView(androidx.lifecycle.LiveData mModelViewObservableField, int fieldId) {
 		if (fieldId == 0) {
 			synchronized(this) {
 				mDirtyFlags |= 0x800L;

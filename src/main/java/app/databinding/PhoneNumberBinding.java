@@ -63,7 +63,7 @@ public class PhoneNumberBinding extends PhoneNumberBindingBase implements ClickC
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel.phone
-            androidx.lifecycle.x_2 viewModelPhone = null;
+            androidx.lifecycle.MutableLiveData viewModelPhone = null;
             // viewModel.phone != null
             boolean viewModelPhoneJavaLangObjectNull = false;
 
@@ -87,7 +87,7 @@ public class PhoneNumberBinding extends PhoneNumberBindingBase implements ClickC
             // Inverse of viewModel.last_name: viewModel.last_name.setValue(nameFieldandroidTextAttrChanged)
             String nameFieldandroidTextAttrChanged = BindingAdapters.getTextValue(nameField);
             // viewModel.last_name
-            androidx.lifecycle.x_2 viewModelLastName = null;
+            androidx.lifecycle.MutableLiveData viewModelLastName = null;
             // viewModel.last_name != null
             boolean viewModelLastNameJavaLangObjectNull = false;
             // viewModel
@@ -112,7 +112,7 @@ public class PhoneNumberBinding extends PhoneNumberBindingBase implements ClickC
             // Inverse of viewModel.first_name: viewModel.first_name.setValue(nameTextandroidTextAttrChanged)
             String nameTextandroidTextAttrChanged = TextBindingAdapter.getTextString(nameField);
             // viewModel.first_name
-            androidx.lifecycle.x_2 viewModelFirstName = null;
+            androidx.lifecycle.MutableLiveData viewModelFirstName = null;
             // viewModel.first_name != null
             boolean viewModelFirstNameJavaLangObjectNull = false;
             // viewModel
@@ -141,7 +141,7 @@ public class PhoneNumberBinding extends PhoneNumberBindingBase implements ClickC
             // Inverse of viewModel.isChecked: viewModel.isChecked.setValue(switchandroidCheckedAttrChanged)
             boolean switchandroidCheckedAttrChanged = enabledSwitch.isChecked();
             // viewModel.isChecked
-            androidx.lifecycle.x_2 viewModelIsChecked = null;
+            androidx.lifecycle.MutableLiveData viewModelIsChecked = null;
             // viewModel.isChecked != null
             boolean viewModelIsCheckedJavaLangObjectNull = false;
             // viewModel
@@ -168,7 +168,7 @@ public class PhoneNumberBinding extends PhoneNumberBindingBase implements ClickC
             // viewModel
             PhoneNumberViewModel viewModel = PhoneNumberBinding.this.viewModel;
             // viewModel.email
-            androidx.lifecycle.x_2 viewModelEmail = null;
+            androidx.lifecycle.MutableLiveData viewModelEmail = null;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel.email != null
@@ -193,7 +193,7 @@ public class PhoneNumberBinding extends PhoneNumberBindingBase implements ClickC
             // viewModel
             PhoneNumberViewModel viewModel = PhoneNumberBinding.this.viewModel;
             // viewModel.emailHint
-            androidx.lifecycle.x_2 viewModelEmailHint = null;
+            androidx.lifecycle.MutableLiveData viewModelEmailHint = null;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel.emailHint != null
@@ -218,7 +218,7 @@ public class PhoneNumberBinding extends PhoneNumberBindingBase implements ClickC
             // viewModel.displayName != null
             boolean viewModelDisplayNameJavaLangObjectNull = false;
             // viewModel.displayName
-            androidx.lifecycle.x_2 viewModelDisplayName = null;
+            androidx.lifecycle.MutableLiveData viewModelDisplayName = null;
             // viewModel
             PhoneNumberViewModel viewModel = PhoneNumberBinding.this.viewModel;
             // viewModel != null
@@ -364,25 +364,25 @@ public class PhoneNumberBinding extends PhoneNumberBindingBase implements ClickC
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeNameField((androidx.lifecycle.x_2) object, fieldId);
+                return onChangeNameField((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 1 :
-                return onChangeEmailField((androidx.lifecycle.x_2) object, fieldId);
+                return onChangeEmailField((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 2 :
-                return onChangeCountryField((androidx.lifecycle.x_2) object, fieldId);
+                return onChangeCountryField((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 3 :
-                return onChangeVisibleField((androidx.lifecycle.x_2) object, fieldId);
+                return onChangeVisibleField((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 4 :
-                return onChangeEnabledField((androidx.lifecycle.x_2) object, fieldId);
+                return onChangeEnabledField((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 5 :
-                return onChangeTitleField((androidx.lifecycle.x_2) object, fieldId);
+                return onChangeTitleField((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 6 :
-                return onChangeLoadingFlag((androidx.lifecycle.v_2) object, fieldId);
+                return onChangeLoadingFlag((androidx.lifecycle.LiveData) object, fieldId);
             case 7 :
-                return onChangeSubtitleField((androidx.lifecycle.x_2) object, fieldId);
+                return onChangeSubtitleField((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 8 :
-                return onChangeErrorField((androidx.lifecycle.x_2) object, fieldId);
+                return onChangeErrorField((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 9 :
-                return onChangePhoneField((androidx.lifecycle.x_2) object, fieldId);
+                return onChangePhoneField((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
@@ -390,7 +390,7 @@ public class PhoneNumberBinding extends PhoneNumberBindingBase implements ClickC
      * Only fieldId 0 marks the field dirty. Any other id returns false and schedules nothing, and
      * the same rule applies to every handler below.
      */
-    private boolean onChangeNameField(androidx.lifecycle.x_2 NameField, int fieldId) {
+    private boolean onChangeNameField(androidx.lifecycle.MutableLiveData NameField, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -401,7 +401,7 @@ public class PhoneNumberBinding extends PhoneNumberBindingBase implements ClickC
         }
         return false;
     }
-    private boolean onChangeEmailField(androidx.lifecycle.x_2 EmailField, int fieldId) {
+    private boolean onChangeEmailField(androidx.lifecycle.MutableLiveData EmailField, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -412,7 +412,7 @@ public class PhoneNumberBinding extends PhoneNumberBindingBase implements ClickC
         }
         return false;
     }
-    private boolean onChangeCountryField(androidx.lifecycle.x_2 CountryField, int fieldId) {
+    private boolean onChangeCountryField(androidx.lifecycle.MutableLiveData CountryField, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -423,7 +423,7 @@ public class PhoneNumberBinding extends PhoneNumberBindingBase implements ClickC
         }
         return false;
     }
-    private boolean onChangeVisibleField(androidx.lifecycle.x_2 VisibleField, int fieldId) {
+    private boolean onChangeVisibleField(androidx.lifecycle.MutableLiveData VisibleField, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -434,7 +434,7 @@ public class PhoneNumberBinding extends PhoneNumberBindingBase implements ClickC
         }
         return false;
     }
-    private boolean onChangeEnabledField(androidx.lifecycle.x_2 EnabledField, int fieldId) {
+    private boolean onChangeEnabledField(androidx.lifecycle.MutableLiveData EnabledField, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -445,7 +445,7 @@ public class PhoneNumberBinding extends PhoneNumberBindingBase implements ClickC
         }
         return false;
     }
-    private boolean onChangeTitleField(androidx.lifecycle.x_2 TitleField, int fieldId) {
+    private boolean onChangeTitleField(androidx.lifecycle.MutableLiveData TitleField, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -456,7 +456,7 @@ public class PhoneNumberBinding extends PhoneNumberBindingBase implements ClickC
         }
         return false;
     }
-    private boolean onChangeLoadingFlag(androidx.lifecycle.v_2 LoadingFlag, int fieldId) {
+    private boolean onChangeLoadingFlag(androidx.lifecycle.LiveData LoadingFlag, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -467,7 +467,7 @@ public class PhoneNumberBinding extends PhoneNumberBindingBase implements ClickC
         }
         return false;
     }
-    private boolean onChangeSubtitleField(androidx.lifecycle.x_2 SubtitleField, int fieldId) {
+    private boolean onChangeSubtitleField(androidx.lifecycle.MutableLiveData SubtitleField, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -478,7 +478,7 @@ public class PhoneNumberBinding extends PhoneNumberBindingBase implements ClickC
         }
         return false;
     }
-    private boolean onChangeErrorField(androidx.lifecycle.x_2 ErrorField, int fieldId) {
+    private boolean onChangeErrorField(androidx.lifecycle.MutableLiveData ErrorField, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -489,7 +489,7 @@ public class PhoneNumberBinding extends PhoneNumberBindingBase implements ClickC
         }
         return false;
     }
-    private boolean onChangePhoneField(androidx.lifecycle.x_2 PhoneField, int fieldId) {
+    private boolean onChangePhoneField(androidx.lifecycle.MutableLiveData PhoneField, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {

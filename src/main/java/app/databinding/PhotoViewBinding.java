@@ -100,10 +100,10 @@ public class PhotoViewBinding extends FragmentHolderBinding implements ClickCall
         if (localFieldId != 0) {
             return false;
         }
-        return onChangeViewModelFullScreenMode((androidx.lifecycle.x_2) object, fieldId);
+        return onChangeViewModelFullScreenMode((androidx.lifecycle.MutableLiveData) object, fieldId);
     }
 
-    private boolean onChangeViewModelFullScreenMode(androidx.lifecycle.x_2 fullScreenMode, int fieldId) {
+    private boolean onChangeViewModelFullScreenMode(androidx.lifecycle.MutableLiveData fullScreenMode, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags |= 0x1L;

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.taltario.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class QualityThanksDialogBinding {
     @NonNull
@@ -58,7 +58,7 @@ public final class QualityThanksDialogBinding {
         // ClassCastException.
         missingId: {
             id = R.id.titleQuality;
-            TextView titleQuality = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView titleQuality = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleQuality == null) {
                 break missingId;
             }

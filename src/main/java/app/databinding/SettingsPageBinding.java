@@ -48,13 +48,13 @@ public class SettingsPageBinding extends SidePanelBinding
         SettingsPageBinding.sViewsWithIds.put(com.taltario.R.id.settings_nav_container, 13);
     }
     
-    public SettingsPageBinding(final androidx.databinding.e_2 bindingComponent, final View view) {
+    public SettingsPageBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View view) {
         // 14 is the slot count, one past the highest index 13. A new view or include must raise
         // it.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 14, SettingsPageBinding.sIncludes, SettingsPageBinding.sViewsWithIds));
     }
     
-    private SettingsPageBinding(final androidx.databinding.e_2 bindingComponent, final View view, final Object[] array) {
+    private SettingsPageBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View view, final Object[] array) {
         // 3 is the number of observable local fields, ids 0 to 2 as dispatched in onFieldChange.
         // Slot 6, the test call include, is passed up as contentPanel rather than kept here.
         super(bindingComponent, view, 3, (ImageView)array[12], (ContentBinding)array[6], (FragmentContainerView)array[13], (SlidingPaneLayout)array[0], (ConstraintLayout)array[11]);
@@ -94,7 +94,7 @@ public class SettingsPageBinding extends SidePanelBinding
     /**
      * Local field id 1, the display name LiveData. LiveData changes arrive with property id 0.
      */
-    private boolean onChangeTitleText(final androidx.lifecycle.x_2 liveData, final int n) {
+    private boolean onChangeTitleText(final androidx.lifecycle.MutableLiveData liveData, final int n) {
         if (n == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x2L;
@@ -107,7 +107,7 @@ public class SettingsPageBinding extends SidePanelBinding
     /**
      * Local field id 0, the username LiveData.
      */
-    private boolean onChangeUsernameText(final androidx.lifecycle.x_2 liveData, final int n) {
+    private boolean onChangeUsernameText(final androidx.lifecycle.MutableLiveData liveData, final int n) {
         if (n == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x1L;
@@ -158,10 +158,10 @@ public class SettingsPageBinding extends SidePanelBinding
                 return this.onChangeMiscItem((ContentBinding)o, n2);
             }
             case 1: {
-                return this.onChangeTitleText((androidx.lifecycle.x_2)o, n2);
+                return this.onChangeTitleText((androidx.lifecycle.MutableLiveData)o, n2);
             }
             case 0: {
-                return this.onChangeUsernameText((androidx.lifecycle.x_2)o, n2);
+                return this.onChangeUsernameText((androidx.lifecycle.MutableLiveData)o, n2);
             }
         }
     }

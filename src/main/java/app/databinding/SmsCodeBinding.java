@@ -36,12 +36,12 @@ public class SmsCodeBinding extends InputFormBinding
         SmsCodeBinding.sViewsWithIds.put(com.taltario.R.id.btnContinue, 8);
     }
     
-    public SmsCodeBinding(final androidx.databinding.e_2 bindingComponent, final View view) {
+    public SmsCodeBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View view) {
         // 9 slots: the root LinearLayout at 0 and the eight id views at 1 to 8.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 9, SmsCodeBinding.sIncludes, SmsCodeBinding.sViewsWithIds));
     }
     
-    private SmsCodeBinding(final androidx.databinding.e_2 bindingComponent, final View view, final Object[] array) {
+    private SmsCodeBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View view, final Object[] array) {
         // 0 observable fields, which matches onFieldChange always returning false.
         super(bindingComponent, view, 0, (ImageView)array[2], (Button)array[8], (MaterialButton)array[7], (TextView)array[3], (EditText)array[5], (TextView)array[4], (TextView)array[6], (ConstraintLayout)array[1]);
         this.mDirtyFlags = -1L;

@@ -14,7 +14,7 @@ import app.adapters.TextBindingAdapter;
  */
 public class TextItemBinding extends TextItemBindingBase  {
 
-    private static final ViewDataBinding.i_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -25,20 +25,20 @@ public class TextItemBinding extends TextItemBindingBase  {
     private final android.widget.LinearLayout rootView;
     private final TextView label;
 
-    public TextItemBinding(androidx.databinding.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.H(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    public TextItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x2L;
         }
-        super.M();
+        super.requestRebind();
     }
 
     @Override
-    public boolean C() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -52,7 +52,7 @@ public class TextItemBinding extends TextItemBindingBase  {
      * There are no observable fields, so every change notification is ignored.
      */
     @Override
-    protected boolean I(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             default:
                 return false;
@@ -61,7 +61,7 @@ public class TextItemBinding extends TextItemBindingBase  {
 
 
     @Override
-    public boolean U(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
             // 138 is the text id. A non-String value throws ClassCastException, while null is
             // accepted.
@@ -80,12 +80,12 @@ public class TextItemBinding extends TextItemBindingBase  {
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        j(138);
-        super.M();
+        notifyPropertyChanged(138);
+        super.requestRebind();
     }
 
     @Override
-    protected void q() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -103,7 +103,7 @@ public class TextItemBinding extends TextItemBindingBase  {
     // dirty flag
     private long dirtyFlags = -1L;
 
-    private TextItemBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private TextItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , 0
             );
@@ -111,7 +111,7 @@ public class TextItemBinding extends TextItemBindingBase  {
         this.rootView.setTag(null);
         this.label = (android.widget.TextView) bindings[1];
         this.label.setTag(null);
-        T(root);
-        E();
+        setRootTag(root);
+        invalidateAll();
     }
 }

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import h0.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import ke.TextPairContent;
 import ke.TextPairViewModel;
 
@@ -175,7 +175,7 @@ static {
         // adapter.
         if ((dirtyFlags & 0x7L) != 0) {
 
-                TextBindingAdapter.setText(this.valueText, liveDataGetValue);
+                TextViewBindingAdapter.setText(this.valueText, liveDataGetValue);
         }
 
     }

@@ -16,7 +16,7 @@ import app.topbar.TopBarModel;
  */
 public class TopBarBinding extends FragmentBindingBase  {
 
-    private static final ViewDataBinding.i_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -28,20 +28,20 @@ public class TopBarBinding extends FragmentBindingBase  {
     // views
     private final android.widget.RelativeLayout rootView;
 
-    public TopBarBinding(androidx.databinding.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.H(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    public TopBarBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
     @Override
-    public void E() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x2L;
         }
-        super.M();
+        super.requestRebind();
     }
 
     @Override
-    public boolean C() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -52,7 +52,7 @@ public class TopBarBinding extends FragmentBindingBase  {
 
 
     @Override
-    protected boolean I(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             default:
                 return false;
@@ -61,7 +61,7 @@ public class TopBarBinding extends FragmentBindingBase  {
 
 
     @Override
-    public boolean U(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
             // 148 is the top bar model id. Other ids return false.
             if (148 == variableId) {
@@ -80,7 +80,7 @@ public class TopBarBinding extends FragmentBindingBase  {
     }
 
     @Override
-    protected void q() {
+    protected void executeBindings() {
         // No view depends on a variable, so a pass only clears the flags.
         synchronized (this) {
             dirtyFlags = 0L;
@@ -89,14 +89,14 @@ public class TopBarBinding extends FragmentBindingBase  {
     // dirty flag
     private long dirtyFlags = -1L;
 
-    private TopBarBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private TopBarBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , 0
             , (androidx.fragment.app.FragmentContainerView) bindings[1]
             );
         this.rootView = (android.widget.RelativeLayout) bindings[0];
         this.rootView.setTag(null);
-        T(root);
-        E();
+        setRootTag(root);
+        invalidateAll();
     }
 }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.taltario.R;
 
@@ -86,13 +86,13 @@ public class VoiceMessageBinding extends ItemBinding implements ClickCallback.Cl
 		// progress text, 3 record position.
 		switch (localFieldId) {
 		case 0:
-			return onChangeRecordPlaying((x_2) object, fieldId);
+			return onChangeRecordPlaying((MutableLiveData) object, fieldId);
 		case 1:
-			return onChangeRecordMax((x_2) object, fieldId);
+			return onChangeRecordMax((MutableLiveData) object, fieldId);
 		case 2:
-			return onChangeRecordProgress((x_2) object, fieldId);
+			return onChangeRecordProgress((MutableLiveData) object, fieldId);
 		case 3:
-			return onChangeRecordVisible((x_2) object, fieldId);
+			return onChangeRecordVisible((MutableLiveData) object, fieldId);
 		default:
 			return false;
 		}
@@ -287,7 +287,7 @@ public class VoiceMessageBinding extends ItemBinding implements ClickCallback.Cl
 	/**
 	 * Only field id 0 marks the slot dirty. Other ids return false, so no rebind is requested.
 	 */
-	private boolean onChangeRecordProgress(x_2 owner, int fieldId) {
+	private boolean onChangeRecordProgress(MutableLiveData owner, int fieldId) {
 		if (fieldId == 0) {
 			synchronized (this) {
 				dirtyFlags |= 4L;
@@ -297,7 +297,7 @@ public class VoiceMessageBinding extends ItemBinding implements ClickCallback.Cl
 		return false;
 	}
 
-	private boolean onChangeRecordMax(x_2 owner, int fieldId) {
+	private boolean onChangeRecordMax(MutableLiveData owner, int fieldId) {
 		if (fieldId == 0) {
 			synchronized (this) {
 				dirtyFlags |= 2L;
@@ -307,7 +307,7 @@ public class VoiceMessageBinding extends ItemBinding implements ClickCallback.Cl
 		return false;
 	}
 
-	private boolean onChangeRecordVisible(x_2 owner, int fieldId) {
+	private boolean onChangeRecordVisible(MutableLiveData owner, int fieldId) {
 		if (fieldId == 0) {
 			synchronized (this) {
 				dirtyFlags |= 8L;
@@ -317,7 +317,7 @@ public class VoiceMessageBinding extends ItemBinding implements ClickCallback.Cl
 		return false;
 	}
 
-	private boolean onChangeRecordPlaying(x_2 owner, int fieldId) {
+	private boolean onChangeRecordPlaying(MutableLiveData owner, int fieldId) {
 		if (fieldId == 0) {
 			synchronized (this) {
 				dirtyFlags |= 1L;

@@ -95,19 +95,19 @@ public class VoipStatusBinding extends BaseStatusBinding implements ClickCallbac
     protected boolean onFieldChange(int index, Object observable, int fieldId) {
         switch (index) {
             case 0:
-                return this.onChangeViewModelData0((androidx.lifecycle.x_2) observable, fieldId);
+                return this.onChangeViewModelData0((androidx.lifecycle.MutableLiveData) observable, fieldId);
             case 1:
-                return this.onChangeViewModelData1((androidx.lifecycle.x_2) observable, fieldId);
+                return this.onChangeViewModelData1((androidx.lifecycle.MutableLiveData) observable, fieldId);
             case 2:
-                return this.onChangeViewModelData2((androidx.lifecycle.x_2) observable, fieldId);
+                return this.onChangeViewModelData2((androidx.lifecycle.MutableLiveData) observable, fieldId);
             case 3:
-                return this.onChangeViewModelData3((androidx.lifecycle.x_2) observable, fieldId);
+                return this.onChangeViewModelData3((androidx.lifecycle.MutableLiveData) observable, fieldId);
             case 4:
-                return this.onChangeViewModelData4((androidx.lifecycle.x_2) observable, fieldId);
+                return this.onChangeViewModelData4((androidx.lifecycle.MutableLiveData) observable, fieldId);
             case 5:
-                return this.onChangeViewModelData5((androidx.lifecycle.x_2) observable, fieldId);
+                return this.onChangeViewModelData5((androidx.lifecycle.MutableLiveData) observable, fieldId);
             case 6:
-                return this.onChangeViewModelData6((androidx.lifecycle.x_2) observable, fieldId);
+                return this.onChangeViewModelData6((androidx.lifecycle.MutableLiveData) observable, fieldId);
             default:
                 return false;
         }
@@ -116,7 +116,7 @@ public class VoipStatusBinding extends BaseStatusBinding implements ClickCallbac
     /**
      * Only field id 0 marks the value dirty. Any other id is ignored and reports no change.
      */
-    private boolean onChangeViewModelData0(androidx.lifecycle.x_2 v, int fieldId) {
+    private boolean onChangeViewModelData0(androidx.lifecycle.MutableLiveData v, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 1L;
@@ -127,7 +127,7 @@ public class VoipStatusBinding extends BaseStatusBinding implements ClickCallbac
         }
     }
 
-    private boolean onChangeViewModelData1(androidx.lifecycle.x_2 v, int fieldId) {
+    private boolean onChangeViewModelData1(androidx.lifecycle.MutableLiveData v, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 2L;
@@ -138,7 +138,7 @@ public class VoipStatusBinding extends BaseStatusBinding implements ClickCallbac
         }
     }
 
-    private boolean onChangeViewModelData2(androidx.lifecycle.x_2 v, int fieldId) {
+    private boolean onChangeViewModelData2(androidx.lifecycle.MutableLiveData v, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 4L;
@@ -149,7 +149,7 @@ public class VoipStatusBinding extends BaseStatusBinding implements ClickCallbac
         }
     }
 
-    private boolean onChangeViewModelData3(androidx.lifecycle.x_2 v, int fieldId) {
+    private boolean onChangeViewModelData3(androidx.lifecycle.MutableLiveData v, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 8L;
@@ -160,7 +160,7 @@ public class VoipStatusBinding extends BaseStatusBinding implements ClickCallbac
         }
     }
 
-    private boolean onChangeViewModelData4(androidx.lifecycle.x_2 v, int fieldId) {
+    private boolean onChangeViewModelData4(androidx.lifecycle.MutableLiveData v, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 16L;
@@ -171,7 +171,7 @@ public class VoipStatusBinding extends BaseStatusBinding implements ClickCallbac
         }
     }
 
-    private boolean onChangeViewModelData5(androidx.lifecycle.x_2 v, int fieldId) {
+    private boolean onChangeViewModelData5(androidx.lifecycle.MutableLiveData v, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 32L;
@@ -182,7 +182,7 @@ public class VoipStatusBinding extends BaseStatusBinding implements ClickCallbac
         }
     }
 
-    private boolean onChangeViewModelData6(androidx.lifecycle.x_2 v, int fieldId) {
+    private boolean onChangeViewModelData6(androidx.lifecycle.MutableLiveData v, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 64L;
