@@ -1,11 +1,14 @@
 package org.linphone.core.tools;
 
+import org.linphone.core.Factory;
+import org.linphone.core.LogLevel;
+
 /**
- * Stand-in for the VoIP SDK's logger: joins its arguments into one line and hands it to android.util.Log
- * under the tag "Linphone".
+ * Stand-in for the VoIP SDK's logger: joins its arguments into one line and hands it to the
+ * factory's logging service, which drops it below the set level and writes it to logcat (tag:
+ * the logger domain, "Linphone" unless set) and to the log collection.
  */
 public final class Log {
-    private static final String TAG = "Linphone";
 
     private Log() {
     }
@@ -19,18 +22,18 @@ public final class Log {
     }
 
     public static void d(Object... parts) {
-        android.util.Log.d(TAG, join(parts));
+        Factory.instance().getLoggingService().log(LogLevel.Debug, join(parts));
     }
 
     public static void i(Object... parts) {
-        android.util.Log.i(TAG, join(parts));
+        Factory.instance().getLoggingService().log(LogLevel.Message, join(parts));
     }
 
     public static void w(Object... parts) {
-        android.util.Log.w(TAG, join(parts));
+        Factory.instance().getLoggingService().log(LogLevel.Warning, join(parts));
     }
 
     public static void e(Object... parts) {
-        android.util.Log.e(TAG, join(parts));
+        Factory.instance().getLoggingService().log(LogLevel.Error, join(parts));
     }
 }

@@ -1,0 +1,6 @@
+package org.linphone.core;
+
+/** Stand-in for the VoIP SDK's switch for collecting logs into a file. */
+public enum LogCollectionState {
+    Disabled, Enabled
+}

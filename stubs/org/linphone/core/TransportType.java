@@ -1,0 +1,6 @@
+package org.linphone.core;
+
+/** Stand-in for the VoIP SDK's SIP transports. */
+public enum TransportType {
+    Udp, Tcp, Tls
+}
