@@ -11,7 +11,7 @@ import java.io.Writer;
  */
 public class LoggingService {
     private volatile LogLevel logLevel = LogLevel.Warning;
-    private volatile String domain = "Linphone";
+    private volatile String domain = "VoIP";
     private volatile boolean logcatEnabled = true;
     private volatile File collectionFile;
 

@@ -6,7 +6,7 @@ import org.linphone.core.LogLevel;
 /**
  * Stand-in for the VoIP SDK's logger: joins its arguments into one line and hands it to the
  * factory's logging service, which drops it below the set level and writes it to logcat (tag:
- * the logger domain, "Linphone" unless set) and to the log collection.
+ * the logger domain, "VoIP" unless set) and to the log collection.
  */
 public final class Log {
 
