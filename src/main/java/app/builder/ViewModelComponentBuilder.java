@@ -1,6 +1,6 @@
 package app.builder;
 
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import app.module.ViewModelModule;
 
@@ -12,7 +12,7 @@ import app.instance.ViewModelComponentInstance;
 public interface ViewModelComponentBuilder {
     ViewModelComponentBuilder setModule(ViewModelModule module);
 
-    ViewModelComponentBuilder setStoreOwner(f0_2 owner);
+    ViewModelComponentBuilder setStoreOwner(SavedStateHandle owner);
 
     ViewModelComponentInstance build();
 }

@@ -369,7 +369,7 @@ public abstract class DaggerAppComponent {
                 if (this.id != 0) {
                     throw new AssertionError(this.id);
                 }
-                return dagger.hilt.android.internal.managers.c_2.a();
+                return dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory.provideActivityRetainedLifecycle();
             }
         }
     }

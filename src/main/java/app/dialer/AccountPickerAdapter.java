@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.taltario.R;
 
-import gb.s_2;
+import kotlin.Triple;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -31,10 +31,10 @@ public final class AccountPickerAdapter extends BaseAdapter {
     }
 
     @Override
-    public s_2 getItem(int i) {
+    public Triple getItem(int i) {
         Object obj = this.accounts.get(i);
         Intrinsics.checkNotNullExpressionValue(obj, "accounts[position]");
-        return (s_2) obj;
+        return (Triple) obj;
     }
 
     @Override
@@ -57,12 +57,12 @@ public final class AccountPickerAdapter extends BaseAdapter {
             convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.contact_sync_account_picker_cell, parent, false);
             Intrinsics.checkNotNullExpressionValue(convertView, "from(parent.context).inf…cker_cell, parent, false)");
         }
-        s_2 account = getItem(i);
+        Triple account = getItem(i);
         // Views are looked up again on each call, because no holder is cached on the row view.
         ImageView imageView = (ImageView) convertView.findViewById(R.id.account_icon);
-        imageView.setImageDrawable((Drawable) account.c());
-        imageView.setContentDescription((CharSequence) account.b());
-        ((TextView) convertView.findViewById(R.id.account_name)).setText((CharSequence) account.a());
+        imageView.setImageDrawable((Drawable) account.getThird());
+        imageView.setContentDescription((CharSequence) account.getSecond());
+        ((TextView) convertView.findViewById(R.id.account_name)).setText((CharSequence) account.getFirst());
         return convertView;
     }
 }

@@ -9,19 +9,19 @@ import calls.CallActions;
 import java.util.ArrayList;
 import java.util.List;
 
-import sb.p_2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ContactAdapter extends RecyclerView.Adapter {
-    private p_2 clickListener;
+    private Function2 clickListener;
     /**
      * Filled only by replaceItems, which copies the elements, so later changes to the caller's
      * list do not show here.
      */
     private final ArrayList items;
 
-    public ContactAdapter(p_2 function2) {
+    public ContactAdapter(Function2 function2) {
         Intrinsics.checkNotNullParameter(function2, "clickItem");
         this.items = new ArrayList();
         this.clickListener = function2;

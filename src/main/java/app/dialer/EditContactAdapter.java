@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.taltario.R;
@@ -37,13 +37,13 @@ public final class EditContactAdapter extends RecyclerView.Adapter {
         }
 
         @Override
-        public final x_2 invoke() {
-            return new x_2();
+        public final MutableLiveData invoke() {
+            return new MutableLiveData();
         }
     }
 
-    public final x_2 getItems() {
-        return (x_2) items.getValue();
+    public final MutableLiveData getItems() {
+        return (MutableLiveData) items.getValue();
     }
 
     public void bindHolder(ContactViewHolder contactViewHolder, int i) {

@@ -1,12 +1,12 @@
 package app.dialogs;
 
-import eb.b_2;
-import eb.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public abstract class ViewModelNameResolver implements b_2 {
+public abstract class ViewModelNameResolver implements Factory {
 
     public static String resolveViewModelClassName() {
         // The result is cast to String, so any other type throws a ClassCastException.
-        return (String) d_2.e(ViewModelNames.getViewModelClassName());
+        return (String) Preconditions.checkNotNullFromProvides(ViewModelNames.getViewModelClassName());
     }
 }

@@ -4,23 +4,24 @@ import android.content.Context;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import t7.g_2;
+import com.google.firebase.Firebase;
+import com.google.firebase.FirebaseApp;
 
 public abstract class AppInstanceKt {
     /**
      * The receiver is only null-checked; the returned value does not depend on it.
      */
-    public static final g_2 getInstance(LogTag tag) {
+    public static final FirebaseApp getInstance(Firebase tag) {
         Intrinsics.checkNotNullParameter(tag, "<this>");
-         return g_2.m();
+         return FirebaseApp.getInstance();
     }
 
     /**
      * The receiver is only null-checked; only context is passed on.
      */
-    public static final g_2 createInstance(LogTag tag, Context context) {
+    public static final FirebaseApp createInstance(Firebase tag, Context context) {
         Intrinsics.checkNotNullParameter(tag, "<this>");
         Intrinsics.checkNotNullParameter(context, "context");
-        return g_2.s(context);
+        return FirebaseApp.initializeApp(context);
     }
 }

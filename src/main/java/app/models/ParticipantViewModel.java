@@ -2,7 +2,7 @@ package app.models;
 
 import com.taltario.R;
 
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.address.AbstractAddressItem;
 
@@ -25,8 +25,8 @@ public final class ParticipantViewModel extends AbstractAddressItem {
     private final Lazy securityIconRes$delegate;
     private final Lazy securityDescriptionRes$delegate;
 
-    private final x_2 muted;
-    private final x_2 devices;
+    private final MutableLiveData muted;
+    private final MutableLiveData devices;
 
     public ParticipantViewModel(Participant participant) {
         // The participant is dereferenced here before any null check, so a null argument fails
@@ -51,8 +51,8 @@ public final class ParticipantViewModel extends AbstractAddressItem {
             }
         });
 
-        this.muted = new x_2();
-        this.devices = new x_2();
+        this.muted = new MutableLiveData();
+        this.devices = new MutableLiveData();
 
 
         // Every participant starts unmuted; only toggleMuted changes this value.
@@ -78,7 +78,7 @@ public final class ParticipantViewModel extends AbstractAddressItem {
     }
 
 
-    public final x_2 getDevices() {
+    public final MutableLiveData getDevices() {
         return this.devices;
     }
 
@@ -94,16 +94,16 @@ public final class ParticipantViewModel extends AbstractAddressItem {
         return AddressFormatter.Companion.format(this.participant.getAddress());
     }
 
-    public final x_2 getMuted() {
+    public final MutableLiveData getMuted() {
         return this.muted;
     }
 
     public final void call() {
        ParticipantDevice device = null;
 
-       // hb.g_2.y is only reached with a non-empty array; an empty one leaves device null.
+       // ArraysKt.first is only reached with a non-empty array; an empty one leaves device null.
        if(participant.getDevices().length != 0){
-           device = (ParticipantDevice) hb.g_2.y(this.participant.getDevices());
+           device = (ParticipantDevice) kotlin.collections.ArraysKt.first(this.participant.getDevices());
        }
 
         // Falls back to the participant's own address when there is no device or the first device
@@ -122,7 +122,7 @@ public final class ParticipantViewModel extends AbstractAddressItem {
     }
 
     public final void toggleMuted() {
-        x_2 mutedData = this.muted;
+        MutableLiveData mutedData = this.muted;
 
         Object value = mutedData.getValue();
         // A null or false value becomes true, and only an exact TRUE becomes false.

@@ -4,7 +4,7 @@ import android.view.View;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import app.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref.LongRef;
 
 /**
@@ -23,9 +23,9 @@ public final class ClickDebouncer {
    * the last accepted click has passed.
    */
   public final void setDebouncedClickListener(final View view, Function0 beforeDelayedClick, final long delayInMillis, final Function1 callback) {
-    Intrinsics.f(view, "<this>");
-    Intrinsics.f(beforeDelayedClick, "beforeDelayedClick");
-    Intrinsics.f(callback, "callback");
+    Intrinsics.checkNotNullParameter(view, "<this>");
+    Intrinsics.checkNotNullParameter(beforeDelayedClick, "beforeDelayedClick");
+    Intrinsics.checkNotNullParameter(callback, "callback");
     // Each call makes its own timestamp, captured by this listener only, so debounce state is per
     // view, and calling this again on the same view starts afresh.
     final LongRef lastClickTime = new LongRef();
@@ -52,9 +52,9 @@ public final class ClickDebouncer {
 
   private static final void debounceClick(Function0 $beforeDelayedClick, LongRef $lastClickTime,
       long $delayInMillis, Function1 $callback, View it) {
-    Intrinsics.f($beforeDelayedClick, "$beforeDelayedClick");
-    Intrinsics.f($lastClickTime, "$lastClickTime");
-    Intrinsics.f($callback, "$callback");
+    Intrinsics.checkNotNullParameter($beforeDelayedClick, "$beforeDelayedClick");
+    Intrinsics.checkNotNullParameter($lastClickTime, "$lastClickTime");
+    Intrinsics.checkNotNullParameter($callback, "$callback");
 
     // Runs even for clicks that are then dropped.
     $beforeDelayedClick.invoke();
@@ -66,7 +66,7 @@ public final class ClickDebouncer {
     if (currentTimeMillis - $lastClickTime.element > $delayInMillis) {
       // Only accepted clicks move the timestamp, so dropped clicks never extend the wait.
       $lastClickTime.element = currentTimeMillis;
-      Intrinsics.e(it, "it");
+      Intrinsics.checkNotNullExpressionValue(it, "it");
       $callback.invoke(it);
     }
   }

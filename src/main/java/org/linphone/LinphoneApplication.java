@@ -10,8 +10,11 @@ import com.taltario.R;
 
 import app.device.DeviceInfoRepository2;
 
-import o2.b_2;
-import o2.f_2;
+import coil.ComponentRegistry;
+import coil.ImageLoader;
+import coil.ImageLoaderFactory;
+import coil.disk.DiskCache;
+import coil.memory.MemoryCache;
 
 import org.linphone.core.Config;
 import org.linphone.core.CoreContext;
@@ -25,18 +28,20 @@ import org.linphone.mediastream.Version;
 
 import prefs.Preferences;
 
-import q2.j0_2;
-import q2.u_2;
-import q2.w0_2;
-import q2.x0_2;
+import coil.decode.GifDecoder;
+import coil.decode.ImageDecoderDecoder;
+import coil.decode.SvgDecoder;
+import coil.decode.VideoFrameDecoder;
 
-import qb.d_2;
+import kotlin.io.FilesKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sets up the core config and preferences once per process; the CoreContext itself is built later
  * and only through createCoreContext.
  */
-public final class LinphoneApplication extends AppBaseApplication implements f_2 {
+public final class LinphoneApplication extends AppBaseApplication implements ImageLoaderFactory {
 
   public static CoreContext coreContext;
   public static CorePreferences corePreferences;
@@ -56,9 +61,9 @@ public final class LinphoneApplication extends AppBaseApplication implements f_2
     final String appName = getString(R.string.app_name);
     Log.i("[" + appName + "]", "Application is being created");
 
-    FirebaseCrashlytics crashlytics = y8.a_2.a(p9.a_2.a);
-    crashlytics.h(getDeviceInfoRepository().getUuid());
-    crashlytics.g("userUuid", getDeviceInfoRepository().getUuid());
+    FirebaseCrashlytics crashlytics = FirebaseCrashlytics.getInstance();
+    crashlytics.setUserId(getDeviceInfoRepository().getUuid());
+    crashlytics.setCustomKey("userUuid", getDeviceInfoRepository().getUuid());
 
     Context context = getApplicationContext();
     // Guarded by corePreferences, so calling this again keeps the first preferences and ignores
@@ -70,41 +75,41 @@ public final class LinphoneApplication extends AppBaseApplication implements f_2
   }
 
   @Override
-  public o2.e_2 a() {
-    o2.e_2.a_2 builder = new o2.e_2.a_2(this);
-    b_2.a_2 componentRegistry = new b_2.a_2();
-    componentRegistry.a(new x0_2.b_2());
-    componentRegistry.a(new w0_2.b_2(false, 1, null));
+  public ImageLoader newImageLoader() {
+    ImageLoader.Builder builder = new ImageLoader.Builder(this);
+    ComponentRegistry.Builder componentRegistry = new ComponentRegistry.Builder();
+    componentRegistry.add(new VideoFrameDecoder.Factory());
+    componentRegistry.add(new SvgDecoder.Factory());
     // Exactly one of these two components is registered, chosen by whether the SDK level is at
     // least 28.
     if (Version.sdkAboveOrEqual(28)) {
-      componentRegistry.a(new j0_2.a_2(false, 1, null));
+      componentRegistry.add(new ImageDecoderDecoder.Factory());
     } else {
-      componentRegistry.a(new u_2.b_2(false, 1, null));
+      componentRegistry.add(new GifDecoder.Factory());
     }
     return builder
-        .c(componentRegistry.e())
-        .e(new sb.a_2() {
+        .components(componentRegistry.build())
+        .memoryCache(new Function0() {
           @Override
           public final Object invoke() {
             // With 512 MB available to the app, this memory cache tops out near 128 MB.
-            return new x2.c_2.a_2(LinphoneApplication.this)
+            return new MemoryCache.Builder(LinphoneApplication.this)
                 // Set the max size to 25% of the app's available memory.
-                .b(0.25)
-                .a();
+                .maxSizePercent(0.25)
+                .build();
           }
         })
-        .d(new sb.a_2() {
+        .diskCache(new Function0() {
           @Override
           public final Object invoke() {
             // With 10 GB free, this disk cache may grow to about 200 MB.
-            return new r2.a_2.a_3()
-                .b(d_2.g(getCacheDir(), "image_cache"))
+            return new DiskCache.Builder()
+                .directory(FilesKt.resolve(getCacheDir(), "image_cache"))
                 // Set the max size to 2% of the device's free space.
-                .d(0.02)
-                .a();
+                .maxSizePercent(0.02)
+                .build();
           }
-        }).b();
+        }).build();
   }
 
   /**
@@ -113,7 +118,7 @@ public final class LinphoneApplication extends AppBaseApplication implements f_2
   public final DeviceInfoRepository2 getDeviceInfoRepository() {
     DeviceInfoRepository2 deviceInfoRepository2 = this.deviceInfoRepository;
     if (deviceInfoRepository2 == null) {
-      tb.m_2.t("deviceInfoRepository");
+      Intrinsics.throwUninitializedPropertyAccessException("deviceInfoRepository");
       return null;
     }
     return deviceInfoRepository2;
@@ -122,7 +127,7 @@ public final class LinphoneApplication extends AppBaseApplication implements f_2
   public final Preferences getTelzPrefs() {
     Preferences preferences = this.telzPrefs;
     if (preferences == null) {
-      tb.m_2.t("telzPrefs");
+      Intrinsics.throwUninitializedPropertyAccessException("telzPrefs");
       return null;
     }
     return preferences;
@@ -159,12 +164,12 @@ public final class LinphoneApplication extends AppBaseApplication implements f_2
       // Reads both paths from corePreferences, so it must come after setCorePreferences.
       Config config = Factory.instance().createConfigWithFactory(
           getCorePreferences().getConfigPath(), getCorePreferences().getFactoryConfigPath());
-      tb.m_2.e(config,
+      Intrinsics.checkNotNullExpressionValue(config,
           "instance().createConfigW…rences.factoryConfigPath)");
       getCorePreferences().setConfig(config);
 
       String appName = context.getString(R.string.app_name);
-      tb.m_2.e(appName,
+      Intrinsics.checkNotNullExpressionValue(appName,
           "context.getString(org.linphone.R.string.app_name)");
       Factory.instance().setLoggerDomain(appName);
 
@@ -202,7 +207,7 @@ public final class LinphoneApplication extends AppBaseApplication implements f_2
 
     public final boolean createCoreContext(Context context, boolean fromPush, CoreService coreService,
         boolean androidAutoIncallService, boolean startDormant) {
-      tb.m_2.f(context, "context");
+      Intrinsics.checkNotNullParameter(context, "context");
       // Refuses creation only when a context exists and is not started; in every other case a new
       // CoreContext is built and stored.
       if (coreContext != null && !getCoreContext().isStarted()) {
@@ -222,7 +227,7 @@ public final class LinphoneApplication extends AppBaseApplication implements f_2
     public final CoreContext getCoreContext() {
       CoreContext coreContext = LinphoneApplication.coreContext;
       if (coreContext == null) {
-        tb.m_2.t("coreContext");
+        Intrinsics.throwUninitializedPropertyAccessException("coreContext");
         return null;
       }
       return coreContext;
@@ -231,7 +236,7 @@ public final class LinphoneApplication extends AppBaseApplication implements f_2
     public final CorePreferences getCorePreferences() {
       CorePreferences corePreferences = LinphoneApplication.corePreferences;
       if (corePreferences == null) {
-        tb.m_2.t("corePreferences");
+        Intrinsics.throwUninitializedPropertyAccessException("corePreferences");
         return null;
       }
       return corePreferences;
@@ -240,24 +245,24 @@ public final class LinphoneApplication extends AppBaseApplication implements f_2
     public final Preferences getTelzPreferences() {
       Preferences preferences = LinphoneApplication.telzPreferences;
       if (preferences == null) {
-        tb.m_2.t("telzPreferences");
+        Intrinsics.throwUninitializedPropertyAccessException("telzPreferences");
         return null;
       }
       return preferences;
     }
 
     public final void setCoreContext(CoreContext coreContext) {
-      tb.m_2.f(coreContext, "<set-?>");
+      Intrinsics.checkNotNullParameter(coreContext, "<set-?>");
       LinphoneApplication.coreContext = coreContext;
     }
 
     public final void setCorePreferences(CorePreferences corePreferences) {
-      tb.m_2.f(corePreferences, "<set-?>");
+      Intrinsics.checkNotNullParameter(corePreferences, "<set-?>");
       LinphoneApplication.corePreferences = corePreferences;
     }
 
     public final void setTelzPreferences(Preferences preferences) {
-      tb.m_2.f(preferences, "<set-?>");
+      Intrinsics.checkNotNullParameter(preferences, "<set-?>");
       LinphoneApplication.telzPreferences = preferences;
     }
   }

@@ -205,11 +205,11 @@ public class MyAuthGiftActivity extends Activity{
 				startAuthCall();
 			} else {
 				android.util.Log.e(logTag, "Not all permissions given");
-				androidx.appcompat.app.c_2.a_2 builder = new androidx.appcompat.app.c_2.a_2(this, R.style.MyDialog);
-				builder.b("");
-				builder.a(getString(R.string.no_incoming_call_permission));
-				builder.a(true);
-				builder.a(getString(R.string.ask_again),
+				androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this, R.style.MyDialog);
+				builder.setTitle("");
+				builder.setMessage(getString(R.string.no_incoming_call_permission));
+				builder.setCancelable(true);
+				builder.setNegativeButton(getString(R.string.ask_again),
 						new DialogInterface.OnClickListener() {
 							@Override
 							public void onClick(DialogInterface dialog, int which) {
@@ -221,7 +221,7 @@ public class MyAuthGiftActivity extends Activity{
 								startActivity(authintent);
 							}
 						});
-				builder.b(getString(R.string.my_cancel),
+				builder.setPositiveButton(getString(R.string.my_cancel),
 						new DialogInterface.OnClickListener() {
 							@Override
 							public void onClick(DialogInterface dialog, int which) {
@@ -229,7 +229,7 @@ public class MyAuthGiftActivity extends Activity{
 								finish();
 							}
 						});
-				Dialog alertDialog = builder.a();
+				Dialog alertDialog = builder.create();
 				try {
 					alertDialog.show();
 				} catch (Exception e) {

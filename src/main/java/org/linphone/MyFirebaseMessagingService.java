@@ -30,15 +30,15 @@ import org.linphone.core.tools.Log;
 import prefs.SharedPreferencesStore;
 
 import app.util.m_2;
-import app.util.z_2;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Shows each incoming FCM message as a local notification and stores the refreshed token.
  */
 public final class MyFirebaseMessagingService extends FirebaseMessagingService {
 
-  private final String tag = z_2.b(
-      MyFirebaseMessagingService.class).b();
+  private final String tag = Reflection.getOrCreateKotlinClass(
+      MyFirebaseMessagingService.class).getSimpleName();
 
   /**
    * When the title or body comes back null, fixed default text is used, so every notification has
@@ -47,13 +47,13 @@ public final class MyFirebaseMessagingService extends FirebaseMessagingService {
   private final Notification createNotification(RemoteMessage remoteMessage) {
     Log.d(this.tag, "remoteMessage: " + remoteMessage);
 
-    RemoteMessage.Notification notification = remoteMessage.W();
-    String title = notification != null ? notification.c() : null;
+    RemoteMessage.Notification notification = remoteMessage.getNotification();
+    String title = notification != null ? notification.getTitle() : null;
     if (title == null) {
       title = "Default Title";
     }
-    RemoteMessage.Notification notification2 = remoteMessage.W();
-    String body = notification2 != null ? notification2.a() : null;
+    RemoteMessage.Notification notification2 = remoteMessage.getNotification();
+    String body = notification2 != null ? notification2.getBody() : null;
     if (body == null) {
       body = "Default Message";
     }
@@ -65,7 +65,7 @@ public final class MyFirebaseMessagingService extends FirebaseMessagingService {
     PendingIntent pendingIntent =
         PendingIntent.getActivity(this, 991, intent, 335544320);
     Drawable drawable = ContextCompat.getDrawable(this, R.mipmap.ic_launcher);
-    Bitmap bitmap = drawable != null ? DrawableKt.b(drawable, 0, 0, null, 7, null) : null;
+    Bitmap bitmap = drawable != null ? DrawableKt.toBitmap(drawable, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), null) : null;
 
     IconCompat iconCompat = IconCompat.createWithResource(this, R.drawable.ic_notify);
     m_2.e(iconCompat, "createWithResource(this, R.drawable.ic_notify)");
@@ -73,8 +73,8 @@ public final class MyFirebaseMessagingService extends FirebaseMessagingService {
     // The channel id must match the one created in createNotificationChannel; on API 26 and above,
     // Android does not show notifications posted to a channel that does not exist.
     NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, getString(R.string.notification_channel_id))
-        .t(title).s(body).G(0).K(iconCompat)
-        .A(bitmap).r(pendingIntent).m(true).q(ContextCompat.getColor(this, R.color.primary_color));
+        .setContentTitle(title).setContentText(body).setPriority(0).setSmallIcon(iconCompat)
+        .setLargeIcon(bitmap).setContentIntent(pendingIntent).setAutoCancel(true).setColor(ContextCompat.getColor(this, R.color.primary_color));
     m_2.e(notificationBuilder,
         "Builder(this, getString(…, R.color.primary_color))");
     Notification build = notificationBuilder.build();
@@ -94,14 +94,14 @@ public final class MyFirebaseMessagingService extends FirebaseMessagingService {
       notificationChannel.enableLights(true);
       NotificationManagerCompat notificationManager = NotificationManagerCompat.from(this);
       m_2.e(notificationManager, "from(this)");
-      notificationManager.d(notificationChannel);
+      notificationManager.createNotificationChannel(notificationChannel);
     }
   }
 
   private final void showNotification(Notification notification) {
     NotificationManagerCompat notificationManager = NotificationManagerCompat.from(this);
     // Every notification is posted with the same fixed id, 991.
-    notificationManager.j(991, notification);
+    notificationManager.notify(991, notification);
   }
 
   @Override
@@ -121,10 +121,10 @@ public final class MyFirebaseMessagingService extends FirebaseMessagingService {
     // Log.i takes an array whose first element is the tag.
     Object[] objArr = new Object[2];
     objArr[0] = str;
-    RemoteMessage.Notification notification = remoteMessage.W();
-    String title = notification != null ? notification.c() : null;
-    RemoteMessage.Notification notification2 = remoteMessage.W();
-    objArr[1] = "onMessageReceived " + title + "\n" + (notification2 != null ? notification2.a() : null);
+    RemoteMessage.Notification notification = remoteMessage.getNotification();
+    String title = notification != null ? notification.getTitle() : null;
+    RemoteMessage.Notification notification2 = remoteMessage.getNotification();
+    objArr[1] = "onMessageReceived " + title + "\n" + (notification2 != null ? notification2.getBody() : null);
     Log.i(objArr);
     Notification createNotification = createNotification(remoteMessage);
     showNotification(createNotification);

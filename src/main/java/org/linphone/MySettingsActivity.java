@@ -24,7 +24,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.google.firebase.auth.FirebaseAuth;
-import com.firebase.ui.auth.c_2;
+import com.firebase.ui.auth.AuthUI;
 import com.taltario.R;
 
 import java.util.ArrayList;
@@ -561,11 +561,11 @@ public class MySettingsActivity extends BaseActivity implements View.OnClickList
                             // even if that step does nothing.
                             getSharedPreferences("MyPrefs",MODE_PRIVATE).edit().putBoolean("safety_checked", false).apply();
                             getSharedPreferences("MyPrefs",MODE_PRIVATE).edit().putBoolean("registration_done", false).apply();
-                            // The Firebase step runs only when both getInstance() and a() return
+                            // The Firebase step runs only when both getInstance() and getCurrentUser() return
                             // non-null.
                             if(FirebaseAuth.getInstance() != null) {
-                                if(FirebaseAuth.getInstance().a() != null) {
-                                    c_2.d().a(activity);
+                                if(FirebaseAuth.getInstance().getCurrentUser() != null) {
+                                    AuthUI.getInstance().signOut(activity);
                                 }
                             }
                         }

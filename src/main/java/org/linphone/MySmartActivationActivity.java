@@ -23,6 +23,8 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.firebase.ui.auth.AuthUI;
 import com.firebase.ui.auth.IdpResponse;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.auth.GetTokenResult;
@@ -76,13 +78,13 @@ public class MySmartActivationActivity extends BaseActivity {
     public void startFirebasePhoneAuth(String country){
 
         List<AuthUI.IdpConfig> providers = Arrays.asList(
-                new AuthUI.IdpConfig.d_3().a(country).build()
+                new AuthUI.IdpConfig.PhoneBuilder().setDefaultCountryIso(country).build()
         );
 
         AuthUI.SignInIntentBuilder s_widget = AuthUI.getInstance().createSignInIntentBuilder();
-        s_widget.a(false);
+        s_widget.setIsSmartLockEnabled(false);
         s_widget.setAvailableProviders(providers);
-        s_widget.a(R.style.MyFirebaseTheme);
+        s_widget.setTheme(R.style.MyFirebaseTheme);
 
         startActivityForResult(
                 s_widget
@@ -110,21 +112,21 @@ public class MySmartActivationActivity extends BaseActivity {
             if (resultCode == RESULT_OK) {
 
                 FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
-                Log.e(logTag,"Firebase user:"+user.j()+" UID:"+user.o()+" Phone number:"+user.l()+" EMAIL:"+ user.k());
+                Log.e(logTag,"Firebase user:"+user.getDisplayName()+" UID:"+user.getUid()+" Phone number:"+user.getPhoneNumber()+" EMAIL:"+ user.getEmail());
 
 
                 // The ID token is posted as auth_firebase, together with addNumber, uid and
                 // provider. The server's reply arrives in ActivationHandler.
-                user.a(true).a(new c.d.a.b.h.c_2<GetTokenResult>() {
+                user.getIdToken(true).addOnCompleteListener(new OnCompleteListener<GetTokenResult>() {
                     @Override
-                    public void a(c.d.a.b.h.h<GetTokenResult> task) {
-                        if (task.e()) {
-                            String idToken = task.b().c();
+                    public void onComplete(Task<GetTokenResult> task) {
+                        if (task.isSuccessful()) {
+                            String idToken = task.getResult().getToken();
 
                             Log.e(logTag, "GetTokenResult result = " + idToken);
 
                             ApiClient.getInstance().sendRequest(new ActivationHandler(), "auth_firebase", idToken, String.valueOf(addNumber), uid, provider);
-                            FirebaseAuth.getInstance().c();
+                            FirebaseAuth.getInstance().signOut();
 
                         }
                     }
@@ -218,9 +220,9 @@ public class MySmartActivationActivity extends BaseActivity {
                     startFirebasePhoneAuth(countryCode);
             }
         });
-        dialog.a(title);
+        dialog.setCustomTitle(title);
 
-        AlertDialog d = dialog.a();
+        AlertDialog d = dialog.create();
 
         // Backing out of the chooser without picking an option closes the activity.
         d.setOnCancelListener(new DialogInterface.OnCancelListener() {
@@ -250,10 +252,10 @@ public class MySmartActivationActivity extends BaseActivity {
             } else {
 
                 AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.MyDialog);
-                builder.b("");
-                builder.a(getString(R.string.no_incoming_call_permission));
-                builder.a(true);
-                builder.a(getString(R.string.ask_again), new DialogInterface.OnClickListener() {
+                builder.setTitle("");
+                builder.setMessage(getString(R.string.no_incoming_call_permission));
+                builder.setCancelable(true);
+                builder.setNegativeButton(getString(R.string.ask_again), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int id) {
                         dialog.dismiss();
@@ -265,7 +267,7 @@ public class MySmartActivationActivity extends BaseActivity {
 
                     }
                 });
-                builder.b(getString(R.string.my_cancel), new DialogInterface.OnClickListener() {
+                builder.setPositiveButton(getString(R.string.my_cancel), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int id) {
                         dialog.dismiss();
@@ -273,7 +275,7 @@ public class MySmartActivationActivity extends BaseActivity {
                     }
                 });
 
-                AlertDialog d = builder.a();
+                AlertDialog d = builder.create();
 
                 // show can throw if the window is already gone, and the exception is only logged.
                 try {
@@ -404,18 +406,18 @@ public class MySmartActivationActivity extends BaseActivity {
 
                                     AlertDialog.Builder dialog;
                                     dialog = new AlertDialog.Builder(activity, R.style.MyDialog);
-                                    dialog.b("");
-                                    dialog.a(getString(R.string.service_unavailable));
-                                    dialog.b(true);
-                                    dialog.a(false);
-                                    dialog.c(android.R.string.ok, new android.content.DialogInterface.OnClickListener() {
+                                    dialog.setTitle("");
+                                    dialog.setMessage(getString(R.string.service_unavailable));
+                                    dialog.setInverseBackgroundForced(true);
+                                    dialog.setCancelable(false);
+                                    dialog.setPositiveButton(android.R.string.ok, new android.content.DialogInterface.OnClickListener() {
                                                 public void onClick(DialogInterface dialog, int whichButton) {
                                                     dialog.dismiss();
                                                     finish();
                                                 }
                                             }
                                     );
-                                    AlertDialog alert = dialog.a();
+                                    AlertDialog alert = dialog.create();
 
                                     alert.show();
                                 }
@@ -443,11 +445,11 @@ public class MySmartActivationActivity extends BaseActivity {
                 if (!activity.isFinishing()) {
 
                     AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-                    builder.b("");
-                    builder.a(getString(R.string.connection_lost));
-                    builder.b(true);
-                    builder.a(false);
-                    builder.c(android.R.string.ok, new DialogInterface.OnClickListener() {
+                    builder.setTitle("");
+                    builder.setMessage(getString(R.string.connection_lost));
+                    builder.setInverseBackgroundForced(true);
+                    builder.setCancelable(false);
+                    builder.setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             dialog.dismiss();
@@ -455,7 +457,7 @@ public class MySmartActivationActivity extends BaseActivity {
                             onBackPressed();
                         }
                     });
-                    AlertDialog dialog = builder.a();
+                    AlertDialog dialog = builder.create();
                     dialog.show();
 
                 }

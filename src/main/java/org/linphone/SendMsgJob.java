@@ -1,6 +1,6 @@
 package org.linphone;
 
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.util.Log;
 
 import com.birbit.android.jobqueue.Job;

@@ -7,9 +7,9 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 public abstract class BaseActivity extends AppCompatActivity implements
-    db.c_2 {
+    dagger.hilt.internal.GeneratedComponentManagerHolder {
 
-  private volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+  private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
   private final Object componentManagerLock = new Object();
   private boolean injected = false;
 
@@ -21,7 +21,7 @@ public abstract class BaseActivity extends AppCompatActivity implements
   private void registerContextListener() {
     addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         inject();
       }
     });
@@ -31,7 +31,7 @@ public abstract class BaseActivity extends AppCompatActivity implements
    * Double-checked locking: the volatile field lets the unlocked read see a fully built manager,
    * and at most one manager is created.
    */
-  public final dagger.hilt.android.internal.managers.a_2 getComponentManager() {
+  public final dagger.hilt.android.internal.managers.ActivityComponentManager getComponentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -42,8 +42,8 @@ public abstract class BaseActivity extends AppCompatActivity implements
     return componentManager;
   }
 
-  protected dagger.hilt.android.internal.managers.a_2 createComponentManager() {
-    return new dagger.hilt.android.internal.managers.a_2(this);
+  protected dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+    return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
   }
 
   protected void inject() {
@@ -52,9 +52,14 @@ public abstract class BaseActivity extends AppCompatActivity implements
       injected = true;
       ActivityInjector injector = ((ActivityInjector) generatedComponent());
       ActivityEntryPoint accessorEntryPoint =
-          (ActivityEntryPoint) db.e_2.a(this);
+          (ActivityEntryPoint) dagger.hilt.internal.UnsafeCasts.unsafeCast(this);
       injector.inject(accessorEntryPoint);
     }
+  }
+
+  @Override
+  public dagger.hilt.internal.GeneratedComponentManager<?> componentManager() {
+    return getComponentManager();
   }
 
   @Override
@@ -64,6 +69,6 @@ public abstract class BaseActivity extends AppCompatActivity implements
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return bb.a_2.a(/* activity */ this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(/* activity */ this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -4,6 +4,8 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Every broadcast delivered here shows the photo reminder; the intent's action and extras are
  * never read.
@@ -12,8 +14,8 @@ public final class NotificationReceiver extends BroadcastReceiver {
 
   @Override
   public void onReceive(Context context, Intent intent) {
-    tb.m_2.f(context, "context");
-    tb.m_2.f(intent, "intent");
+    Intrinsics.checkNotNullParameter(context, "context");
+    Intrinsics.checkNotNullParameter(intent, "intent");
     new PhotoReminderNotifier(context).showNotification();
   }
 }

@@ -74,7 +74,7 @@ public class SideMenuFragment extends Fragment {
             // With no default account, the address and click handler are cleared so a stale
             // account cannot be opened.
             if (proxyConfig == null) {
-                displayName.setText(a(R.string.no_account));
+                displayName.setText(getString(R.string.no_account));
                 status.setVisibility(View.GONE);
                 address.setText("");
                 defaultAccountLayout.setOnClickListener(null);
@@ -91,7 +91,7 @@ public class SideMenuFragment extends Fragment {
                     defaultAccountLayout.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            ((DialogHelper) i()).displayAccountSettings(
+                            ((DialogHelper) getActivity()).displayAccountSettings(
                                     AccountSettings.getInstance().getDefaultAccountIndex());
                         }
                     });
@@ -103,13 +103,13 @@ public class SideMenuFragment extends Fragment {
 
             defaultAccountLayout.setVisibility(View.GONE);
 
-            TextView balanceText = I().findViewById(R.id.menu_balance);
+            TextView balanceText = requireView().findViewById(R.id.menu_balance);
             balanceText.setVisibility(View.VISIBLE);
 
             try {
                 // The balance is kept as a JSON string. The default "0" is not a JSON object, so
                 // parsing it throws and the balance text is left as it was.
-                String balance = i().getSharedPreferences("MyPrefs", 0).getString("balance", "0");
+                String balance = getActivity().getSharedPreferences("MyPrefs", 0).getString("balance", "0");
                 balanceText.setText(AccountManager.formatBalance(new JSONObject(balance), false));
             } catch (JSONException e) {
                 android.util.Log.e("LinphoneActivity", e.toString());
@@ -132,7 +132,7 @@ public class SideMenuFragment extends Fragment {
         // through the main account block alone.
         if (core != null && core.getProxyConfigList() != null && core.getProxyConfigList().length > 1) {
             accountsList.setVisibility(View.VISIBLE);
-            accountsList.setAdapter(new AccountsAdapter(i()));
+            accountsList.setAdapter(new AccountsAdapter(getActivity()));
 
             accountsList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
@@ -141,7 +141,7 @@ public class SideMenuFragment extends Fragment {
                         // The row tag must hold the account index as a decimal string. A
                         // non-numeric tag makes parseInt throw.
                         int accountIndex = Integer.parseInt(view.getTag().toString());
-                        ((DialogHelper) i()).displayAccountSettings(accountIndex);
+                        ((DialogHelper) getActivity()).displayAccountSettings(accountIndex);
                     }
                 }
             });
@@ -154,7 +154,7 @@ public class SideMenuFragment extends Fragment {
 
     public boolean isMenuOpen() {
         // Reports closed until setMenuLayouts has supplied a drawer.
-        return drawerLayout != null && drawerLayout.d(Gravity.LEFT);
+        return drawerLayout != null && drawerLayout.isDrawerOpen(Gravity.LEFT);
     }
 
     @Override
@@ -174,16 +174,16 @@ public class SideMenuFragment extends Fragment {
         items.add(new SideMenuItem(getResources().getString(R.string.my_menu_contact_us), R.drawable.menu_about));
         items.add(new SideMenuItem(getResources().getString(R.string.my_menu_more), R.drawable.menu));
 
-        itemList.setAdapter(new SideMenuAdapter(i(), R.layout.side_menu_item_cell, items));
+        itemList.setAdapter(new SideMenuAdapter(getActivity(), R.layout.side_menu_item_cell, items));
         itemList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Dispatch compares the item's toString text with string resources. Labels must
                 // therefore be unique, and that text must equal the resource string.
                 String item = itemList.getAdapter().getItem(position).toString();
-                if (item.equals(a(R.string.my_menu_get_bonus))) {
+                if (item.equals(getString(R.string.my_menu_get_bonus))) {
                     try {
-                        String possibleGiftString = i().getSharedPreferences("MyPrefs", 0).getString("possible_gift", null);
+                        String possibleGiftString = getActivity().getSharedPreferences("MyPrefs", 0).getString("possible_gift", null);
                         JSONObject gift = new JSONObject(possibleGiftString);
 
                         // Expected shape: {"data":{"gift_display":5.0,"currency_display":"€"}}
@@ -205,43 +205,43 @@ public class SideMenuFragment extends Fragment {
                     }
                 }
 
-                if (item.equals(a(R.string.my_menu_add_credit))) {
+                if (item.equals(getString(R.string.my_menu_add_credit))) {
                     Intent newActivity = new Intent(DialogHelper.getInstance(), MyPaymentMethodActivity.class);
                     startActivity(newActivity);
                 }
 
-                if (item.equals(a(R.string.my_menu_rates))) {
-                    Intent newActivity = new Intent(i(), MyRatesWebActivity.class);
+                if (item.equals(getString(R.string.my_menu_rates))) {
+                    Intent newActivity = new Intent(getActivity(), MyRatesWebActivity.class);
                     startActivity(newActivity);
                 }
 
-                if (item.equals(a(R.string.my_menu_settings))) {
-                    Intent newActivity = new Intent(i(), MySettingsActivity.class);
+                if (item.equals(getString(R.string.my_menu_settings))) {
+                    Intent newActivity = new Intent(getActivity(), MySettingsActivity.class);
                     startActivity(newActivity);
                 }
 
-                if (item.equals(a(R.string.my_menu_recordings))) {
-                    Intent newActivity = new Intent(i(), RecordingsActivity.class);
+                if (item.equals(getString(R.string.my_menu_recordings))) {
+                    Intent newActivity = new Intent(getActivity(), RecordingsActivity.class);
                     startActivity(newActivity);
                 }
 
-                if (item.equals(a(R.string.my_menu_invite_friends))) {
-                    Intent newActivity = new Intent(i(), MyInviteActivity.class);
+                if (item.equals(getString(R.string.my_menu_invite_friends))) {
+                    Intent newActivity = new Intent(getActivity(), MyInviteActivity.class);
                     startActivity(newActivity);
                 }
 
-                if (item.equals(a(R.string.my_menu_contact_us))) {
-                    Intent newActivity = new Intent(i(), MyContactWebActivity.class);
+                if (item.equals(getString(R.string.my_menu_contact_us))) {
+                    Intent newActivity = new Intent(getActivity(), MyContactWebActivity.class);
                     startActivity(newActivity);
                 }
 
-                if (item.equals(a(R.string.my_menu_more))) {
-                    Intent newActivity = new Intent(i(), MyMoreActivity.class);
+                if (item.equals(getString(R.string.my_menu_more))) {
+                    Intent newActivity = new Intent(getActivity(), MyMoreActivity.class);
                     startActivity(newActivity);
                 }
 
                 if (item.equals("test_settings")) {
-                    Intent newActivity = new Intent(i(), SettingsActivity.class);
+                    Intent newActivity = new Intent(getActivity(), SettingsActivity.class);
                     startActivity(newActivity);
                 }
             }
@@ -277,14 +277,14 @@ public class SideMenuFragment extends Fragment {
         // Until both layouts are set, nothing happens, including the menu rebuild below.
         if (drawerLayout != null && menuLayout != null) {
             if (open) {
-                drawerLayout.b(menuLayout, withAnimation);
+                drawerLayout.openDrawer(menuLayout, withAnimation);
             } else {
-                drawerLayout.a(menuLayout, withAnimation);
+                drawerLayout.closeDrawer(menuLayout, withAnimation);
             }
 
             // This runs after every open or close request, so closeMenu also re-checks the gift
             // and support badges.
-            String possibleGiftString = i().getSharedPreferences("MyPrefs", 0).getString("possible_gift", null);
+            String possibleGiftString = getActivity().getSharedPreferences("MyPrefs", 0).getString("possible_gift", null);
 
             // Rebuild the menu when there is a pending gift or new support messages
             if ((AccountManager.getInstance().getUnreadSupportMessages() != null
@@ -343,7 +343,7 @@ public class SideMenuFragment extends Fragment {
 
 
                 SideMenuItem existingItem = (SideMenuItem) itemList.getAdapter().getItem(0);
-                ListAdapter adapter = new SideMenuAdapter(i(), R.layout.side_menu_item_cell, itemsMenuItem);
+                ListAdapter adapter = new SideMenuAdapter(getActivity(), R.layout.side_menu_item_cell, itemsMenuItem);
 
                 View cell = adapter.getView(0, null, null);
 

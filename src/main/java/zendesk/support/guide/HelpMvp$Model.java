@@ -2,7 +2,7 @@ package zendesk.support.guide;
 
 import java.util.List;
 
-import sa.f_2;
+import com.zendesk.service.ZendeskCallback;
 
 import zendesk.support.SectionItem;
 
@@ -11,7 +11,7 @@ public interface HelpMvp$Model {
     /**
      * Void return: any loaded articles can only reach the caller through the callback argument.
      */
-    void getArticles(List<Long> categoryIds, List<Long> sectionIds, String[] labelNames, f_2 callback);
+    void getArticles(List<Long> categoryIds, List<Long> sectionIds, String[] labelNames, ZendeskCallback callback);
 
-    void getArticlesForSection(SectionItem sectionItem, String[] labelNames, f_2 callback);
+    void getArticlesForSection(SectionItem sectionItem, String[] labelNames, ZendeskCallback callback);
 }

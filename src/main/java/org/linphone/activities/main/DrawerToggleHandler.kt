@@ -8,10 +8,10 @@ internal class DrawerToggleHandler(
     override fun invoke(open: Boolean) {
         // Binding is read on each call, so the activity's current layout is used.
         val binding = activity.binding
-        if (binding.drawerLayout.A(3)) {
-            binding.drawerLayout.e(binding.rootLayout, true)
+        if (binding.drawerLayout.isDrawerOpen(3)) {
+            binding.drawerLayout.closeDrawer(binding.rootLayout, true)
         } else {
-            binding.drawerLayout.I(binding.rootLayout, true)
+            binding.drawerLayout.openDrawer(binding.rootLayout, true)
         }
     }
 }

@@ -1,13 +1,13 @@
 package org.linphone.activities.main
 
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import kotlin.jvm.internal.Lambda
-import u9.n_2.b_2
 
 /**
- * Stateless singleton, so every call passes the same fixed value to d.
+ * Stateless singleton, so every call sets the same fixed minimum fetch interval.
  */
-internal object RemoteConfigSettingsInit : Lambda<Unit>(1), (b_2) -> Unit {
-    override fun invoke(settings: b_2) {
-        settings.d(3600)
+internal object RemoteConfigSettingsInit : Lambda<Unit>(1), (FirebaseRemoteConfigSettings.Builder) -> Unit {
+    override fun invoke(settings: FirebaseRemoteConfigSettings.Builder) {
+        settings.setMinimumFetchIntervalInSeconds(3600)
     }
 }

@@ -12,7 +12,7 @@ import android.webkit.WebViewClient
 import android.widget.Button
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.fragment.b_2
+import androidx.navigation.fragment.NavHostFragment
 import com.google.firebase.Firebase
 import com.google.firebase.crashlytics.crashlytics
 import com.taltario.R
@@ -150,7 +150,7 @@ class WebViewFragment : Hilt_WebViewFragment<WebContentBinding>() {
         binding.webView.webViewClient = LinkWebViewClient()
         binding.webView.settings.javaScriptEnabled = true
         binding.mBackPressed.setOnClickListener {
-            b_2.a(this).b0()
+            NavHostFragment.findNavController(this).popBackStack()
         }
 
         WebView.setWebContentsDebuggingEnabled(true)
@@ -173,7 +173,7 @@ class WebViewFragment : Hilt_WebViewFragment<WebContentBinding>() {
                                 val dialog = PaymentErrorDialog(message)
 
                                 dialog.setOnDismissListener {
-                                    b_2.a(dialog).b0()
+                                    NavHostFragment.findNavController(dialog).popBackStack()
                                 }
 
                                 dialog.setOnPositiveClickListener {

@@ -200,7 +200,7 @@ class InAppPurchasePreviewNew : Hilt_InAppPurchasePreviewNew<ActionGroupBinding>
         }
 
         binding.icon.setOnClickListener {
-            findNavController().b0()
+            findNavController().popBackStack()
         }
 
         viewLifecycleOwner.lifecycleScope.launch {

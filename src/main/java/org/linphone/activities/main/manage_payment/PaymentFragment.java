@@ -11,7 +11,7 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.compose.ui.platform.ViewCompositionStrategy;
 import androidx.fragment.app.Fragment;
-import androidx.navigation.fragment.c_2;
+import androidx.navigation.fragment.NavHostFragment;
 
 import com.taltario.R;
 
@@ -29,7 +29,7 @@ public final class PaymentFragment extends Fragment {
      * Called through NavigateBackFunction when the payment screen asks to go back.
      */
     final void navigateBack() {
-        c_2.a(this).b0();
+        NavHostFragment.findNavController(this).popBackStack();
     }
 
     /**

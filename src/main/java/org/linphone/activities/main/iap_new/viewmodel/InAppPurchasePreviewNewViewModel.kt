@@ -64,12 +64,12 @@ class InAppPurchasePreviewNewViewModel(
                     },
                     { error ->
                         Log.e("iapValidate", "iapValidate error: " + error.message)
-                        // Without a value from purchase.a() the user only sees the error message.
+                        // Without a value from purchase.orderId the user only sees the error message.
                         // With one, a retry is offered using that value.
-                        if (purchase.a().isNullOrEmpty()) {
+                        if (purchase.orderId.isNullOrEmpty()) {
                             sendEffect(ShowErrorEffect(error.message ?: ""))
                         } else {
-                            sendEffect(ShowRetryEffect(purchase.a()!!))
+                            sendEffect(ShowRetryEffect(purchase.orderId!!))
                         }
                         updateState { it.copy(isFinished = true) }
                     })

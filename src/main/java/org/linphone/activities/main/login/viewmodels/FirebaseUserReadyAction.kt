@@ -1,6 +1,6 @@
 package org.linphone.activities.main.login.viewmodels
 
-import com.google.firebase.auth.x_2
+import com.google.firebase.auth.GetTokenResult
 import com.taltario.TelzAnalytics
 import org.linphone.core.tools.Log
 import org.linphone.usecase.BodySample
@@ -9,17 +9,17 @@ import ui.ViewState
 internal class FirebaseUserReadyAction(
     private val sample: BodySample,
     private val model: LoginViewModel,
-) : (x_2) -> Unit {
+) : (GetTokenResult) -> Unit {
 
     /**
      * Fills the given sample in place from the model's current values, then sends it, so repeated
      * calls overwrite the same object.
      */
-    override fun invoke(result: x_2) {
+    override fun invoke(result: GetTokenResult) {
         sample.apply {
-            token = result.c()
+            token = result.token
             addNumber = model.addNumber.value
-            uid = model.authRepository.currentUser?.X()
+            uid = model.authRepository.currentUser?.uid
             lastProvider = "firebase"
             lang = model.language.value
             simCountry = model.country.value
