@@ -46,10 +46,10 @@ public abstract class Preferences {
 
     public final PreferencesMap toMutablePreferences() {
         // Differs from toPreferences only in the boolean flag passed to PreferencesMap.
-        return new PreferencesMap(hb.e0_2.n(asMap()), false);
+        return new PreferencesMap(kotlin.collections.MapsKt.toMutableMap(asMap()), false);
     }
 
     public final Preferences toPreferences() {
-        return new PreferencesMap(hb.e0_2.n(asMap()), true);
+        return new PreferencesMap(kotlin.collections.MapsKt.toMutableMap(asMap()), true);
     }
 }

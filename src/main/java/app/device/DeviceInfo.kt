@@ -7,7 +7,7 @@ import android.os.Build
 import android.provider.Settings
 import android.telephony.TelephonyManager
 import android.text.TextUtils
-import prefs.Preferences
+import app.module.Preferences
 import java.net.NetworkInterface
 import java.util.Collections
 import java.util.Locale
@@ -23,6 +23,11 @@ class DeviceInfo(private val context: Context, private val sharedPrefs: Preferen
         val telephonyManager = context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
         return telephonyManager.networkCountryIso
     }
+
+    override fun simCountry(): String =
+        (context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager).simCountryIso
+
+    override fun getDeviceId(): String = getUuid()
 
     /**
      * Returns "-" when no network is connected and "?" for an unrecognized transport or subtype.
@@ -89,7 +94,7 @@ class DeviceInfo(private val context: Context, private val sharedPrefs: Preferen
         val uuid: String
         if(sharedPrefs.getString("UUIDUser") == ""){
             uuid = UUID.randomUUID().toString()
-            sharedPrefs.put("UUIDUser",uuid)
+            sharedPrefs.putString("UUIDUser",uuid)
         }
         else{
             uuid = sharedPrefs.getString("UUIDUser")

@@ -16,7 +16,7 @@ final class AuthCallPredicate extends Lambda implements Function1 {
 
     public final Boolean matches(String url) {
         Intrinsics.checkNotNullParameter(url, "url");
-        return cc.g_2.K(url, "auth_call_response", false, 2, null);
+        return kotlin.text.StringsKt.contains(url, "auth_call_response", false);
     }
 
     @Override

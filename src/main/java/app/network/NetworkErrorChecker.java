@@ -86,7 +86,7 @@ public final class NetworkErrorChecker {
     /**
      * Never emits a value, only an error.
      */
-    public final Single checkSingle(String request, Throwable error) {
+    public final <T> Single<T> checkSingle(String request, Throwable error) {
         Intrinsics.checkNotNullParameter(request, "request");
         Intrinsics.checkNotNullParameter(error, "error");
         // Deferred, so logging and string lookup run on each subscription, not when checkSingle is

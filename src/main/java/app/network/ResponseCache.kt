@@ -14,6 +14,8 @@ class ResponseCache {
     private val mutex = Mutex()
 
     suspend fun putCache(key: String, value: ApiResult) = mutex.withLock {
+        // One entry per key, so a lookup never finds an older, expired entry first.
+        cache.keys.removeAll { it.first == key }
         cache[key to System.currentTimeMillis()] = value
     }
 

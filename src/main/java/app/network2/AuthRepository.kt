@@ -1,6 +1,6 @@
 package app.network2
 
-import network.ApiResult
+import app.network.ApiResult
 import app.network.DataResult
 import app.network.DataWithCode
 import app.network.ErrorResult
@@ -11,8 +11,8 @@ import kotlinx.coroutines.withContext
 import retrofit2.HttpException
 import org.linphone.core.tools.Log
 import org.linphone.usecase.BodySample
-import server.ApiEndpoint
-import server.ApiErrorResponse
+import app.api.ApiEndpoint
+import app.api.ApiErrorResponse
 
 /**
  * Every call here caches its result under a key built from the phone, errors included, so repeats
@@ -27,7 +27,7 @@ class AuthRepository(
     suspend fun fetchAuthCall(phone: String?): ApiResult {
         val path = ApiEndpoint.AUTH_CALL.path()
         val body = BodySample.create(deviceInfoRepository).copy(
-            api = path,
+            action = path,
             phoneStr = phone,
             lang = deviceInfoRepository.lang,
             createDate = "0"
@@ -86,11 +86,11 @@ class AuthRepository(
     ): ApiResult {
 
         val body = BodySample.create(deviceInfoRepository).copy(
-                api = "auth_call_response",
+                action = "auth_call_response",
                 phoneStr = phone,
                 lang=lang,
-                calledStr = called,
-                isAnonym = anonym
+                calledNumber = called,
+                anonym = anonym
         )
 
         return withContext(Dispatchers.IO) {
@@ -135,7 +135,7 @@ class AuthRepository(
         val body = BodySample.create(deviceInfoRepository).copy(
                 phoneStr = phone,
                 networkCountry = networkCountry,
-                api = path
+                action = path
         )
 
         return withContext(Dispatchers.IO) {

@@ -30,7 +30,7 @@ class CachedRequest(
         // The body records which endpoint path is being called.
         val bodySample = BodySample.create(
            deviceInfoRepository
-        ).copy(called = key)
+        ).copy(action = key)
 
         val result = withContext(Dispatchers.IO) {
             //Query to cache by key
@@ -43,7 +43,7 @@ class CachedRequest(
             } else {
                 val apiResponse = try {
                     val response = api.request(
-                        deviceInfoRepository.deviceId(),
+                        deviceInfoRepository.deviceId,
                         bodySample
                     )
                     val successBody = response.body()

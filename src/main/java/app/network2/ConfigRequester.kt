@@ -8,7 +8,7 @@ import app.network.DataResult
 import app.network.DataWithCode
 import app.network.ErrorResult
 import app.network.ResponseCache
-import app.prefs.Preferences
+import app.module.Preferences
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.linphone.core.tools.Log
@@ -24,25 +24,24 @@ class ConfigRequester(
     private val deviceInfoRepository: DeviceInfoRepository2,
     private val prefs: Preferences
 ) {
-    suspend fun sendRunRequest(): ApiResult<*> {
-        val action = ApiEndpoint.RUN.value
+    suspend fun sendRunRequest(): ApiResult {
+        val action = ApiEndpoint.RUN.path()
 
         val sample = BodySample.create(deviceInfoRepository)
 
-        // Both address fields receive the same ipAddress() value; roaming, carrier and vpn are
-        // fixed values, not read from the device.
+        // roaming, carrier and vpn are fixed values, not read from the device.
         val body = sample.copy(
             action = action,
             lang = deviceInfoRepository.lang,
-            ipv4Address = deviceInfoRepository.ipAddress(),
-            ipv6Address = deviceInfoRepository.ipAddress(),
+            ipv4Address = deviceInfoRepository.ipv4Address(),
+            ipv6Address = deviceInfoRepository.ipv6Address(),
             deviceName = deviceInfoRepository.deviceName,
             networkType = deviceInfoRepository.networkType(),
-            networkCountry = deviceInfoRepository.networkCountry(),
+            networkCountry = deviceInfoRepository.networkCountryCode(),
             simCountry = deviceInfoRepository.simCountry(),
             roaming = "no",
             carrier = "",
-            fcmToken = prefs.getString("fcmToken"),
+            pushToken = prefs.getString("fcmToken"),
             vpn = "no"
         )
 

@@ -32,7 +32,7 @@ import retrofit2.Response
  * to NetworkErrorChecker.
  */
 class PaymentRepository(
-    private val apiPayment: PaymentApi,
+    private val apiPayment: ApiService,
     private val deviceInfoRepository: DeviceInfoRepository2,
     private val api: ApiManager,
     private val handlerApi: ResponseCache,
@@ -42,8 +42,8 @@ class PaymentRepository(
      * Follows the same cache rules as the run request: empty actions skip the cache, and hits are
      * returned without refreshing.
      */
-    suspend fun getBalance(): ApiResult<*> {
-        val action = ApiEndpoint.BALANCE.value
+    suspend fun getBalance(): ApiResult {
+        val action = ApiEndpoint.BALANCE.path()
 
         val sample = BodySample.create(deviceInfoRepository).copy(action = action)
 
@@ -85,7 +85,7 @@ class PaymentRepository(
      * The request runs on a new thread and its result arrives on the main thread. A non-"ok"
      * status becomes an error for checkSingle.
      */
-    fun getIapInfoNew(countryCode: String): Single<IapInfoListResponse> {
+    fun getIapInfo(countryCode: String): Single<IapInfoListResponse> {
 
         val sample = BodySample.create(deviceInfoRepository).copy(
             action = "iap_info_v2",
@@ -113,7 +113,7 @@ class PaymentRepository(
     /**
      * Completes only when the response status is "ok"; every other result becomes an error.
      */
-    fun iapValidate(receiptData: String): Completable {
+    fun validateIapReceipt(receiptData: String): Completable {
 
         val sample = BodySample.create(deviceInfoRepository).copy(
             action = "iap_validate",
@@ -163,7 +163,7 @@ class PaymentRepository(
             ) {
                 Single.just(it)
             } else {
-                val errorMessage = (it.body() as? IapInfoListResponse)?.message?.toString()
+                val errorMessage = (it.body() as? IapInfoListResponse)?.reason?.toString()
                     ?: "something went wrong"
                 Single.error(Throwable(errorMessage))
             }

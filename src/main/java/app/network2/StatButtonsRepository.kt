@@ -1,6 +1,6 @@
 package app.network2
 
-import network.ApiResult
+import app.network.ApiResult
 import app.network.DataResult
 import app.network.DataWithCode
 import app.network.ErrorResult
@@ -11,8 +11,8 @@ import kotlinx.coroutines.withContext
 import retrofit2.HttpException
 import org.linphone.core.tools.Log
 import org.linphone.usecase.BodySample
-import server.ApiEndpoint
-import server.ApiErrorResponse
+import app.api.ApiEndpoint
+import app.api.ApiErrorResponse
 
 /**
  * Wraps the stat buttons call with a short-lived response cache keyed by endpoint path plus query.
@@ -27,7 +27,7 @@ class StatButtonsRepository(
         val path = ApiEndpoint.STAT_BTNS.path()
         val body = BodySample.create(deviceInfoRepository).copy(
                 queryStr = query,
-                api = path
+                action = path
         )
 
         return withContext(Dispatchers.IO) {

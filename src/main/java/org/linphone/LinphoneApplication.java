@@ -23,7 +23,7 @@ import org.linphone.core.LogLevel;
 import org.linphone.core.LoggingService;
 import org.linphone.mediastream.Version;
 
-import prefs.Preferences;
+import app.module.Preferences;
 
 import q2.j0_2;
 import q2.u_2;

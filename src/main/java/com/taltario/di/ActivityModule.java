@@ -10,7 +10,7 @@ import app.network2.PaymentRepository;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import prefs.Preferences;
+import app.module.Preferences;
 
 /**
  * Dagger module providing the BraintreeHelper.

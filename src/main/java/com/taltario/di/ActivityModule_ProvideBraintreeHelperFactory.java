@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
 
 import app.network2.PaymentRepository;
 
-import prefs.Preferences;
+import app.module.Preferences;
 
 public final class ActivityModule_ProvideBraintreeHelperFactory implements Factory<BraintreeHelper> {
 	private ActivityModule module;

@@ -8,7 +8,7 @@ import com.taltario.features.playintegrity.PlayIntegrityHelper;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import prefs.Preferences;
+import app.module.Preferences;
 
 public final class FeaturesModule {
     /**

@@ -7,7 +7,7 @@ import com.taltario.features.deviceinfo.DeviceInfoRepository;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import prefs.Preferences;
+import app.module.Preferences;
 
 public final class FeaturesModule_ProvideDeviceInfoRepositoryFactory implements Factory<DeviceInfoRepository> {
 	private FeaturesModule module;

@@ -19,6 +19,13 @@ public final class CallRatingResponse {
         return event;
     }
 
+    // Read by the response check for its error text.
+    private String status;
+
+    public final String getStatus() {
+        return this.status;
+    }
+
     public CallRatingResponse(CallRatingDataResponse data, String event) {
         m_2.f(data, "data");
         this.data = data;

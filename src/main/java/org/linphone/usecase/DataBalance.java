@@ -7,9 +7,19 @@ public final class DataBalance {
     private double balance_display;
     private String currency;
     private String currency_display;
+    // Whether the balance is shown for this account.
+    private boolean enabled;
 
     public final double getBalanceDisplay() {
         return balance_display;
+    }
+
+    public final double getBalance() {
+        return balance;
+    }
+
+    public final boolean getEnabled() {
+        return enabled;
     }
 
     /**

@@ -3,7 +3,7 @@ package org.linphone.usecase;
 import app.util.m_2;
 
 /**
- * Only currency_display is exposed; currency and status count only for equality and toString.
+ * currency and currency_display are exposed; status counts only for equality and toString.
  */
 public final class DataCurrency {
     private String currency;
@@ -12,6 +12,10 @@ public final class DataCurrency {
 
     public final String getCurrencyDisplay() {
         return currency_display;
+    }
+
+    public final String getCurrency() {
+        return currency;
     }
 
     @Override

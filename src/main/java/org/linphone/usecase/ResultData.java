@@ -12,6 +12,13 @@ public final class ResultData {
     private String event;
     @SerializedName("status")
     private String status;
+    // The text the rating calls give as their error.
+    @SerializedName("message")
+    private String message;
+
+    public final String getMessage() {
+        return this.message;
+    }
 
     public final String getEvent() {
         return this.event;

@@ -21,6 +21,13 @@ public final class ReviewAppResponse {
         return this.event;
     }
 
+    // Read by the response check for its error text.
+    private String status;
+
+    public final String getStatus() {
+        return this.status;
+    }
+
     public ReviewAppResponse(DataReviewResponse data, String event) {
         super();
         // Both arguments must be non-null, since checkNotNullParameter throws on null. To get

@@ -14,11 +14,14 @@ import app.network2.ApiManager;
 
 import app.util.m_2;
 
+import retrofit2.Response;
+
 /**
  * Wraps each ApiManager endpoint in the same pipeline. The request runs on a new thread, a
  * per-endpoint function checks the response, results arrive on the Android main thread, and any
  * failure goes to handlerApi tagged with the endpoint's name.
  */
+@SuppressWarnings("unchecked")
 public final class UseCase {
     private final NetworkErrorChecker handlerApi;
     private final ApiManager apiManager;
@@ -71,7 +74,7 @@ public final class UseCase {
      * Emits the ResultAuth once UseCase$authList$1 has found status "ok". The map step relies on
      * that check having already seen a non-null a().
      */
-    public final Single authList2(BodySample bodySample) {
+    public final Single<ResultAuth> getAuthList(BodySample bodySample) {
         m_2.f(bodySample, "bodySample");
         // flatMap and map run on the request thread, before observeOn, so only the final
         // ResultAuth is delivered on the main thread.
@@ -97,7 +100,7 @@ public final class UseCase {
      * Emits the CallBackResult only after UseCase$callback$1 has seen a non-null body with status
      * "ok". Any other response becomes an error passed to checkSingle("callback", ...).
      */
-    public final Single callback2(BodySample bodySample) {
+    public final Single<CallBackResult> callback(BodySample bodySample) {
         m_2.f(bodySample, "bodySample");
         Single single = apiManager.callback("ExampleDialer-Android/17.5.22", bodySample)
                 .subscribeOn(Schedulers.newThread())
@@ -119,7 +122,7 @@ public final class UseCase {
      * Unlike the other Completable calls, UseCase$callbackKill$1 never reads the status. Any
      * response with e() true and a non-null a() completes, even when its status is not "ok".
      */
-    public final Completable callbackKill2(BodySample bodySample) {
+    public final Completable killCallback(BodySample bodySample) {
         m_2.f(bodySample, "bodySample");
         Completable completable = apiManager.callbackKill("ExampleDialer-Android/17.5.22", bodySample)
                 .subscribeOn(Schedulers.newThread())
@@ -141,7 +144,7 @@ public final class UseCase {
      * Completes only for status "ok". A status such as "denied" reaches checkCompletable as the
      * error's message.
      */
-    public final Completable cdrClear2(BodySample bodySample) {
+    public final Completable clearCdr(BodySample bodySample) {
         m_2.f(bodySample, "bodySample");
         Completable completable = apiManager.cdrClear("ExampleDialer-Android/17.5.22", bodySample)
                 .subscribeOn(Schedulers.newThread())
@@ -163,7 +166,7 @@ public final class UseCase {
      * Stricter than the other Single calls. UseCase$config$1 also rejects an "ok" response whose
      * getData() is null, so subscribers always receive a ResultConfig with data.
      */
-    public final Single config2(BodySample bodySample) {
+    public final Single<ResultConfig> getConfig(BodySample bodySample) {
         m_2.f(bodySample, "bodySample");
         Single single = apiManager.config("ExampleDialer-Android/17.5.22", bodySample)
                 .subscribeOn(Schedulers.newThread())
@@ -185,7 +188,7 @@ public final class UseCase {
      * Emits GetCurrencyData after UseCase$getCurrency$1 has checked for status "ok". Failures are
      * tagged "getCurrency" for the handler.
      */
-    public final Single getCurrency2(BodySample bodySample) {
+    public final Single<GetCurrencyData> getDisplayCurrency(BodySample bodySample) {
         m_2.f(bodySample, "bodySample");
         Single single = apiManager.getCurrency("ExampleDialer-Android/17.5.22", bodySample)
                 .subscribeOn(Schedulers.newThread())
@@ -208,7 +211,7 @@ public final class UseCase {
      * Emits GetPhonesResult after UseCase$getPhones$1 has checked for status "ok". Failures are
      * tagged "getPhones" for the handler.
      */
-    public final Single getPhones2(BodySample bodySample) {
+    public final Single<GetPhonesResult> getPhones(BodySample bodySample) {
         m_2.f(bodySample, "bodySample");
         Single single = apiManager.getPhones("ExampleDialer-Android/17.5.22", bodySample)
                 .subscribeOn(Schedulers.newThread())
@@ -251,7 +254,7 @@ public final class UseCase {
      * Completes only when UseCase$paymentClear$1 sees status "ok". Otherwise the status text, or
      * the fallback message, reaches the handler.
      */
-    public final Completable paymentClear2(BodySample bodySample) {
+    public final Completable clearPayments(BodySample bodySample) {
         m_2.f(bodySample, "bodySample");
         Completable completable = apiManager.paymentClear("ExampleDialer-Android/17.5.22", bodySample)
                 .subscribeOn(Schedulers.newThread())
@@ -273,7 +276,7 @@ public final class UseCase {
      * Emits PaymentData after UseCase$paymentOptions$1 has checked for status "ok". Failures are
      * tagged "paymentOptions".
      */
-    public final Single paymentOptions2(BodySample bodySample) {
+    public final Single<PaymentData> getPaymentOptions(BodySample bodySample) {
         m_2.f(bodySample, "bodySample");
         Single single = apiManager.paymentOptions("ExampleDialer-Android/17.5.22", bodySample)
                 .subscribeOn(Schedulers.newThread())
@@ -296,7 +299,7 @@ public final class UseCase {
      * No status check here. UseCase$pricePerMin$1 passes any response with e() true and a non-null
      * a(), so the emitted ResultPrice may carry a status other than "ok".
      */
-    public final Single pricePerMin2(BodySample bodySample) {
+    public final Single<ResultPrice> getPricePerMin(BodySample bodySample) {
         m_2.f(bodySample, "bodySample");
         Single single = apiManager.pricePerMin("ExampleDialer-Android/17.5.22", bodySample)
                 .subscribeOn(Schedulers.newThread())
@@ -318,7 +321,7 @@ public final class UseCase {
      * No status check here. Any response with e() true and a non-null a() is emitted as
      * ReviewAppResponse, whatever its status.
      */
-    public final Single rateApp2(BodySample bodySample) {
+    public final Single<ReviewAppResponse> rateApp2(BodySample bodySample) {
         m_2.f(bodySample, "bodySample");
         Single single = apiManager.rateApp("ExampleDialer-Android/17.5.22", bodySample)
                 .subscribeOn(Schedulers.newThread())
@@ -340,7 +343,7 @@ public final class UseCase {
      * No status check here. Any response with e() true and a non-null a() is emitted as
      * CallRatingResponse, whatever its status.
      */
-    public final Single ratingCall2(BodySample bodySample) {
+    public final Single<CallRatingResponse> ratingCall2(BodySample bodySample) {
         m_2.f(bodySample, "bodySample");
         Single single = apiManager.ratingCall("ExampleDialer-Android/17.5.22", bodySample)
                 .subscribeOn(Schedulers.newThread())
@@ -382,7 +385,7 @@ public final class UseCase {
      * Completes only when UseCase$removePhone$1 sees status "ok". Failures are tagged
      * "removePhone".
      */
-    public final Completable removePhone2(BodySample bodySample) {
+    public final Completable removePhone(BodySample bodySample) {
         m_2.f(bodySample, "bodySample");
         Completable completable = apiManager.removePhone("ExampleDialer-Android/17.5.22", bodySample)
                 .subscribeOn(Schedulers.newThread())
@@ -429,7 +432,7 @@ public final class UseCase {
      * No status check here. On failure the error text comes from getMessage() rather than
      * getStatus().
      */
-    public final Single setAppRating2(BodySample bodySample) {
+    public final Single<ResultData> setAppRating2(BodySample bodySample) {
         m_2.f(bodySample, "bodySample");
         Single single = apiManager.setAppRating("ExampleDialer-Android/17.5.22", bodySample)
                 .subscribeOn(Schedulers.newThread())
@@ -451,7 +454,7 @@ public final class UseCase {
      * Requires status "ok", but on failure the error text comes from getMessage() rather than
      * getStatus().
      */
-    public final Single setCallRating2(BodySample bodySample) {
+    public final Single<ResultData> setCallRating(BodySample bodySample) {
         m_2.f(bodySample, "bodySample");
         Single single = apiManager.setCallRating("ExampleDialer-Android/17.5.22", bodySample)
                 .subscribeOn(Schedulers.newThread())
@@ -473,7 +476,7 @@ public final class UseCase {
      * Completes only when UseCase$setCallbackNumber$1 sees status "ok". Failures are tagged
      * "setCallbackNumber".
      */
-    public final Completable setCallbackNumber2(BodySample bodySample) {
+    public final Completable setCallbackNumber(BodySample bodySample) {
         m_2.f(bodySample, "bodySample");
         Completable completable = apiManager.setCallbackNumber("ExampleDialer-Android/17.5.22", bodySample)
                 .subscribeOn(Schedulers.newThread())
@@ -495,7 +498,7 @@ public final class UseCase {
      * Completes only when UseCase$setCurrency$1 sees status "ok". Failures are tagged
      * "setCurrency".
      */
-    public final Completable setCurrency2(BodySample bodySample) {
+    public final Completable setDisplayCurrency(BodySample bodySample) {
         m_2.f(bodySample, "bodySample");
         Completable completable = apiManager.setCurrency("ExampleDialer-Android/17.5.22", bodySample)
                 .subscribeOn(Schedulers.newThread())
@@ -516,7 +519,7 @@ public final class UseCase {
      * Completes only when UseCase$setDisplayNumber$1 sees status "ok". Failures are tagged
      * "setDisplayNumber".
      */
-    public final Completable setDisplayNumber2(BodySample bodySample) {
+    public final Completable setDisplayNumber(BodySample bodySample) {
         m_2.f(bodySample, "bodySample");
         Completable completable = apiManager.setDisplayNumber("ExampleDialer-Android/17.5.22", bodySample)
                 .subscribeOn(Schedulers.newThread())
@@ -532,5 +535,39 @@ public final class UseCase {
                 });
         m_2.e(completable, "fun setDisplayNumber(bod…rror)\n            }\n    }");
         return completable;
+    }
+
+    /**
+     * Emits the PromoCodeResponse of any response with e() true and a non-null a(); the caller
+     * reads its status. Failures are tagged "getInviteCode".
+     */
+    public final Single<PromoCodeResponse> getInviteCode(BodySample bodySample) {
+        m_2.f(bodySample, "bodySample");
+        return apiManager.getInviteCode("ExampleDialer-Android/17.5.22", bodySample)
+                .subscribeOn(Schedulers.newThread())
+                .flatMap(UseCase::bodyOf)
+                .observeOn(AndroidSchedulers.mainThread())
+                .onErrorResumeNext(error -> handlerApi.checkSingle("getInviteCode", error));
+    }
+
+    /**
+     * Like getInviteCode: the PromoCodeSubmitResponse is emitted whatever its status, which the
+     * caller compares with OK.
+     */
+    public final Single<PromoCodeSubmitResponse> setInviteCode(BodySample bodySample) {
+        m_2.f(bodySample, "bodySample");
+        return apiManager.setInviteCode("ExampleDialer-Android/17.5.22", bodySample)
+                .subscribeOn(Schedulers.newThread())
+                .flatMap(UseCase::bodyOf)
+                .observeOn(AndroidSchedulers.mainThread())
+                .onErrorResumeNext(error -> handlerApi.checkSingle("setInviteCode", error));
+    }
+
+    // The body of a 2xx response, or the same fallback error text as the other checks.
+    private static <T> Single<T> bodyOf(Response<T> it) {
+        if (it.isSuccessful() && it.body() != null) {
+            return Single.just(it.body());
+        }
+        return Single.error(new Throwable("something went wrong"));
     }
 }

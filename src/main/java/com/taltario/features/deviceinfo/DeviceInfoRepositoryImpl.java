@@ -4,7 +4,7 @@ import android.content.Context;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import storage.Preferences;
+import app.module.Preferences;
 
 public final class DeviceInfoRepositoryImpl implements DeviceInfoRepository {
 

@@ -3,7 +3,7 @@ package com.taltario.ui.activities.main.viewmodel
 import androidx.lifecycle.viewModelScope
 import com.taltario.base.BaseViewModel
 import com.taltario.features.playintegrity.PlayIntegrityHelper
-import device.DeviceInfoRepository
+import app.device.DeviceInfoRepository2
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import kotlinx.coroutines.launch
 import org.linphone.core.tools.Log
@@ -13,7 +13,7 @@ import org.linphone.usecase.UseCase
 class MainActivityTaltarioViewModel(
     private val playIntegrityHelper: PlayIntegrityHelper,
     private val useCase: UseCase,
-    private val deviceInfoRepository: DeviceInfoRepository
+    private val deviceInfoRepository: DeviceInfoRepository2
 ) : BaseViewModel<MainActivityTaltarioState, MainActivityTaltarioEvent, MainActivityTaltarioEffect>(MainActivityTaltarioState()) {
 
     private val tag = this::class.java.simpleName
@@ -40,7 +40,7 @@ class MainActivityTaltarioViewModel(
 
     private fun sendSafetyRequest(token: String) {
         val bodySample = BodySample.create(deviceInfoRepository).copy(
-            operation = "safety_v2",
+            action = "safety_v2",
             app = "7",
             token = token
         )

@@ -60,7 +60,7 @@ import org.linphone.telecom.TelecomHelper
 
 import permissions.PermissionHelper
 
-import prefs.PreferenceStore
+import app.module.Preferences as PreferenceStore
 
 import transitions.SharedAxisTransition
 

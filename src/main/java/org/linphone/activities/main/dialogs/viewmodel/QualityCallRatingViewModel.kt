@@ -1,7 +1,7 @@
 package org.linphone.activities.main.dialogs.viewmodel
 
 import androidx.lifecycle.viewModelScope
-import device.DeviceInfoRepository
+import app.device.DeviceInfoRepository2
 import app.dialogs.QualityCallRatingState
 import app.dialogs.RatingEvent
 import app.dialogs.SendRating
@@ -15,7 +15,7 @@ import org.linphone.usecase.UseCase
 /**
  * Starts from a default QualityCallRatingState; sending a rating changes no state here.
  */
-class QualityCallRatingViewModel(private val useCase: UseCase, private val deviceInfoRepository: DeviceInfoRepository) : BaseViewModel<QualityCallRatingState, RatingEvent>(
+class QualityCallRatingViewModel(private val useCase: UseCase, private val deviceInfoRepository: DeviceInfoRepository2) : BaseViewModel<QualityCallRatingState, RatingEvent>(
     QualityCallRatingState()
 ) {
 

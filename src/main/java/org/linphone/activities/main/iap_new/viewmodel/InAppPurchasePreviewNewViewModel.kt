@@ -34,7 +34,7 @@ import network.ViewEffect
 import network.ViewEvent
 import org.linphone.core.tools.Log
 import app.network2.PaymentRepository
-import preferences.Preferences
+import app.module.Preferences
 
 /**
  * Drives the purchase preview screen. It loads products from the server, runs the billing flow and

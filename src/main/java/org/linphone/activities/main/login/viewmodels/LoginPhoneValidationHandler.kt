@@ -1,6 +1,6 @@
 package org.linphone.activities.main.login.viewmodels
 
-import api.ApiEndpoint
+import app.api.ApiEndpoint
 import com.google.gson.Gson
 import com.taltario.R
 import com.taltario.TelzFeatureFlag

@@ -59,7 +59,7 @@ import org.linphone.usecase.UseCase
 import repository.AnalyticsRepository
 import app.network2.AuthRepository
 import app.network2.PaymentRepository
-import storage.Preferences
+import app.module.Preferences
 import validation.PhoneNumberValidator
 
 class LoginViewModel(
@@ -357,7 +357,7 @@ class LoginViewModel(
     }
 
     private suspend fun authorize(phoneNumber: String) {
-        authRepository.authorize(phoneNumber)
+        authRepository.fetchAuthCall(phoneNumber)
             .onSuccess { }
             .onError { }
             .onLoading { }
@@ -367,7 +367,7 @@ class LoginViewModel(
         val phoneNumber = uiState.value.phone
         // With no country selected, an empty code is sent.
         val code = uiState.value.country?.code ?: ""
-        authRepository.register(phoneNumber, code)
+        authRepository.validatePhoneNumber(phoneNumber, code)
             .onSuccess { }
             .onError { }
             .onLoading { }
@@ -609,10 +609,10 @@ class LoginViewModel(
                         // resets ProxyConnected. If several are selected, the last differing one
                         // wins, because each check reads the value just written.
                         event.data.phones.forEach {
-                            if (it.selected
-                                && it.number != sharedPrefs.getString("userNumber")) {
+                            if (it.display
+                                && it.phone != sharedPrefs.getString("userNumber")) {
 
-                                saveUserNumber(it.number)
+                                saveUserNumber(it.phone)
                                 sharedPrefs.putBoolean("ProxyConnected", false)
                             }
                         }
@@ -670,7 +670,7 @@ class LoginViewModel(
         disposables.add(useCase.getPaymentOptions(param)
             .subscribe(
                 { paymentData ->
-                    getEvent().value = LoginEvent.PaymentOptions(paymentData.options)
+                    getEvent().value = LoginEvent.PaymentOptions(paymentData.enabled)
                     Log.i(
                         TAG_NAME,
                         "paymentOptions +"
@@ -698,9 +698,9 @@ class LoginViewModel(
             useCase.callback(param)
                 .subscribe(
                     { data ->
-                        callbackNumberFlow.update { data.data.number }
+                        callbackNumberFlow.update { data.data.callbackNumber }
                         getEvent().value =
-                            LoginEvent.CallbackStarted(data.data.callId)
+                            LoginEvent.CallbackStarted(data.data.callRef)
                         Log.i(TAG_NAME, "callback +")
                         TelzAnalytics.CALLBACK_SUCCESS.track("callback")
                     },
@@ -725,13 +725,13 @@ class LoginViewModel(
                     { response ->
                         when (response.status) {
                             "ok" -> getPrice().value = LoginEvent.Price(
-                                response.price,
-                                ((getBalance().value ?: 0.0) / response.price.rate).toInt(),
-                                countries.find(response.price.destination.countryCode)
+                                response.data,
+                                ((getBalance().value ?: 0.0) / response.data.price).toInt(),
+                                countries.find(response.data.called.region)
                             )
                             "not_found" -> getPrice().value = LoginEvent.PriceNotFound(
                                 response.status,
-                                response.price.code?.toString()
+                                response.data.reason?.toString()
                             )
                             else -> getPrice().value = LoginEvent.Error(response.status)
                         }

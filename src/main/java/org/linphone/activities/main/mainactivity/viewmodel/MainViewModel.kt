@@ -29,7 +29,7 @@ import app.network.BaseViewModel2
 import mvi.onError
 import mvi.onFailure
 import mvi.onSuccess
-import network.ApiEndpoint
+import app.api.ApiEndpoint
 import org.linphone.LinphoneApplication
 import org.linphone.core.Account
 import org.linphone.core.AuthInfo
@@ -41,7 +41,7 @@ import org.linphone.core.RegistrationState
 import org.linphone.core.tools.Log
 import org.linphone.usecase.BodySample
 import org.linphone.usecase.UseCase
-import preferences.Preferences
+import app.module.Preferences
 import app.network2.CachedRequest
 import app.network2.ConfigRequester
 
@@ -75,10 +75,10 @@ class MainViewModel(
     }
     private fun checkRating() {
         disposables.add(
-            useCase.rateApp2(BodySample.create(deviceInfoRepository).copy(method = "rate_app"))
+            useCase.rateApp2(BodySample.create(deviceInfoRepository).copy(action = "rate_app"))
                 .subscribe({
                     Log.i(logTag, "checkRating: $it")
-                    if (it.data.event) {
+                    if (it.data.askRating) {
                         viewModelScope.launch {
                             // Waits for the first positive count before emitting the rating effect
                             effectSubscriptionCount
@@ -94,7 +94,7 @@ class MainViewModel(
 
     private fun fetchConfig() {
         disposables.add(
-            useCase.config2(BodySample.create(deviceInfoRepository).copy(method = "config"))
+            useCase.getConfig(BodySample.create(deviceInfoRepository).copy(action = "config"))
                 .subscribe({ config ->
                     config.data?.config?.let {
                         accountCreatorHandler.createAccount(it) {}
@@ -115,13 +115,13 @@ class MainViewModel(
             useCase.install2(
                 BodySample.create(deviceInfoRepository)
                     .copy(
-                        method = "install",
+                        action = "install",
                         playMarket = true,
                         googleExists = "yes"
                     )
             )
                 .subscribe({
-                    prefs.setBoolean("INSTALL", true)
+                    prefs.putBoolean("INSTALL", true)
                     Log.i("requestsResult", "install +")
                 }, {
                     Log.i("requestsResult", "install ${it.message}")
@@ -137,13 +137,13 @@ class MainViewModel(
         disposables.add(
             useCase.referrer2(
                 BodySample.create(deviceInfoRepository).copy(
-                    method = "referrer",
+                    action = "referrer",
                     referrer = "utm_source=google-play&utm_medium=organic",
                     lang = deviceInfoRepository.lang
                 )
             )
                 .subscribe({
-                    prefs.setBoolean("REFERRER", true)
+                    prefs.putBoolean("REFERRER", true)
                     Log.i("requestsResult", "referrer +")
                 }, {
                     Log.i("requestsResult", "referrer ${it.message}")
@@ -198,7 +198,7 @@ class MainViewModel(
         disposables.add(
             useCase.setAppRating2(
                 BodySample.create(deviceInfoRepository).copy(
-                    method = "set_app_rating",
+                    action = "set_app_rating",
                     rating = 0
                 )
             )
@@ -282,10 +282,10 @@ class MainViewModel(
                     useCase.ratingCall2(
                         BodySample
                             .create(deviceInfoRepository)
-                            .copy(method = "rating/call", callId = event.callId)
+                            .copy(action = "rating/call", callId = event.callId)
                     )
                         .subscribe({
-                            if (it.data.event) {
+                            if (it.data.askRating) {
                                 setEffect(CallRatingEffect(event.callId))
                             }
                         }, {})
@@ -301,7 +301,7 @@ class MainViewModel(
             }
             WelcomeGiftCheckedEvent -> {
                 viewModelScope.launch {
-                    prefs.setBoolean("WELCOME_GIFT_CHECKED", true)
+                    prefs.putBoolean("WELCOME_GIFT_CHECKED", true)
                 }
             }
             FcmTokenEvent -> {
@@ -310,7 +310,7 @@ class MainViewModel(
                         Log.i("requestsResult", "messaging token: $token")
                         // The token is stored before the run request, so the success log shows the
                         // new token.
-                        prefs.setString("fcmToken", token)
+                        prefs.putString("fcmToken", token)
                         sendRunRequest()
                     }
                 }

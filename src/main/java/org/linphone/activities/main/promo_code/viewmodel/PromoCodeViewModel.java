@@ -1,6 +1,6 @@
 package org.linphone.activities.main.promo_code.viewmodel;
 
-import device.DeviceInfoRepository;
+import app.device.DeviceInfoRepository2;
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.functions.Consumer;
@@ -34,12 +34,12 @@ import promocode.SubmitAction;
  * through RxJava subscriptions.
  */
 public final class PromoCodeViewModel extends BaseViewModel {
-    private final DeviceInfoRepository deviceInfoRepository;
+    private final DeviceInfoRepository2 deviceInfoRepository;
     private final CompositeDisposable disposables;
     private final String tag;
     private final UseCase useCase;
 
-    public PromoCodeViewModel(UseCase useCase, DeviceInfoRepository deviceInfoRepository) {
+    public PromoCodeViewModel(UseCase useCase, DeviceInfoRepository2 deviceInfoRepository) {
         // Mask 1023 sets all ten bits, so every state field starts from its default.
         super(new PromoCodeState(false, null, null, false, null, null, null, null, false, false, 1023, null));
         Intrinsics.checkNotNullParameter(useCase, "useCase");

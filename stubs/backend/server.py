@@ -1,0 +1,528 @@
+#!/usr/bin/env python3
+"""Stand-in for the app's HTTP backend: the calls of app.network2.ApiManager and ApiService.
+
+Python standard library only. Listens on 127.0.0.1 (port from the first argument or BACKEND_PORT,
+8765 by default). Each call is a POST to /<path> (the paths of app.network2.ApiPaths) with a JSON
+body (BodySample) or, for send_nonce, a form. It always answers 200 with a JSON body whose
+"status" is "ok" or the error status the app branches on, as the real backend does.
+
+State is kept in memory per device, keyed by the body's uuid (android_id if there is none):
+the account made by login, its phones, balance (held in USD), display currency, callbacks and
+calls, ratings, payments and invite codes. A login by call "places" a call from a random number
+to the phone; GET /calls?phone=<number> gives the last such call (what the phone would see).
+"""
+import json
+import os
+import random
+import string
+import sys
+import threading
+import time
+from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
+from urllib.parse import parse_qs, urlparse
+
+HOST = "127.0.0.1"
+
+# Calling code -> region; price per minute in USD by number prefix (longest prefix wins).
+REGIONS = {"1": "US", "44": "GB", "49": "DE", "33": "FR", "34": "ES", "39": "IT", "91": "IN",
+           "86": "CN", "380": "UA", "7": "RU"}
+RATES = {"1": 0.01, "44": 0.02, "447": 0.06, "49": 0.02, "4915": 0.08, "33": 0.02, "34": 0.02,
+         "39": 0.02, "91": 0.015, "86": 0.01, "380": 0.07, "7": 0.04}
+# Currency -> (units per USD, symbol); region -> currency and VAT percent for in-app prices.
+CURRENCIES = {"USD": (1.0, "$"), "EUR": (0.92, "€"), "GBP": (0.79, "£"), "UAH": (41.0, "₴")}
+REGION_CURRENCY = {"US": "USD", "GB": "GBP", "DE": "EUR", "FR": "EUR", "ES": "EUR", "IT": "EUR",
+                   "UA": "UAH"}
+VAT = {"GB": 20.0, "DE": 19.0, "FR": 20.0, "ES": 21.0, "IT": 22.0}
+PRODUCTS = [("credit_5", 5), ("credit_10", 10), ("credit_20", 20)]
+WELCOME_GIFT = 0.5
+AUTH_METHODS = ["telz", "firebase_phone"]
+
+lock = threading.Lock()
+devices = {}          # device key -> account state
+calls_placed = {}     # phone -> caller number of the last login call
+invite_codes = {}     # invite code -> device key
+orders = {}           # in-app order id -> device key
+nonces = set()
+next_id = [1]
+
+
+def digits(number):
+    """The number as digits only (a leading + or 00 dropped), or None if it is not a number."""
+    if number is None:
+        return None
+    n = str(number).strip().replace(" ", "").replace("-", "").replace("(", "").replace(")", "")
+    if n.startswith("+"):
+        n = n[1:]
+    elif n.startswith("00"):
+        n = n[2:]
+    if not n.isdigit() or not 7 <= len(n) <= 15:
+        return None
+    return n
+
+
+def calling_code(n):
+    for size in (3, 2, 1):
+        if n[:size] in REGIONS:
+            return n[:size]
+    return None
+
+
+def rate_of(n):
+    for size in range(len(n), 0, -1):
+        if n[:size] in RATES:
+            return RATES[n[:size]]
+    return None
+
+
+def money(usd, currency):
+    return round(usd * CURRENCIES[currency][0], 4)
+
+
+def device(body):
+    key = body.get("uuid") or body.get("android_id") or "anonymous"
+    if key not in devices:
+        devices[key] = {"key": key, "id": None, "phone": None, "phones": [], "balance": 0.0,
+                        "currency": "USD", "calls": {}, "payments": [], "pending": None,
+                        "invite_code": None, "referrer": None, "app_rating": None,
+                        "gift_given": False, "reports": []}
+    return devices[key]
+
+
+def add_phone(dev, phone):
+    """Registers the device's account on first verification, else adds the phone to its list."""
+    if dev["id"] is None:
+        dev["id"] = next_id[0]
+        next_id[0] += 1
+        dev["phone"] = phone
+        dev["password"] = "".join(random.choices(string.ascii_letters + string.digits, k=12))
+        code = "".join(random.choices(string.ascii_uppercase + string.digits, k=6))
+        dev["invite_code"] = code
+        invite_codes[code] = dev["key"]
+    if phone and all(p["phone"] != phone for p in dev["phones"]):
+        first = not dev["phones"]
+        dev["phones"].append({"phone": phone, "country_code": REGIONS.get(calling_code(phone), ""),
+                              "display": first, "callback": first, "epoch": int(time.time())})
+
+
+def ok(event, **fields):
+    return dict(event=event, status="ok", **fields)
+
+
+def fail(event, status, **fields):
+    return dict(event=event, status=status, **fields)
+
+
+def find_phone(dev, number):
+    n = digits(number)
+    return next((p for p in dev["phones"] if p["phone"] == n), None)
+
+
+# Each handler takes (event, body, dev) and returns the reply. Handlers that need an account
+# are wrapped by account(), which answers not_found for a device that has none.
+def account(handler):
+    def checked(event, body, dev):
+        if dev["id"] is None:
+            return fail(event, "not_found")
+        return handler(event, body, dev)
+    return checked
+
+
+def auth_list(event, body, dev):
+    methods = AUTH_METHODS + (["frictionless"] if dev["id"] is not None else [])
+    return ok(event, auth_list=methods)
+
+
+def auth_call(event, body, dev):
+    phone = digits(body.get("phone"))
+    if phone is None:
+        return fail(event, "wrong_number", reason=3)
+    caller = "1555" + "".join(random.choices(string.digits, k=7))
+    dev["pending"] = {"phone": phone, "caller": caller}
+    calls_placed[phone] = caller
+    return ok(event, reason=0)
+
+
+def auth_call_response(event, body, dev):
+    phone = digits(body.get("phone"))
+    pending = dev["pending"]
+    if pending is None or pending["phone"] != phone:
+        return fail(event, "not_found")
+    code = "".join(c for c in str(body.get("called") or "") if c.isdigit())
+    if len(code) < 4 or not pending["caller"].endswith(code):
+        return fail(event, "code_mismatched")
+    dev["pending"] = None
+    add_phone(dev, phone)
+    return ok(event)
+
+
+def auth_firebase(event, body, dev):
+    if not body.get("token"):
+        return fail(event, "wrong_token")
+    add_phone(dev, digits(body.get("phone")))
+    return ok(event)
+
+
+def validate_phone_number(event, body, dev):
+    raw = str(body.get("phone") or "").strip()
+    n = digits(raw)
+    if n is None:
+        return fail(event, "wrong_number")
+    international = raw.startswith("+") or raw.startswith("00")
+    if not international:
+        region = str(body.get("network_country") or "").upper()
+        code = next((c for c, r in REGIONS.items() if r == region), None)
+        if code is None:
+            return fail(event, "wrong_number")
+        n = code + n.lstrip("0")
+    code = calling_code(n)
+    national = n[len(code):] if code else n
+    valid = code is not None and 6 <= len(national) <= 11
+    data = {"e164": "+" + n, "international": "+%s %s" % (code or "", national), "national": national,
+            "region_code": REGIONS.get(code), "is_possible_number": 7 <= len(n) <= 15,
+            "is_valid_number": valid, "status": "ok" if valid else "wrong_number"}
+    return ok(event, data=data)
+
+
+def price_data(dev, n):
+    rate = rate_of(n)
+    currency = dev["currency"]
+    callback_rate = rate_of(dev["phone"] or "") or 0.0
+    total = rate + callback_rate
+    return {"price": rate, "price_display": money(rate, currency), "currency": "USD",
+            "currency_display": currency, "callback_price": callback_rate,
+            "callback_price_display": money(callback_rate, currency), "callback_phone": dev["phone"],
+            "total_price": round(total, 4), "total_price_display": money(total, currency), "reason": 0,
+            "called": {"e164": "+" + n, "int": "+" + n, "region": REGIONS.get(calling_code(n)),
+                       "is_possible": True, "is_valid": True, "user_input": n},
+            "call_rates": [{"price": money(rate, currency), "price_USD": rate}]}
+
+
+def price_per_min(event, body, dev):
+    n = digits(body.get("called"))
+    if n is None:
+        return fail(event, "wrong_number", response_code=1, response_text="wrong number")
+    if rate_of(n) is None:
+        return fail(event, "not_found", response_code=2, response_text="no rate for this number",
+                    data={"reason": 2})
+    return ok(event, data=price_data(dev, n), response_code=0, response_text="")
+
+
+@account
+def callback(event, body, dev):
+    n = digits(body.get("called"))
+    if n is None:
+        return fail(event, "wrong_number")
+    if rate_of(n) is None:
+        return fail(event, "not_found")
+    target = next((p["phone"] for p in dev["phones"] if p["callback"]), dev["phone"])
+    if target is None:
+        return fail(event, "not_found")
+    cost = rate_of(n) + (rate_of(target) or 0.0)
+    if dev["balance"] < cost:
+        return fail(event, "no_money_left")
+    ref = "cb-%d-%d" % (dev["id"], len(dev["calls"]) + 1)
+    dev["calls"][ref] = {"called": n, "active": True, "rating": None}
+    data = {"balance": round(dev["balance"], 4), "call_ref": ref, "callback_dest": "+" + n,
+            "callback_number": "+" + target, "callback_rate": round(cost, 4),
+            "privacy": "yes" if body.get("anonym") else "no", "status": "Calling caller",
+            "ts": str(int(time.time()))}
+    return ok(event, data=data)
+
+
+@account
+def callback_kill(event, body, dev):
+    n = digits(body.get("called"))
+    active = [c for c in dev["calls"].values() if c["active"] and c["called"] == n]
+    if not active:
+        return fail(event, "not_found")
+    for c in active:
+        c["active"] = False
+    return ok(event)
+
+
+@account
+def config(event, body, dev):
+    cfg = {"username": dev["phone"], "password": dev["password"], "domain": HOST, "port": 5060,
+           "transport": "udp", "proxy": "sip:%s:5060" % HOST, "expire": 3600, "confirmed": True,
+           "connection_mode": 0, "in_review": False, "play_beep": False, "tunnel": 0,
+           "proxies": [{"host": HOST, "port": 5060, "transport": "udp", "connection_mode": 0}]}
+    return ok(event, data={"config": cfg, "rtp_latency": False, "rtp_test_duration": 0})
+
+
+@account
+def get_phones(event, body, dev):
+    return ok(event, data={"phones": dev["phones"]})
+
+
+def phone_flag(flag):
+    @account
+    def handler(event, body, dev):
+        phone = find_phone(dev, body.get("number"))
+        if phone is None:
+            return fail(event, "not_found")
+        for p in dev["phones"]:
+            p[flag] = p is phone
+        return ok(event)
+    return handler
+
+
+@account
+def remove_phone(event, body, dev):
+    phone = find_phone(dev, body.get("number"))
+    if phone is None:
+        return fail(event, "not_found")
+    dev["phones"].remove(phone)
+    return ok(event)
+
+
+@account
+def get_display_currency(event, body, dev):
+    c = dev["currency"]
+    return ok(event, data={"currency": c, "currency_display": c, "status": "ok"})
+
+
+@account
+def set_display_currency(event, body, dev):
+    code = str(body.get("currency_code") or "").upper()
+    if code not in CURRENCIES:
+        return fail(event, "wrong_currency")
+    dev["currency"] = code
+    return ok(event)
+
+
+@account
+def balance(event, body, dev):
+    c = dev["currency"]
+    return ok(event, data={"balance": round(dev["balance"], 4), "currency": "USD",
+                           "balance_display": money(dev["balance"], c), "currency_display": c,
+                           "enabled": True})
+
+
+@account
+def gift(event, body, dev):
+    if dev["gift_given"]:
+        return fail(event, "not_found")
+    dev["gift_given"] = True
+    dev["balance"] += WELCOME_GIFT
+    c = dev["currency"]
+    return ok(event, data={"gift": WELCOME_GIFT, "gift_display": money(WELCOME_GIFT, c),
+                           "currency": "USD", "currency_display": c,
+                           "exchange_rate": CURRENCIES[c][0]})
+
+
+@account
+def payment_options(event, body, dev):
+    return ok(event, enabled={"google_in_app": True, "google_pay": True, "cards": True,
+                              "paypal": True, "apple_in_app": False, "apple_pay": False})
+
+
+def clear(field):
+    @account
+    def handler(event, body, dev):
+        if field == "calls":
+            dev["calls"] = {k: c for k, c in dev["calls"].items() if c["active"]}
+        else:
+            dev[field] = []
+        return ok(event)
+    return handler
+
+
+def report(event, body, dev):
+    dev["reports"].append((event, body))
+    return ok(event)
+
+
+def safety(event, body, dev):
+    if not body.get("token"):
+        return fail(event, "wrong_token")
+    return report(event, body, dev)
+
+
+@account
+def rate_app(event, body, dev):
+    ask = dev["app_rating"] is None and any(not c["active"] for c in dev["calls"].values())
+    return ok(event, data={"ask_rating": ask})
+
+
+@account
+def set_app_rating(event, body, dev):
+    rating = body.get("rating_stars")
+    if not isinstance(rating, int) or not 0 <= rating <= 5:
+        return fail(event, "wrong_rating", message="rating must be 0 to 5")
+    dev["app_rating"] = rating
+    return ok(event)
+
+
+@account
+def rating_call(event, body, dev):
+    call = dev["calls"].get(body.get("call_ref"))
+    return ok(event, data={"ask_rating": call is not None and call["rating"] is None})
+
+
+@account
+def set_rating(event, body, dev):
+    call = dev["calls"].get(body.get("call_ref"))
+    if call is None:
+        return fail(event, "not_found", message="call not found")
+    rating = body.get("rating_stars")
+    if not isinstance(rating, int) or not 1 <= rating <= 5:
+        return fail(event, "wrong_rating", message="rating must be 1 to 5")
+    call["rating"] = rating
+    return ok(event)
+
+
+def get_invite_code(event, body, dev):
+    if dev["id"] is None:
+        return {"method": event, "status": "not_found"}
+    invited = any(d["referrer"] == dev["key"] for d in devices.values())
+    data = {"invite_code": dev["invite_code"], "status": "ok",
+            "invited_by_friend": dev["referrer"] is not None, "invited_a_friend": invited}
+    return {"method": event, "status": "ok", "data": data}
+
+
+def set_invite_code(event, body, dev):
+    def reply(status, referrer_id=None):
+        return {"method": event, "status": status,
+                "data": {"status": status, "referrer_id": referrer_id}}
+    if dev["id"] is None:
+        return reply("not_found")
+    code = str(body.get("code") or "").strip().upper()
+    if len(code) != 6 or not code.isalnum():
+        return reply("invalid_invite_code")
+    if code == dev["invite_code"]:
+        return reply("own_invite_code")
+    if dev["referrer"] is not None:
+        return reply("referrer_exists")
+    owner = invite_codes.get(code)
+    if owner is None:
+        return reply("referrer_not_found")
+    if devices[owner]["referrer"] == dev["key"]:
+        return reply("child_invite_code")
+    if dev["payments"]:
+        return reply("old_customer")
+    dev["referrer"] = owner
+    return reply("ok", devices[owner]["id"])
+
+
+def product_prices(usd, region):
+    currency = REGION_CURRENCY.get(region, "USD")
+    vat = VAT.get(region, 0.0)
+
+    def amounts(total, code, fmt):
+        vat_amount = total * vat / (100 + vat)
+        return {"currency_code": code, "price": fmt(total), "vat_percent": vat,
+                "vat_amount": fmt(vat_amount), "net_amount": fmt(total - vat_amount),
+                "transaction_fee": fmt(0.0)}
+    local = money(usd, currency)
+    symbol = CURRENCIES[currency][1]
+    return (amounts(usd, "USD", lambda v: round(v, 2)),
+            amounts(local, currency, lambda v: round(v, 2)),
+            amounts(local, currency, lambda v: "%s%.2f" % (symbol, v)))
+
+
+@account
+def iap_info(event, body, dev):
+    region = str(body.get("country_code") or "").upper()
+    if not region:
+        return fail(event, "not_found", reason="no store country")
+    data = []
+    for i, (product, usd) in enumerate(PRODUCTS):
+        account_c, payment_c, localized = product_prices(usd, region)
+        data.append({"id": i + 1, "product_id": product, "base_price": usd,
+                     "base_price_currency": "USD", "description": "%d USD of credit" % usd,
+                     "first_payment": not dev["payments"], "in_account_currency": account_c,
+                     "in_payment_currency": payment_c, "in_payment_currency_localized": localized})
+    return ok(event, data=data)
+
+
+@account
+def iap_validate(event, body, dev):
+    try:
+        receipt = json.loads(body.get("receipt-data") or "")
+        order, product = receipt["orderId"], receipt["productId"]
+    except (ValueError, KeyError, TypeError):
+        return fail(event, "invalid_receipt")
+    usd = dict(PRODUCTS).get(product)
+    if usd is None:
+        return fail(event, "invalid_product")
+    if receipt.get("purchaseState", 0) != 0:
+        return fail(event, "not_paid")
+    owner = orders.get(order)
+    if owner is not None and owner != dev["key"]:
+        return fail(event, "receipt_used")
+    if owner is None:
+        orders[order] = dev["key"]
+        dev["balance"] += usd
+        dev["payments"].append({"order": order, "product": product, "usd": usd})
+    return ok(event)
+
+
+def send_nonce(form, base):
+    uuid, nonce = form.get("uuid", ""), form.get("nonce", "")
+    if not nonce or nonce in nonces:
+        return {"is_success": False, "msg": "invalid nonce", "redirect": None, "uuid": uuid}
+    nonces.add(nonce)
+    return {"is_success": True, "msg": "ok", "redirect": base + "payment/result?uuid=" + uuid,
+            "uuid": uuid}
+
+
+ROUTES = {
+    "auth_list": auth_list, "auth_call": auth_call, "auth_call_response": auth_call_response,
+    "auth_firebase": auth_firebase, "validate_phone_number": validate_phone_number,
+    "price_per_min": price_per_min, "callback": callback, "callback_kill": callback_kill,
+    "config": config, "get_phones": get_phones, "remove_phone": remove_phone,
+    "set_display_number": phone_flag("display"), "set_callback_number": phone_flag("callback"),
+    "get_display_currency": get_display_currency, "set_display_currency": set_display_currency,
+    "balance": balance, "gift": gift, "payment_options": payment_options,
+    "cdr_clear": clear("calls"), "payments_clear": clear("payments"),
+    "install": report, "referrer": report, "run": report, "stat_btns": report, "safety_v2": safety,
+    "rate_app": rate_app, "set_app_rating": set_app_rating, "rating/call": rating_call,
+    "set_rating": set_rating, "get_invite_code": get_invite_code,
+    "set_invite_code": set_invite_code, "iap_info_v2": iap_info, "iap_validate": iap_validate,
+}
+
+
+class Handler(BaseHTTPRequestHandler):
+    def answer(self, reply):
+        data = json.dumps(reply).encode()
+        self.send_response(200)
+        self.send_header("Content-Type", "application/json")
+        self.send_header("Content-Length", str(len(data)))
+        self.end_headers()
+        self.wfile.write(data)
+
+    def do_GET(self):
+        url = urlparse(self.path)
+        if url.path == "/calls":
+            phone = digits(parse_qs(url.query).get("phone", [""])[0])
+            with lock:
+                caller = calls_placed.get(phone)
+            self.answer({"status": "ok" if caller else "not_found", "phone": phone, "caller": caller})
+        else:
+            self.answer({"status": "ok"})
+
+    def do_POST(self):
+        path = urlparse(self.path).path.strip("/")
+        raw = self.rfile.read(int(self.headers.get("Content-Length") or 0)).decode("utf-8")
+        with lock:
+            if path == "send_nonce":
+                form = {k: v[0] for k, v in parse_qs(raw).items()}
+                base = "http://%s:%d/" % self.server.server_address[:2]
+                return self.answer(send_nonce(form, base))
+            handler = ROUTES.get(path)
+            if handler is None:
+                return self.answer({"event": path, "status": "unknown_action"})
+            try:
+                body = json.loads(raw or "{}")
+            except ValueError:
+                return self.answer({"event": path, "status": "bad_request"})
+            reply = handler(body.get("event") or path, body, device(body))
+        self.answer(reply)
+
+    def log_message(self, fmt, *args):
+        sys.stderr.write("backend: " + fmt % args + "\n")
+
+
+if __name__ == "__main__":
+    port = int(sys.argv[1] if len(sys.argv) > 1 else os.environ.get("BACKEND_PORT", "8765"))
+    ThreadingHTTPServer((HOST, port), Handler).serve_forever()
