@@ -26,7 +26,7 @@ import org.linphone.core.LogLevel;
 import org.linphone.core.LoggingService;
 import org.linphone.mediastream.Version;
 
-import prefs.Preferences;
+import app.module.Preferences;
 
 import coil.decode.GifDecoder;
 import coil.decode.ImageDecoderDecoder;
