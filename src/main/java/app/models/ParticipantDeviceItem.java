@@ -67,10 +67,10 @@ public final class ParticipantDeviceItem {
     }
 
     public final void call() {
-        org.linphone.core.c_2 core = LinphoneApplication.Companion.getCoreContext();
+        org.linphone.core.CoreContext core = LinphoneApplication.Companion.getCoreContext();
         Address address = this.device.getAddress();
         // A null device address throws here, before any call is placed.
         Intrinsics.checkNotNullExpressionValue(address, "device.address");
-        org.linphone.core.c_2.W(core, address, null, true, null, 10, null);
+        org.linphone.core.CoreContext.startCall$default(core, address, null, true, null, 10, null);
     }
 }

@@ -109,15 +109,15 @@ public final class ParticipantViewModel extends AbstractAddressItem {
         // Falls back to the participant's own address when there is no device or the first device
         // has no address.
         if (device != null && device.getAddress() != null) {
-            org.linphone.core.c_2 core = LinphoneApplication.Companion.getCoreContext();
+            org.linphone.core.CoreContext core = LinphoneApplication.Companion.getCoreContext();
             Address address = device.getAddress();
             Intrinsics.checkNotNullExpressionValue(address, "device.address");
-            org.linphone.core.c_2.W(core, address, null, true, null, 10, null);
+            org.linphone.core.CoreContext.startCall$default(core, address, null, true, null, 10, null);
         } else {
-            org.linphone.core.c_2 core = LinphoneApplication.Companion.getCoreContext();
+            org.linphone.core.CoreContext core = LinphoneApplication.Companion.getCoreContext();
             Address address = this.participant.getAddress();
             Intrinsics.checkNotNullExpressionValue(address, "participant.address");
-            org.linphone.core.c_2.W(core, address, null, true, null, 10, null);
+            org.linphone.core.CoreContext.startCall$default(core, address, null, true, null, 10, null);
         }
     }
 

@@ -135,6 +135,11 @@ public final class LinphoneApplication extends AppBaseApplication implements Ima
 
   public static final class Companion {
 
+    // Copies of the outer fields, set with them, for Kotlin's
+    // `import org.linphone.LinphoneApplication.Companion.coreContext` (and corePreferences).
+    public static CoreContext coreContext;
+    public static CorePreferences corePreferences;
+
     private Companion() {
     }
 
@@ -208,23 +213,22 @@ public final class LinphoneApplication extends AppBaseApplication implements Ima
     public final boolean createCoreContext(Context context, boolean fromPush, CoreService coreService,
         boolean androidAutoIncallService, boolean startDormant) {
       Intrinsics.checkNotNullParameter(context, "context");
-      // Refuses creation only when a context exists and is not started; in every other case a new
+      // Refuses creation only when a context exists and is started; in every other case a new
       // CoreContext is built and stored.
-      if (coreContext != null && !getCoreContext().isStarted()) {
+      if (coreContext != null && getCoreContext().isStarted()) {
         org.linphone.core.tools.Log.d("[Application] Skipping Core creation (push received? " + fromPush + ")");
         return false;
       }
       org.linphone.core.tools.Log.i("[Application] Core context is being created " + (fromPush ? "from push" : ""));
       setCoreContext(new CoreContext(context, getCorePreferences().getConfig(), coreService, androidAutoIncallService));
-      // A dormant context stays unstarted, so until it is started every later call here returns
-      // false.
+      // A dormant context stays unstarted, so until it is started a later call here replaces it.
       if (!startDormant) {
         getCoreContext().start();
       }
       return true;
     }
 
-    public final CoreContext getCoreContext() {
+    public static final CoreContext getCoreContext() {
       CoreContext coreContext = LinphoneApplication.coreContext;
       if (coreContext == null) {
         Intrinsics.throwUninitializedPropertyAccessException("coreContext");
@@ -254,11 +258,13 @@ public final class LinphoneApplication extends AppBaseApplication implements Ima
     public final void setCoreContext(CoreContext coreContext) {
       Intrinsics.checkNotNullParameter(coreContext, "<set-?>");
       LinphoneApplication.coreContext = coreContext;
+      Companion.coreContext = coreContext;
     }
 
     public final void setCorePreferences(CorePreferences corePreferences) {
       Intrinsics.checkNotNullParameter(corePreferences, "<set-?>");
       LinphoneApplication.corePreferences = corePreferences;
+      Companion.corePreferences = corePreferences;
     }
 
     public final void setTelzPreferences(Preferences preferences) {
