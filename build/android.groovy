@@ -1,5 +1,6 @@
 // The Android build steps that Gradle's Android plugin would otherwise do, run by gmavenplus at generate-sources:
 // 1. every resolved AAR is unpacked; its classes.jar takes the AAR's place on the class path (and its libs/*.jar join it);
+//    AARs listed in the property android.aarsWithoutPom are fetched without their POM and join them;
 // 2. Debian's aapt links src/main/res with the libraries' resources into target/resources.ap_ and writes R classes
 //    for com.taltario, org.linphone (same ids) and each library package (its own R.txt symbols);
 // 3. src/main/java is mirrored into target/java without the files named in build/excluded-sources.txt,
@@ -43,26 +44,45 @@ def addClasspathEntry(String id, File file, String scope = 'compile') {
 // ---- 1. AARs --------------------------------------------------------------------------------------------
 def aarRoot = new File(target, 'aars')
 def aars = []   // [name, dir, scope]
-project.artifacts.findAll { it.file?.name?.endsWith('.aar') }.each { a ->
-    def name = "${a.groupId}-${a.artifactId}-${a.version}"
+def aarFiles = project.artifacts.findAll { it.file?.name?.endsWith('.aar') }.collect { a ->
+    [name: "${a.groupId}-${a.artifactId}-${a.version}".toString(), file: a.file, scope: a.scope, artifact: a] }
+// AARs whose POM Maven can't read (firebase-ui-auth's imports a BOM no registry serves): the property
+// android.aarsWithoutPom lists them as group:artifact:aar:version; Maven's repository system fetches
+// each file alone, without its POM, and it joins the class path like the others.
+def withoutPom = (project.properties['android.aarsWithoutPom'] ?: '').split(/[\s,]+/).findAll { it }
+if (withoutPom) {
+    def repoSystem = session.container.lookup(org.eclipse.aether.RepositorySystem)
+    withoutPom.each { coords ->
+        def request = new org.eclipse.aether.resolution.ArtifactRequest(
+            new org.eclipse.aether.artifact.DefaultArtifact(coords), project.remoteProjectRepositories, null)
+        def found = repoSystem.resolveArtifact(session.repositorySession, request).artifact
+        aarFiles << [name: "${found.groupId}-${found.artifactId}-${found.version}".toString(), file: found.file, scope: 'compile']
+    }
+}
+aarFiles.each { aar ->
+    def name = aar.name
     def dir = new File(aarRoot, name)
     def stamp = new File(dir, '.unpacked')
-    if (!stamp.exists() || stamp.lastModified() < a.file.lastModified()) {
+    if (!stamp.exists() || stamp.lastModified() < aar.file.lastModified()) {
         dir.deleteDir(); dir.mkdirs()
-        unzip(a.file, dir)
-        stamp.text = a.file.path
+        unzip(aar.file, dir)
+        stamp.text = aar.file.path
     }
     def classes = new File(dir, 'classes.jar')
     if (!classes.exists()) {   // an AAR without code still needs a jar on the path
         new java.util.zip.ZipOutputStream(new FileOutputStream(classes)).withCloseable { z ->
             z.putNextEntry(new java.util.zip.ZipEntry('META-INF/MANIFEST.MF')); z.write('Manifest-Version: 1.0\n'.bytes); z.closeEntry() }
     }
-    a.file = classes
-    a.artifactHandler = classpathHandler('aar')
-    new File(dir, 'libs').listFiles()?.findAll { it.name.endsWith('.jar') }?.each { jar ->
-        addClasspathEntry("${name}-${jar.name}", jar, a.scope)
+    if (aar.artifact) {
+        aar.artifact.file = classes
+        aar.artifact.artifactHandler = classpathHandler('aar')
+    } else {
+        addClasspathEntry(name, classes, aar.scope)
     }
-    aars << [name: name, dir: dir, scope: a.scope]
+    new File(dir, 'libs').listFiles()?.findAll { it.name.endsWith('.jar') }?.each { jar ->
+        addClasspathEntry("${name}-${jar.name}", jar, aar.scope)
+    }
+    aars << [name: name, dir: dir, scope: aar.scope]
 }
 
 // ---- 2. resources ---------------------------------------------------------------------------------------
