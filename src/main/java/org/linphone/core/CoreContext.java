@@ -48,6 +48,10 @@ public final class CoreContext {
     return contactsManager;
   }
 
+  public Context getContext() {
+    return context;
+  }
+
   public boolean isStarted() {
     return started;
   }
@@ -100,6 +104,26 @@ public final class CoreContext {
       onCallStarted();
     }
     return call;
+  }
+
+  /**
+   * The address to call for a SIP URI, or for a number or user name (spaces dropped) at the domain
+   * of the given account, the default account when none is given. Null for an empty text, or for a
+   * number when no account gives a domain.
+   */
+  public Address interpretUrl(String text, Account account) {
+    String value = text == null ? "" : text.replaceAll("\\s", "");
+    if (value.isEmpty()) {
+      return null;
+    }
+    if (value.startsWith("sip:") || value.startsWith("sips:")) {
+      return Factory.instance().createAddress(value);
+    }
+    Account from = account != null ? account : core.getDefaultAccount();
+    if (from == null) {
+      return null;
+    }
+    return Factory.instance().createAddress("sip:" + value + "@" + from.getParams().getIdentityAddress().getDomain());
   }
 
   /** Runs the core's pending work at once, so that a call just placed reaches its next state. */
