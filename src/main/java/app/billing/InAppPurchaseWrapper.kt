@@ -35,16 +35,16 @@ import java.util.Calendar
 import org.linphone.core.tools.Log
 
 class InAppPurchaseWrapper(private val context: Context) {
-    companion object {
+    companion object Event {
         interface Action
 
         object Loaded : Action
-        data class ErrorConfig(private val message: String) : Action
-        data class Error(val message: String) : Action
-        data class ErrorConnection(val code: Int) : Action
-        data class OnBillingConfig(val config: BillingConfig) : Action
-        data class OnPurchaseUpdate(val purchase: Purchase) : Action
-        data class PendingPurchase(val purchase: Purchase) : Action
+        data class ErrorConfigEvent(private val message: String) : Action
+        data class ErrorEvent(val message: String) : Action
+        data class ErrorConnectionEvent(val code: Int) : Action
+        data class OnBillingConfigEvent(val config: BillingConfig) : Action
+        data class OnPurchaseUpdateEvent(val purchase: Purchase) : Action
+        data class PendingPurchaseEvent(val purchase: Purchase) : Action
     }
 
     private val tag = InAppPurchaseWrapper::class.simpleName
@@ -101,12 +101,12 @@ class InAppPurchaseWrapper(private val context: Context) {
             // Keep retrying for up to 30 seconds until the store config is available
             while (true) {
                 if (result.first != null) {
-                    emit(OnBillingConfig(result.first!!))
+                    emit(OnBillingConfigEvent(result.first!!))
                     return@launch
                 }
                 
                 Log.i("retry getConfig()")
-                emit(ErrorConfig("Error retrieving your Google Play store country. Please try again later"))
+                emit(ErrorConfigEvent("Error retrieving your Google Play store country. Please try again later"))
                 // Each failed attempt emits an ErrorConfig before waiting. At 1500 ms per pause,
                 // the loop makes about 20 retries before 30000 ms have passed since the job
                 // started.
@@ -125,7 +125,7 @@ class InAppPurchaseWrapper(private val context: Context) {
             if (result.second == BillingClient.BillingResponseCode.NETWORK_ERROR) {
                 emit(Loaded)
             } else {
-                emit(ErrorConfig("Error retrieving your Google Play store country. Please try again later"))
+                emit(ErrorConfigEvent("Error retrieving your Google Play store country. Please try again later"))
             }
         }
     }
@@ -171,7 +171,7 @@ class InAppPurchaseWrapper(private val context: Context) {
         // here.
         purchases.filter { it.purchaseState == Purchase.PurchaseState.PURCHASED && !it.isAcknowledged }
             .forEach { purchase ->
-                emit(PendingPurchase(purchase))
+                emit(PendingPurchaseEvent(purchase))
             }
     }
 
@@ -193,10 +193,10 @@ class InAppPurchaseWrapper(private val context: Context) {
 
         if (billingResult.responseCode == BillingClient.BillingResponseCode.OK) {
             scope.launch(Dispatchers.IO) {
-                purchases?.firstOrNull()?.let { emit(OnPurchaseUpdate(it)) }
+                purchases?.firstOrNull()?.let { emit(OnPurchaseUpdateEvent(it)) }
             }
         } else {
-            emit(ErrorConnection(billingResult.responseCode))
+            emit(ErrorConnectionEvent(billingResult.responseCode))
         }
     }
 
@@ -222,7 +222,7 @@ class InAppPurchaseWrapper(private val context: Context) {
                             // The connection error is emitted only once the attempt count reaches
                             // 3.
                             if (attempt >= 3) {
-                                emit(ErrorConnection(billingResult.responseCode))
+                                emit(ErrorConnectionEvent(billingResult.responseCode))
                             }
                         }
                     }
@@ -315,7 +315,7 @@ class InAppPurchaseWrapper(private val context: Context) {
     fun launchPurchaseFlow(activity: Activity, productId: String) {
         val product = productDetails.firstOrNull { it.productId == productId }
         if (product == null) {
-            emit(Error("Can's find the product"))
+            emit(ErrorEvent("Can's find the product"))
             return
         }
 

@@ -5,5 +5,5 @@ public abstract class TestConfig {
     /**
      * final fixes only the array reference; its elements can still be reassigned.
      */
-    public static final String[] testPhoneNumbers = {"16505554321", "16505551234"};
+    public static final String[] TEST_PHONENUMBERS = {"16505554321", "16505551234"};
 }

@@ -1,13 +1,13 @@
 package app.dialogs;
 
-import network.State;
+import com.taltario.base.UiState;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Holds only the loading flag. equals and hashCode both depend on it alone.
  */
-public final class QualityCallRatingState implements State {
+public final class QualityCallRatingState implements UiState {
     private final boolean loading;
 
     public QualityCallRatingState(boolean loading) {

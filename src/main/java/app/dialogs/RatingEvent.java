@@ -1,9 +1,9 @@
 package app.dialogs;
 
-import network.Event;
+import com.taltario.base.UiEvent;
 
 /**
  * Empty type. SendRating implements it and is the event passed to sendEvent.
  */
-public interface RatingEvent extends Event {
+public interface RatingEvent extends UiEvent {
 }

@@ -1,6 +1,9 @@
 package app.network
 
 import androidx.lifecycle.ViewModel
+import com.taltario.base.UIEffect as UiEffect
+import com.taltario.base.UiEvent
+import com.taltario.base.UiState
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -20,12 +23,12 @@ import org.linphone.core.tools.Log
  * lost.
  */
 abstract class BaseViewModel2<State : UiState, Event : UiEvent, Effect : UiEffect>(
-    initialVal: State
+    initialState: State
 ) : ViewModel() {
 
     private val tag = this::class.java.simpleName
 
-    private val stateFlow = MutableStateFlow(initialVal)
+    private val stateFlow = MutableStateFlow(initialState)
     private val effectChannel = MutableSharedFlow<Effect>()
     private val eventChannel = MutableSharedFlow<Event>()
 
@@ -35,7 +38,7 @@ abstract class BaseViewModel2<State : UiState, Event : UiEvent, Effect : UiEffec
     private fun <T> Flow<T>.stateIn(): Flow<T> =
         this.shareIn(this@BaseViewModel2.viewModelScope, SharingStarted.Eagerly)
 
-    protected open fun Flow<Event>.initialFlow(): Flow<Unit> = flowOf(Unit)
+    protected open fun Flow<Event>.initialFlow(): Flow<Any?> = flowOf(Unit)
 
     fun observeEffects(): SharedFlow<Effect> =
         effectChannel
@@ -43,10 +46,11 @@ abstract class BaseViewModel2<State : UiState, Event : UiEvent, Effect : UiEffec
             .shareIn(viewModelScope, SharingStarted.WhileSubscribed())
 
     // Number of active collectors of the effect stream
-    fun getEffectSubscriberCount(): StateFlow<Int> =
-        effectChannel.subscriptionCount
+    val effectSubscriptionCount: StateFlow<Int>
+        get() = effectChannel.subscriptionCount
 
-    fun getState(): StateFlow<State> = stateFlow
+    val state: StateFlow<State>
+        get() = stateFlow
 
     fun sendEffect(effect: Effect) {
         viewModelScope.launch {
@@ -78,7 +82,7 @@ abstract class BaseViewModel2<State : UiState, Event : UiEvent, Effect : UiEffec
      * update may rerun updater when another thread changes state first, so updater must be
      * side-effect free.
      */
-    protected fun updateState(updater: (State) -> State) =
+    fun updateState(updater: (State) -> State) =
         stateFlow.update(updater)
 
     protected abstract suspend fun handleEvent(event: Event)

@@ -21,7 +21,7 @@ import app.api.ApiErrorResponse
 class AuthRepository(
     private val api: ApiManager,
     private val handlerApi: ResponseCache,
-    private val deviceInfoRepository: DeviceInfoRepository2
+    val deviceInfoRepository: DeviceInfoRepository2
 ) {
 
     suspend fun fetchAuthCall(phone: String?): ApiResult {

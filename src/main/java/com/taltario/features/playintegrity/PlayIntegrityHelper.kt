@@ -48,10 +48,10 @@ class PlayIntegrityHelper(context: Context) {
      */
     suspend fun integrityTokenResponse() = errorHandler.withRetry(
         maxAttempts = 5,
-        backoffDelay = { attempt -> attempt * 5000L },
+        delayMs = { attempt -> attempt * 5000L },
         shouldRetry = { e: Exception ->
             val errorCodeEnum = errorHandler.errorCodeOf(e as IntegrityServiceException)
-            IntegrityErrorCodeEnum.isRetryable(errorCodeEnum)
+            IntegrityErrorCodeEnum.companion.containsCode(errorCodeEnum)
         },
         block = { integrityTokenRequest() }
     )

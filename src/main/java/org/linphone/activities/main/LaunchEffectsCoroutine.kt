@@ -3,12 +3,12 @@ package org.linphone.activities.main
 import androidx.lifecycle.lifecycleScope
 import app.dialogs.BonusDialog
 import app.dialogs.RatingDialog
-import effects.Effect
-import effects.LoadAvatarEffect
-import effects.PrimaryAction
-import effects.SecondaryAction
-import effects.ShowBonusEffect
-import effects.ShowRatingEffect
+import mainscreen.CallRatingEffect
+import mainscreen.GiftEffect
+import mainscreen.LoadAvatarEffect
+import mainscreen.MainEffect
+import mainscreen.PrimaryAction
+import mainscreen.SecondaryAction
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
@@ -20,24 +20,24 @@ internal class LaunchEffectsCoroutine(
         // launch returns at once, so invokeWith does not wait for collection, which runs until the
         // scope is cancelled or the flow ends.
         scope.launch {
-            activity.effectViewModel().getEffects().collect (object : FlowCollector<Effect?> {
-                override suspend fun emit(effect: Effect?) {
+            activity.effectViewModel().getEffects().collect (object : FlowCollector<MainEffect?> {
+                override suspend fun emit(effect: MainEffect?) {
                     handleEffect(effect)
                 }
             })
         }
     }
 
-    private fun handleEffect(effect: Effect?) {
+    private fun handleEffect(effect: MainEffect?) {
         // Null or unmatched effects are ignored.
         when {
-            effect is ShowRatingEffect -> {
+            effect is CallRatingEffect -> {
                 // Dialog work is posted to the UI thread whatever dispatcher is collecting.
                 activity.runOnUiThread {
                     navigateFromEffect(effect)
                 }
             }
-            effect is ShowBonusEffect -> {
+            effect is GiftEffect -> {
                 activity.runOnUiThread {
                     showDialogFromEffect(effect)
                 }
@@ -61,11 +61,11 @@ internal class LaunchEffectsCoroutine(
         }
     }
 
-    private fun navigateFromEffect(effect: ShowRatingEffect) {
+    private fun navigateFromEffect(effect: CallRatingEffect) {
         RatingDialog.showRatingDialog(activity, effect.source)
     }
 
-    private fun showDialogFromEffect(effect: ShowBonusEffect) {
+    private fun showDialogFromEffect(effect: GiftEffect) {
         BonusDialog.showBonusDialog(
             activity,
             effect.code,

@@ -30,8 +30,8 @@ class StatusFragment : Hilt_StatusFragment<StatusBindingBase>() {
      */
     private fun handleEvent(event: DialerEvent) {
         when (event) {
-            is DialerEvent.ValueEvent -> viewModel.updateFromEvent(event.value)
-            is DialerEvent.OtherEvent -> {}
+            is DialerEvent.UpdateBalance -> viewModel.updateFromEvent(event.credit)
+            is DialerEvent.Other -> {}
         }
     }
 
@@ -43,7 +43,7 @@ class StatusFragment : Hilt_StatusFragment<StatusBindingBase>() {
 
         // Observers use the view's lifecycle, so they stop when the view is destroyed, not the
         // fragment.
-        viewModelLogin.getEvents().observe(
+        viewModelLogin.getEvent().observe(
             getViewLifecycleOwner(),
             ::handleEvent
         )
@@ -62,7 +62,7 @@ class StatusFragment : Hilt_StatusFragment<StatusBindingBase>() {
             }
         }
 
-        viewModelLogin.refreshLogin()
+        viewModelLogin.refreshBalance()
 
         getBinding().setClickListener {
             getSharedViewModel().getDialerEvent().setValue(DialerVisibilityEvent(true))

@@ -20,7 +20,7 @@ import com.taltario.TelzAnalyticsWebInterface
 import com.taltario.features.braintree.BraintreeHelper
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.WebContentBinding
-import events.ViewModelEvent
+import org.linphone.activities.main.login.DialerEvent
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -49,7 +49,7 @@ class WebViewFragment : Hilt_WebViewFragment<WebContentBinding>() {
             if (payment) {
                 viewModel.clearPayments()
             } else {
-                viewModel.clearCalls()
+                viewModel.clearCdr()
             }
         }
 
@@ -94,8 +94,8 @@ class WebViewFragment : Hilt_WebViewFragment<WebContentBinding>() {
 
                 dialogClear()
             }
-            viewModel.eventLiveData.observe(viewLifecycleOwner) { event ->
-                if (event is ViewModelEvent.Deleted) {
+            viewModel.getEvent().observe(viewLifecycleOwner) { event ->
+                if (event is DialerEvent.Cleared) {
                     val act = requireActivity() as MainActivity
                     act.showMessage("deleted")
                     if (payment) {
@@ -116,13 +116,13 @@ class WebViewFragment : Hilt_WebViewFragment<WebContentBinding>() {
                         )
                     }
 
-                } else if (event is ViewModelEvent.ErrorMessage) {
+                } else if (event is DialerEvent.Error) {
                     val act = requireActivity() as MainActivity
                     act.showMessage(
                         event.message
                             ?: getString(R.string.something_went_wrong)
                     )
-                } else if (event is ViewModelEvent.ErrorRes) {
+                } else if (event is DialerEvent.ErrorRes) {
                     val act = requireActivity() as MainActivity
                     act.showMessage(getString(event.id))
                 }
@@ -177,7 +177,7 @@ class WebViewFragment : Hilt_WebViewFragment<WebContentBinding>() {
                                 }
 
                                 dialog.setOnPositiveClickListener {
-                                    this@WebViewFragment.openLink(viewModel.phoneNumber)
+                                    this@WebViewFragment.openLink(viewModel.getUserNumber())
                                 }
 
                                 dialog.show(childFragmentManager, PaymentErrorDialog.TAG)

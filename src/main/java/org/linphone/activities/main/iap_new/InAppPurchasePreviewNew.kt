@@ -173,7 +173,7 @@ class InAppPurchasePreviewNew : Hilt_InAppPurchasePreviewNew<ActionGroupBinding>
         // stack duplicate buttons.
         group.removeAllViews()
         state.products.forEach {
-            group.addView(creditButton(it.productId, group, it.inPaymentCurrencyLocalized.text, it.id))
+            group.addView(creditButton(it.productId, group, it.inPaymentCurrencyLocalized.price, it.id))
         }
     }
 

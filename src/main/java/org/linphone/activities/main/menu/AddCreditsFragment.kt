@@ -33,18 +33,18 @@ class AddCreditsFragment : Hilt_AddCreditsFragment<AddCreditsFragmentBinding>() 
      */
     fun handleEvent(event: DialerEvent) {
         when (event) {
-            is DialerEvent.ShowMethods -> {
-                if (event.methods.inApp)
+            is DialerEvent.PaymentOptions -> {
+                if (event.methods.googleInApp)
                     binding.inAppBtn.visibility = View.VISIBLE
-                if (event.methods.payPal)
+                if (event.methods.paypal)
                     binding.btnPayPal.visibility = View.VISIBLE
-                if (event.methods.creditCard)
+                if (event.methods.cards)
                     binding.creditCard.visibility = View.VISIBLE
                 if (event.methods.googlePay)
                     binding.googlePayBtn.visibility = View.VISIBLE
             }
 
-            is DialerEvent.ShowMessage -> {
+            is DialerEvent.Error -> {
                 // Assumes the host is MainActivity; any other host throws ClassCastException.
                 val main = requireActivity() as MainActivity
                 // A null message is shown as an empty string.
@@ -53,7 +53,7 @@ class AddCreditsFragment : Hilt_AddCreditsFragment<AddCreditsFragmentBinding>() 
                 )
             }
 
-            is DialerEvent.ShowMessageRes -> {
+            is DialerEvent.ErrorRes -> {
                 val main = requireActivity() as MainActivity
                 main.showMessage(
                     getString(event.id)
@@ -68,9 +68,9 @@ class AddCreditsFragment : Hilt_AddCreditsFragment<AddCreditsFragmentBinding>() 
             putString("method", method)
             // These values are read at click time, so the link reflects the view model's current
             // state.
-            val osVersion = viewModelLogin.osVersion.value
+            val osVersion = viewModelLogin.getOsVersion().value
             val lang = viewModelLogin.language.value
-            val uuid = viewModelLogin.uuid.value
+            val uuid = viewModelLogin.getUuid().value
             putString(
                 "link",
                 "https://voip-provider.example/pay2?os=android&" +
@@ -102,13 +102,13 @@ class AddCreditsFragment : Hilt_AddCreditsFragment<AddCreditsFragmentBinding>() 
 
         // Bound to the view lifecycle, so the observer stops when the view is destroyed and is not
         // added twice when the view is recreated.
-        viewModelLogin.dialerEvents.observe(viewLifecycleOwner) {
+        viewModelLogin.getEvent().observe(viewLifecycleOwner) {
             handleEvent(it)
         }
 
         // This runs on every view creation, so payment methods are requested again when the user
         // returns to this screen.
-        viewModelLogin.loadPaymentMethods()
+        viewModelLogin.loadPaymentOptions()
         binding.openLink.setDebouncedClickListener {
             // The displayed link text itself is opened as the URL.
             val numericText = binding.openLink.text.toString()
@@ -127,23 +127,23 @@ class AddCreditsFragment : Hilt_AddCreditsFragment<AddCreditsFragmentBinding>() 
             findNavController().navigateUp()
         }
         binding.creditCard.setDebouncedClickListener {
-            viewModelLogin.onCreditCardClicked()
+            viewModelLogin.logCreditCard()
             val name =
                 getString(R.string.credit_card)
             navigateToWebView(name, "card")
         }
         binding.googlePayBtn.setDebouncedClickListener {
-            viewModelLogin.onGooglePayClicked()
+            viewModelLogin.logGooglePay()
             val name =
                 getString(R.string.google_pay)
             navigateToWebView(name, "google_pay")
         }
         binding.inAppBtn.setDebouncedClickListener {
-            viewModelLogin.onInAppClicked()
+            viewModelLogin.logInAppPurchase()
             findNavController().navigate(R.id.action_global_inAppPurchasePreviewNew, null, popUpToNavOptions(R.id.inAppPurchasePreviewNew, true))
         }
         binding.btnPayPal.setDebouncedClickListener {
-            viewModelLogin.onPayPalClicked()
+            viewModelLogin.logPaypal()
             val name =
                 getString(R.string.paypal)
             navigateToWebView(name, "paypal")

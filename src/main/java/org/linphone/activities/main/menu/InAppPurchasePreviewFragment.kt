@@ -12,7 +12,7 @@ import com.android.billingclient.api.BillingClient
 import com.taltario.R
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.ProfileSummaryBinding
-import iap.NavigateBackEvent
+import iap.LaunchPurchaseEvent
 import iap.NavigatePreviewEffect
 import iap.PurchaseCompletedEffect
 import iap.PurchaseProductEvent
@@ -200,7 +200,7 @@ class InAppPurchasePreviewFragment : org.linphone.activities.main.menu.PurchaseF
                                 // The progress indicator is hidden first so it does not stay up
                                 // behind the error dialog.
                                 hideInProgress(this@InAppPurchasePreviewFragment)
-                                handleErrors(effect.responseCode)
+                                handleErrors(effect.code)
                             }
                             is ShowResourceErrorEffect -> {
                                 val message = getString(effect.resId)
@@ -262,7 +262,7 @@ class InAppPurchasePreviewFragment : org.linphone.activities.main.menu.PurchaseF
         binding.actionButton.setOnClickListener {
             // The main button, whose text is the total amount, sends NavigateBackEvent with the
             // activity rather than navigating itself.
-            vm.sendEvent(NavigateBackEvent(requireActivity()))
+            vm.sendEvent(LaunchPurchaseEvent(requireActivity()))
         }
     }
 }

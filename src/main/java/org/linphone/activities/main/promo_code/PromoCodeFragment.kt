@@ -58,7 +58,7 @@ class PromoCodeFragment : Hilt_PromoCodeFragment() {
         super.onCreate(savedInstanceState)
         // Sent from onCreate rather than onViewCreated, so Init reaches the view model once per
         // fragment instance, not on every view recreation.
-        vm.process(PromoCodeIntent.Init)
+        vm.sendEvent(PromoCodeIntent.Init)
     }
 
     override fun onCreateView(
@@ -79,16 +79,16 @@ class PromoCodeFragment : Hilt_PromoCodeFragment() {
 
             override fun afterTextChanged(s: Editable?) {
                 // A null Editable is sent as an empty code.
-                vm.process(PromoCodeIntent.CodeChanged(s?.toString() ?: ""))
+                vm.sendEvent(PromoCodeIntent.CodeChanged(s?.toString() ?: ""))
             }
         })
 
         binding.applyButton.setOnClickListener {
-            vm.process(PromoCodeIntent.Apply)
+            vm.sendEvent(PromoCodeIntent.Apply)
         }
 
         binding.shareButton.setOnClickListener {
-            vm.process(PromoCodeIntent.Share)
+            vm.sendEvent(PromoCodeIntent.Share)
         }
 
         binding.backButton.setOnClickListener {
@@ -106,7 +106,7 @@ class PromoCodeFragment : Hilt_PromoCodeFragment() {
             // latest state is rendered again after coming back.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch {
-                    vm.shareEvents.collect { event ->
+                    vm.observeEffects().collect { event ->
                         when (event) {
                             is ShareEvent.ShareInvite -> {
                                 // The names are joined without a separator, e.g. "Ann" and "Lee"

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import model.Country;
+import country.Country;
 
 /**
  * Shows a list of Country rows; every row created reports clicks to the same onItemClick.

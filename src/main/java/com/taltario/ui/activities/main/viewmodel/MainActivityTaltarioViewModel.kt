@@ -1,7 +1,7 @@
 package com.taltario.ui.activities.main.viewmodel
 
 import androidx.lifecycle.viewModelScope
-import com.taltario.base.BaseViewModel
+import app.network.BaseViewModel2
 import com.taltario.features.playintegrity.PlayIntegrityHelper
 import app.device.DeviceInfoRepository2
 import io.reactivex.rxjava3.disposables.CompositeDisposable
@@ -14,7 +14,7 @@ class MainActivityTaltarioViewModel(
     private val playIntegrityHelper: PlayIntegrityHelper,
     private val useCase: UseCase,
     private val deviceInfoRepository: DeviceInfoRepository2
-) : BaseViewModel<MainActivityTaltarioState, MainActivityTaltarioEvent, MainActivityTaltarioEffect>(MainActivityTaltarioState()) {
+) : BaseViewModel2<MainActivityTaltarioState, MainActivityTaltarioEvent, MainActivityTaltarioEffect>(MainActivityTaltarioState()) {
 
     private val tag = this::class.java.simpleName
     private val disposables = CompositeDisposable()
@@ -23,7 +23,7 @@ class MainActivityTaltarioViewModel(
      * Subscribes before any event is sent, so early events are not lost.
      */
     init {
-        subscribeToEvents()
+        collectEvents()
     }
 
     private fun checkPlayIntegrityToken() {
@@ -61,7 +61,7 @@ class MainActivityTaltarioViewModel(
 
     override suspend fun handleEvent(event: MainActivityTaltarioEvent) {
         when (event) {
-            CheckPLayIntegrityToken -> checkPlayIntegrityToken()
+            CheckPLayIntegrityToken.instance -> checkPlayIntegrityToken()
         }
     }
 }

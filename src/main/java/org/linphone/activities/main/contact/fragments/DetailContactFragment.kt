@@ -77,12 +77,12 @@ class DetailContactFragment : Hilt_DetailContactFragment<ChoiceListBinding>() {
     override fun onPause() {
         super.onPause()
 
-        viewModelLogin.stateEvents.removeObservers(viewLifecycleOwner)
+        viewModelLogin.getPrice().removeObservers(viewLifecycleOwner)
         // LiveData hands its current value to every new observer, so the values are cleared here
         // to keep onResume from replaying an old event; handleEvent ignores null.
-        viewModelLogin.stateEvents.value = null
+        viewModelLogin.getPrice().value = null
         viewModel.callEvents.value = null
-        viewModelLogin.events.value = null
+        viewModelLogin.getEvent().value = null
         // The selected key is blank only while paused; onResume sets it again from the shown
         // contact.
         coreContext.contactsManager.setSelectedRefKey("")
@@ -95,11 +95,11 @@ class DetailContactFragment : Hilt_DetailContactFragment<ChoiceListBinding>() {
 
     override fun onResume() {
         super.onResume()
-        viewModelLogin.events.observe(viewLifecycleOwner) {
+        viewModelLogin.getEvent().observe(viewLifecycleOwner) {
 
             handleEvent(it)
         }
-        viewModelLogin.stateEvents.observe(viewLifecycleOwner) {
+        viewModelLogin.getPrice().observe(viewLifecycleOwner) {
 
             handleEvent(it)
         }
@@ -114,16 +114,16 @@ class DetailContactFragment : Hilt_DetailContactFragment<ChoiceListBinding>() {
         binding.lifecycleOwner = viewLifecycleOwner
         binding.handler = sharedViewModel
 
-        viewModelLogin.prepare()
-        viewModelLogin.loadAccount()
+        viewModelLogin.initUuid()
+        viewModelLogin.refreshBalance()
 
         useMaterialSharedAxisXForwardAnimation = sharedViewModel.sharedAxisForward.value == false
         // Observers tied to viewLifecycleOwner only deliver once the view is started, which is
         // after the bottom sheet views below are looked up.
-        viewModelLogin.events.observe(viewLifecycleOwner) {
+        viewModelLogin.getEvent().observe(viewLifecycleOwner) {
             handleEvent(it)
         }
-        viewModelLogin.stateEvents.observe(viewLifecycleOwner) {
+        viewModelLogin.getPrice().observe(viewLifecycleOwner) {
             handleEvent(it)
         }
 
@@ -301,7 +301,7 @@ class DetailContactFragment : Hilt_DetailContactFragment<ChoiceListBinding>() {
                 NavigationHelper.openDialerWithArgs(this, bundle)
             }
 
-            is DialerEvent.ShowCallOptions -> {
+            is DialerEvent.PriceLoaded -> {
                 val textCountry = viewSheet.findViewById<TextView>(R.id.contactCountry)
                 val textFlag = viewSheet.findViewById<ImageView>(R.id.contactFlag)
                 val nameUser = viewSheet.findViewById<TextView>(R.id.contactName)
@@ -383,11 +383,11 @@ class DetailContactFragment : Hilt_DetailContactFragment<ChoiceListBinding>() {
                 balance = b.credit.amount
             }
 
-            is DialerEvent.ShowMessage -> {
-                (requireActivity() as MainActivity).showMessage(b.text ?: "")
+            is DialerEvent.Error -> {
+                (requireActivity() as MainActivity).showMessage(b.message ?: "")
             }
 
-            is DialerEvent.ShowMessageRes -> {
+            is DialerEvent.ErrorRes -> {
                 (requireActivity() as MainActivity).showMessage(getString(b.id))
             }
 

@@ -120,7 +120,7 @@ class DialerFragment(
         // Clearing the price event on dismiss stops the observer from reopening this sheet when
         // the LiveData re-delivers its last value to a new view.
         dialog.setOnDismissListener {
-            viewModelLogin.priceEvent.value = null
+            viewModelLogin.getPrice().value = null
         }
 
         return super.onCreateView(inflater, container, savedInstanceState)
@@ -195,8 +195,8 @@ class DialerFragment(
         super.onStart()
         // User and balance reload every time the fragment starts; the price sheet compares against
         // this balance.
-        viewModelLogin.loadUser()
-        viewModelLogin.loadBalance()
+        viewModelLogin.loadConfig()
+        viewModelLogin.refreshBalance()
     }
 
     @SuppressLint("MissingInflatedId")
@@ -205,10 +205,10 @@ class DialerFragment(
         binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModel = viewModel
 
-        viewModelLogin.dialerEvent.observe(viewLifecycleOwner) {
+        viewModelLogin.getEvent().observe(viewLifecycleOwner) {
             handleDialerEvent(it)
         }
-        viewModelLogin.priceEvent.observe(viewLifecycleOwner) {
+        viewModelLogin.getPrice().observe(viewLifecycleOwner) {
             handlePriceEvent(it)
         }
 
@@ -310,7 +310,7 @@ class DialerFragment(
             }
         }
 
-        if (viewModelLogin.isLoggedIn()) {
+        if (viewModelLogin.isLogged()) {
             val activity = requireActivity()
             if (activity is MainActivity) {
 
@@ -367,9 +367,9 @@ class DialerFragment(
     }
 
     private fun handleDialerEvent(event: DialerEvent?) {
-        if (event is DialerEvent.OpenCallBack) {
+        if (event is DialerEvent.CallbackStarted) {
             val ress = Bundle()
-            ress.putString("number", event.number)
+            ress.putString("number", viewModelLogin.getCallbackNumber().value)
             findNavController().navigate(R.id.callBackFragment, ress)
         } else if (event is DialerEvent.EnableCallButton) {
             binding.keypadButton?.isEnabled = true
@@ -377,7 +377,7 @@ class DialerFragment(
             binding.keypadButton?.isEnabled = false
         } else if (event == DialerEvent.CheckPermissions) {
             checkPermissions()
-        } else if (event is DialerEvent.CallBackError) {
+        } else if (event is DialerEvent.CallbackError) {
             dialogConfirmCancel(
                 getString(R.string.callback_error),
                 event.message ?: "",
@@ -399,7 +399,7 @@ class DialerFragment(
                 showPriceDialog(event)
             }
 
-            is DialerEvent.PriceError -> {
+            is DialerEvent.Error -> {
                 Toast.makeText(
                     requireActivity(),
                     event.message ?: getString(R.string.something_went_wrong),
@@ -407,8 +407,8 @@ class DialerFragment(
                 ).show()
             }
 
-            is DialerEvent.ErrorMessageRes -> {
-                Toast.makeText(requireActivity(), getString(event.messageRes), Toast.LENGTH_SHORT).show()
+            is DialerEvent.ErrorRes -> {
+                Toast.makeText(requireActivity(), getString(event.id), Toast.LENGTH_SHORT).show()
             }
 
             is DialerEvent.NumberError -> {
@@ -483,7 +483,7 @@ class DialerFragment(
             if (it) {
                 // A price lookup for the typed text is the step that precedes any call; the call
                 // itself starts from the price sheet.
-                viewModelLogin.requestPrice(binding.sipUriInput.text.toString())
+                viewModelLogin.loadPricePerMin(binding.sipUriInput.text.toString())
             } else {
                 val error = getString(R.string.microPermissionError)
                 showDialogOpenSettings(error)

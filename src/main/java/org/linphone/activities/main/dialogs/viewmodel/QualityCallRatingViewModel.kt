@@ -7,7 +7,7 @@ import app.dialogs.RatingEvent
 import app.dialogs.SendRating
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import kotlinx.coroutines.launch
-import network.BaseViewModel
+import app.network.BaseViewModel2
 import org.linphone.usecase.BodySample
 import org.linphone.usecase.ResultData
 import org.linphone.usecase.UseCase
@@ -15,15 +15,15 @@ import org.linphone.usecase.UseCase
 /**
  * Starts from a default QualityCallRatingState; sending a rating changes no state here.
  */
-class QualityCallRatingViewModel(private val useCase: UseCase, private val deviceInfoRepository: DeviceInfoRepository2) : BaseViewModel<QualityCallRatingState, RatingEvent>(
-    QualityCallRatingState()
+class QualityCallRatingViewModel(private val useCase: UseCase, private val deviceInfoRepository: DeviceInfoRepository2) : BaseViewModel2<QualityCallRatingState, RatingEvent, Nothing>(
+    QualityCallRatingState(true)
 ) {
 
     private val tag = QualityCallRatingViewModel::class.java.simpleName
     private val disposables = CompositeDisposable()
 
     init {
-        subscribeEvents()
+        collectEvents()
     }
 
     override suspend fun handleEvent(event: RatingEvent) {

@@ -30,8 +30,8 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.launch
 import app.network.BaseViewModel2
-import network.ViewEffect
-import network.ViewEvent
+import com.taltario.base.UIEffect as ViewEffect
+import com.taltario.base.UiEvent as ViewEvent
 import org.linphone.core.tools.Log
 import app.network2.PaymentRepository
 import app.module.Preferences
@@ -44,7 +44,7 @@ class InAppPurchasePreviewNewViewModel(
     private val paymentRepository: PaymentRepository,
     private val inAppPurchaseWrapper: InAppPurchaseWrapper,
     private val sharedPrefs: Preferences
-) : BaseViewModel2<ViewEvent, IapPreviewState, ViewEffect>(initialState = IapPreviewState()) {
+) : BaseViewModel2<IapPreviewState, ViewEvent, ViewEffect>(initialState = IapPreviewState()) {
     private val logTag = InAppPurchasePreviewNewViewModel::class.java.simpleName
     private val disposables = CompositeDisposable()
 

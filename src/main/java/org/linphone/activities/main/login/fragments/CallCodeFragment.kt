@@ -17,15 +17,15 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.navOptions
 import app.di.TestConfig.TEST_PHONENUMBERS
 import app.databinding.BaseVerifyCodeBinding
-import model.CallEvent
-import model.SmsCodeChanged
+import loginflow.OnCodeChanged
 import app.view.ClickDebouncer
 import com.taltario.R
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import org.linphone.activities.NavigationHelper
 import org.linphone.activities.main.MainActivity
-import org.linphone.activities.main.login.LoginEventOld
+import org.linphone.activities.main.login.DialerEvent
+import org.linphone.activities.main.login.viewmodels.LoginEffect
 import org.linphone.activities.main.login.viewmodels.LoginViewModel
 
 class CallCodeFragment : Hilt_CallCodeFragment<BaseVerifyCodeBinding>() {
@@ -41,10 +41,10 @@ class CallCodeFragment : Hilt_CallCodeFragment<BaseVerifyCodeBinding>() {
 
     override fun getLayoutId(): Int = R.layout.call_code_fragment
 
-    private fun handleEvent(event: LoginEventOld) {
+    private fun handleEvent(event: DialerEvent) {
         when (event) {
-            is LoginEventOld.OpenDialer -> openDialerFragment()
-            is LoginEventOld.Other -> {}
+            is DialerEvent.Registered -> openDialerFragment()
+            is DialerEvent.Other -> {}
         }
     }
 
@@ -61,9 +61,9 @@ class CallCodeFragment : Hilt_CallCodeFragment<BaseVerifyCodeBinding>() {
 
     private fun openDialerFragment() {
         // A null value navigates nowhere.
-        if (viewModel.needsManagePhone.value == true) {
+        if (viewModel.getReLogin().value == true) {
             findNavController().navigate(R.id.managePhoneFragment)
-        } else if (viewModel.needsManagePhone.value == false) {
+        } else if (viewModel.getReLogin().value == false) {
             findNavController().navigate(
                 R.id.dialerFragment,
                 null,
@@ -94,7 +94,7 @@ class CallCodeFragment : Hilt_CallCodeFragment<BaseVerifyCodeBinding>() {
             }
 
             override fun onFinish() {
-                viewModel.resetCode()
+                viewModel.resetVerification()
                 NavigationHelper.navigateBack(this@CallCodeFragment)
             }
         }.start().also { timer = it }
@@ -116,19 +116,19 @@ class CallCodeFragment : Hilt_CallCodeFragment<BaseVerifyCodeBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.resetCode()
+        viewModel.resetVerification()
 
         (requireActivity() as MainActivity).setBottomBarVisible(true)
 
         // ---- ViewModel observers (legacy) ----
-        viewModel.loginEvents.observe(viewLifecycleOwner) { event -> handleEvent(event) }
+        viewModel.getEvent().observe(viewLifecycleOwner) { event -> handleEvent(event) }
 
         // Both conditions are checked only when the view is created. Granting the permission later
         // does not start collecting until the view is created again.
         if (viewModel.shouldReadPhoneState.value == true && hasReadPhoneStatePermission()) {
             viewLifecycleOwner.lifecycleScope.launch {
                 repeatOnLifecycle(Lifecycle.State.STARTED) {
-                    viewModel.incomingCalls.collectLatest { number -> onIncomingCall(number) }
+                    viewModel.getCallEvents().collectLatest { number -> onIncomingCall(number) }
                 }
             }
         }
@@ -140,7 +140,7 @@ class CallCodeFragment : Hilt_CallCodeFragment<BaseVerifyCodeBinding>() {
             override fun afterTextChanged(s: Editable?) {
                 // A null Editable is sent as an empty code.
                 val code = s?.toString().orEmpty()
-                viewModel.sendEvent(SmsCodeChanged(code))
+                viewModel.sendEvent(OnCodeChanged(code))
             }
         })
 
@@ -175,7 +175,7 @@ class CallCodeFragment : Hilt_CallCodeFragment<BaseVerifyCodeBinding>() {
 
         // ---- Auto-fill test phones ----
         if (viewModel.state.value.phoneNumber.replace("+", "") in TEST_PHONENUMBERS) {
-            viewModel.sendEvent(SmsCodeChanged("1234"))
+            viewModel.sendEvent(OnCodeChanged("1234"))
         }
 
         // ---- State binding + effects ----
@@ -189,16 +189,16 @@ class CallCodeFragment : Hilt_CallCodeFragment<BaseVerifyCodeBinding>() {
                 }
 
                 launch {
-                    viewModel.effectsFlow.collect { effect ->
+                    viewModel.observeEffects().collect { effect ->
                         // UI reacts to Effects
                         when (effect) {
-                            is CallEvent.Ended -> {
+                            is LoginEffect.Ended -> {
                                 // The isAdded guard skips navigation when the fragment is no
                                 // longer attached.
                                 if (isAdded) NavigationHelper.navigateBack(this@CallCodeFragment)
                             }
 
-                            is CallEvent.Dismissed -> {
+                            is LoginEffect.Dismissed -> {
                                 if (isAdded) NavigationHelper.navigateBack(this@CallCodeFragment)
                             }
 

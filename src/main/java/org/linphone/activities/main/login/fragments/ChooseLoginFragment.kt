@@ -49,7 +49,7 @@ class ChooseLoginFragment : Hilt_ChooseLoginFragment<ChooseLoginFragmentBinding>
         viewLifecycleOwner.lifecycleScope.launch {
             // Collection stops when the lifecycle drops below STARTED and restarts on return, so
             // the buttons are set again from the latest list.
-            viewModel.authMethods
+            viewModel.getAuthList()
                 .flowWithLifecycle(lifecycle)
                 .collect(object : FlowCollector<List<AuthListEnum>> {
                     override suspend fun emit(value: List<AuthListEnum>) {

@@ -24,10 +24,15 @@ import com.taltario.R
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
+import loginflow.ApplyFullNumber
+import loginflow.OnAuthorize
+import loginflow.OnContinue
+import loginflow.OnCountrySelected
+import loginflow.OnPhoneChanged
+import loginflow.PermissionsChecked
 import org.linphone.activities.main.MainActivity
-import org.linphone.activities.main.login.LoginEventOld
+import org.linphone.activities.main.login.DialerEvent
 import org.linphone.activities.main.login.viewmodels.LoginEffect
-import org.linphone.activities.main.login.viewmodels.LoginEvent
 import org.linphone.activities.main.login.viewmodels.LoginViewModel
 import org.linphone.core.tools.Log
 import org.linphone.features.countries.country_picker.CountryPickerDialog
@@ -45,12 +50,12 @@ class LoginCallFragment : Hilt_LoginCallFragment<LoginCallFragmentBinding>() {
     private val TAG = "[${this::class.simpleName}] "
     val viewModel: LoginViewModel by activityViewModels()
 
-    private fun handleEvent(event: LoginEventOld) {
+    private fun handleEvent(event: DialerEvent) {
         when (event) {
-            is LoginEventOld.NavigateToCode -> {
+            is DialerEvent.NavigateToCode -> {
                 openCodeFragment()
             }
-            is LoginEventOld.ShowMessage -> {
+            is DialerEvent.Error -> {
                 Toast.makeText(requireContext(), event.message, Toast.LENGTH_SHORT).show()
             }
             else -> {}
@@ -81,17 +86,17 @@ class LoginCallFragment : Hilt_LoginCallFragment<LoginCallFragmentBinding>() {
         mainActivity.setLoginMode(true)
 
         // Observe one-shot events (legacy)
-        viewModel.oldEvents().observe(viewLifecycleOwner) { event -> handleEvent(event) }
+        viewModel.getEvent().observe(viewLifecycleOwner) { event -> handleEvent(event) }
 
         with(ClickUtils) {
             binding.backBtn.setDebouncedClickListener(action = { findNavController().navigateUp() })
-            binding.btnContinue.setDebouncedClickListener(action = { viewModel.sendEvent(LoginEvent.ContinueClicked) })
+            binding.btnContinue.setDebouncedClickListener(action = { viewModel.sendEvent(OnContinue) })
 
             // The longer 2500 ms debounce keeps repeated taps from stacking several picker
             // dialogs.
             binding.spinner.countryCodeHolder.setDebouncedClickListener(delay = 2500, action = {
                 CountryPickerDialog { country ->
-                    viewModel.sendEvent(LoginEvent.CountrySelected(country))
+                    viewModel.sendEvent(OnCountrySelected(country))
                 }.show(childFragmentManager, CountryPickerDialog.TAG)
             })
         }
@@ -113,7 +118,7 @@ class LoginCallFragment : Hilt_LoginCallFragment<LoginCallFragmentBinding>() {
                         // and no event is sent, so the field stays as it was.
                         val phoneNumber =
                             Identity.getSignInClient(requireActivity()).getPhoneNumberFromIntent(result.data)
-                        viewModel.sendEvent(LoginEvent.PhoneNumberHintReceived(phoneNumber))
+                        viewModel.sendEvent(ApplyFullNumber(phoneNumber))
                     } catch (e: Exception) {
                         Log.e(TAG, "Phone Number Hint failed " + e.message)
                     }
@@ -148,7 +153,7 @@ class LoginCallFragment : Hilt_LoginCallFragment<LoginCallFragmentBinding>() {
                                 if (!hasReadPhoneStatePermission()) {
                                     requestReadPhoneStatePermission()
                                 } else {
-                                    viewModel.sendEvent(LoginEvent.PermissionsChecked)
+                                    viewModel.sendEvent(PermissionsChecked)
                                 }
                             }
                             is LoginEffect.SetPhoneNumber -> {
@@ -162,7 +167,7 @@ class LoginCallFragment : Hilt_LoginCallFragment<LoginCallFragmentBinding>() {
                                     dialogConfirmCancel(
                                         getString(R.string.verify_number),
                                         effect.phoneNumber,
-                                        onConfirmed = { viewModel.sendEvent(LoginEvent.VerifyNumberConfirmed) },
+                                        onConfirmed = { viewModel.sendEvent(OnAuthorize) },
                                         onCanceled = { },
                                         context = binding.root.context
                                     )
@@ -196,10 +201,10 @@ class LoginCallFragment : Hilt_LoginCallFragment<LoginCallFragmentBinding>() {
                 }
                 launch {
                     viewModel.state.collectLatest { state ->
-                        binding.btnContinue.isEnabled = state.isContinueEnabled
+                        binding.btnContinue.isEnabled = state.isPhoneValid
                         // A null country leaves the previously shown flag and dial code unchanged.
                         state.country?.let { country ->
-                            binding.spinner.countryFlag.setImageResource(country.flagRes)
+                            binding.spinner.countryFlag.setImageResource(country.flag)
                             binding.spinner.countryCode.text = "+${country.dialCode}"
                         }
                     }
@@ -213,7 +218,7 @@ class LoginCallFragment : Hilt_LoginCallFragment<LoginCallFragmentBinding>() {
             override fun afterTextChanged(s: Editable?) {
                 // Every change fires this event, including the setText made by the SetPhoneNumber
                 // effect, so a number set from the view model is reported back to it.
-                viewModel.sendEvent(LoginEvent.PhoneNumberChanged(s?.toString().orEmpty()))
+                viewModel.sendEvent(OnPhoneChanged(s?.toString().orEmpty()))
             }
         })
     }
@@ -230,7 +235,7 @@ class LoginCallFragment : Hilt_LoginCallFragment<LoginCallFragmentBinding>() {
         }
         // This is sent for any request code and whether or not permission was granted, so the flow
         // continues after a denial too.
-        viewModel.sendEvent(LoginEvent.PermissionsChecked)
+        viewModel.sendEvent(PermissionsChecked)
     }
 
     /**

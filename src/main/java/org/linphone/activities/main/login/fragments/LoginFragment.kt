@@ -9,7 +9,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
-import countries.Country
+import country.Country
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.LoginFragmentBinding
 import app.view.ClickDebouncer
@@ -17,8 +17,9 @@ import com.taltario.R
 import com.taltario.R.id as IdRes
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import loginstate.CountrySelected
-import loginstate.PhoneNumberChanged
+import loginflow.OnContinue
+import loginflow.OnCountrySelected
+import loginflow.OnPhoneChanged
 import org.linphone.activities.main.MainActivity
 import org.linphone.activities.main.login.viewmodels.LoginViewModel
 import org.linphone.features.countries.country_picker.CountryPickerDialog
@@ -42,7 +43,7 @@ class LoginFragment : Hilt_LoginFragment<LoginFragmentBinding>() {
             override fun afterTextChanged(s: Editable?) {
                 // A null Editable is sent as an empty string.
                 val text = s?.toString().orEmpty()
-                viewModel.sendEvent(PhoneNumberChanged(text))
+                viewModel.sendEvent(OnPhoneChanged(text))
             }
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
@@ -53,7 +54,7 @@ class LoginFragment : Hilt_LoginFragment<LoginFragmentBinding>() {
         }
 
         ClickDebouncer.setDebouncedClickListener(binding.btnContinue) {
-            viewModel.onContinueClicked()
+            viewModel.sendEvent(OnContinue)
             // Disabled right away so a second tap cannot send another continue before navigation
             // happens. The next state emission may enable it again.
             binding.btnContinue.isEnabled = false
@@ -61,7 +62,7 @@ class LoginFragment : Hilt_LoginFragment<LoginFragmentBinding>() {
         }
 
         val countrySelectedListener: (Country) -> Unit = { country ->
-            viewModel.sendEvent(CountrySelected(country))
+            viewModel.sendEvent(OnCountrySelected(country))
         }
 
         // A longer window than the other buttons, so repeated taps open only one picker dialog.
@@ -87,11 +88,11 @@ class LoginFragment : Hilt_LoginFragment<LoginFragmentBinding>() {
 
                 launch {
                     viewModel.state.collectLatest { state ->
-                        binding.btnContinue.isEnabled = state.continueEnabled
+                        binding.btnContinue.isEnabled = state.isPhoneValid
 
                         // A null country leaves the previous flag and code on screen.
                         state.country?.let {
-                            binding.spinner.countryFlag.setImageResource(it.flagResId)
+                            binding.spinner.countryFlag.setImageResource(it.flag)
                             // A dial code of 33 shows as "+33".
                             binding.spinner.countryCode.text = "+" + it.dialCode
                         }

@@ -26,7 +26,7 @@ import dialogs.ErrorDialog
 import app.view.ClickDebouncer
 import org.linphone.activities.NavigationHelper
 import org.linphone.activities.main.MainActivity
-import org.linphone.activities.main.login.LoginEventOld
+import org.linphone.activities.main.login.DialerEvent
 import org.linphone.activities.main.login.viewmodels.LoginViewModel
 import org.linphone.core.tools.Log
 import java.util.concurrent.TimeUnit
@@ -62,13 +62,13 @@ class SendSmsCodeFragment : Hilt_SendSmsCodeFragment<InputFormBinding>() {
     }
 
 
-    private fun handleEvent(event: LoginEventOld) {
+    private fun handleEvent(event: DialerEvent) {
         when (event) {
-            is LoginEventOld.Navigate -> {
+            is DialerEvent.Registered -> {
                 // A null registration state matches neither branch, so no navigation happens.
-                if (viewModel.phoneNumberRegistered.value == true) {
+                if (viewModel.getReLogin().value == true) {
                     findNavController().navigate(R.id.managePhoneFragment)
-                } else if (viewModel.phoneNumberRegistered.value == false) {
+                } else if (viewModel.getReLogin().value == false) {
                     // Navigate to the dialer and clear the whole back stack
                     findNavController().navigate(
                         R.id.dialerFragment,
@@ -83,9 +83,9 @@ class SendSmsCodeFragment : Hilt_SendSmsCodeFragment<InputFormBinding>() {
                     )
                 }
             }
-            is LoginEventOld.ShowError -> {
-                val phone = viewModel.state.value.phone.ifEmpty {
-                    viewModel.state.value.rawPhone.filterNot { it.isWhitespace() }
+            is DialerEvent.ShowError -> {
+                val phone = viewModel.state.value.phoneNumber.ifEmpty {
+                    viewModel.state.value.phone.filterNot { it.isWhitespace() }
                 }
                 showError(phone)
             }
@@ -126,13 +126,13 @@ class SendSmsCodeFragment : Hilt_SendSmsCodeFragment<InputFormBinding>() {
                 Toast.makeText(requireContext(), R.string.code_sent, Toast.LENGTH_SHORT).show()
                 // The verification id and token are kept in the view model for verifyOtp and for
                 // later resends.
-                viewModel.onVerificationSent(verificationId, token)
+                viewModel.onCodeSent(verificationId, token)
             }
         }
 
         // Falls back to the raw input with whitespace removed when no normalised phone is set.
-        val phone = viewModel.state.value.phone.ifEmpty {
-            viewModel.state.value.rawPhone.filterNot { it.isWhitespace() }
+        val phone = viewModel.state.value.phoneNumber.ifEmpty {
+            viewModel.state.value.phone.filterNot { it.isWhitespace() }
         }
 
         // With no number there is nothing to verify, so an error is shown, recorded to
@@ -144,13 +144,13 @@ class SendSmsCodeFragment : Hilt_SendSmsCodeFragment<InputFormBinding>() {
             return
         }
 
-        val auth = viewModel.auth
+        val auth = viewModel.getFirebaseAuth()
         var options = PhoneAuthOptions.newBuilder(auth)
             .setPhoneNumber(phone)
             .setTimeout(30L, TimeUnit.SECONDS)
             .setActivity(requireActivity())
 
-        val token = viewModel.resendToken.value
+        val token = viewModel.getResendToken().value
 
         // A stored resend token is passed on so that requesting again counts as a resend of the
         // earlier request.
@@ -165,7 +165,7 @@ class SendSmsCodeFragment : Hilt_SendSmsCodeFragment<InputFormBinding>() {
 
     private fun handleContinueResult(task: Task<*>) {
         if (task.isSuccessful) {
-            viewModel.onCodeVerified()
+            viewModel.authFirebase()
         } else {
             TelzAnalytics.SIGN_UP_FAILED.logEvent("SMS")
             // Falls back to the contact-us text when the task has no exception message.
@@ -208,12 +208,12 @@ class SendSmsCodeFragment : Hilt_SendSmsCodeFragment<InputFormBinding>() {
 
         (requireActivity() as MainActivity).setBottomBarVisible(true)
 
-        viewModel.events.observe(viewLifecycleOwner) {
+        viewModel.getEvent().observe(viewLifecycleOwner) {
             handleEvent(it)
         }
 
-        binding.errorText.text = viewModel.state.value.phone.ifEmpty {
-            viewModel.state.value.rawPhone.filterNot { it.isWhitespace() }
+        binding.errorText.text = viewModel.state.value.phoneNumber.ifEmpty {
+            viewModel.state.value.phone.filterNot { it.isWhitespace() }
         }
 
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
@@ -263,7 +263,7 @@ class SendSmsCodeFragment : Hilt_SendSmsCodeFragment<InputFormBinding>() {
             binding.btnContinue.setDebouncedClickListener {
                 viewModel.resetVerification()
                 val codeText = binding.smsCode.text.toString()
-                viewModel.verifyOtp(codeText) { task ->
+                viewModel.verifySms(codeText) { task ->
                     handleContinueResult(task)
                 }
             }
@@ -274,7 +274,7 @@ class SendSmsCodeFragment : Hilt_SendSmsCodeFragment<InputFormBinding>() {
 
         // For phone numbers listed in the test config (compared without "+"), the code field is
         // prefilled, which the text watcher then submits.
-        if (TestConfig.TEST_PHONENUMBERS.contains(viewModel.state.value.phone.replace("+", ""))) {
+        if (TestConfig.TEST_PHONENUMBERS.contains(viewModel.state.value.phoneNumber.replace("+", ""))) {
             binding.smsCode.setText("133652")
         }
 

@@ -26,7 +26,7 @@ import java.util.Locale
 import org.linphone.activities.main.dialogs.DataPrivacyDialog
 import org.linphone.activities.main.login.viewmodels.LoginViewModel
 import org.linphone.core.tools.Log
-import events.LoginEvent
+import loginevents.RequestState
 import utils.ToastUtils
 
 @AndroidEntryPoint
@@ -56,10 +56,10 @@ class TelzAboutFragment : Hilt_TelzAboutFragment<TelzAboutFragmentBinding>() {
             viewModel.logRatesClicked()
             val bundle = Bundle()
             bundle.putString("name", getString(R.string.rates))
-            val uuid = viewModel.uuid().value
-            val deviceName = viewModel.deviceName().value
-            val language = viewModel.language().value
-            val osVersion = viewModel.osVersion().value
+            val uuid = viewModel.getUuid().value
+            val deviceName = viewModel.deviceName.value
+            val language = viewModel.language.value
+            val osVersion = viewModel.getOsVersion().value
             val sequence = StringBuilder().apply {
                 append("rates_js")
                 append("/")
@@ -95,9 +95,9 @@ class TelzAboutFragment : Hilt_TelzAboutFragment<TelzAboutFragmentBinding>() {
             val privacyDialog = DataPrivacyDialog()
             privacyDialog.setCallback(object : DataPrivacyDialog.Callback {
                 override fun onDataPrivacyAccepted(dialog: DialogFragment) {
-                    viewModel.acceptDataPrivacy()
+                    viewModel.logTermsContinue()
                     // Anything other than true, including null, leads to the choose-login screen.
-                    if (viewModel.loginCallEnabled().value == true) {
+                    if (viewModel.getFrictionless().value == true) {
                         privacyDialog.findNavController().navigate(R.id.loginCallFragment)
                     } else {
                         privacyDialog.findNavController().navigate(R.id.chooseLoginFragment)
@@ -112,13 +112,13 @@ class TelzAboutFragment : Hilt_TelzAboutFragment<TelzAboutFragmentBinding>() {
         viewLifecycleOwner.lifecycleScope.launch {
             // Collection pauses whenever the lifecycle is below STARTED, so failures arriving then
             // show no toast while stopped.
-            viewModel.loginEvents().flowWithLifecycle(lifecycle, Lifecycle.State.STARTED).collect { event ->
-                event?.handle {
+            viewModel.getAuthListError().flowWithLifecycle(lifecycle, Lifecycle.State.STARTED).collect { event ->
+                event?.consume {
                     when (it) {
-                        is LoginEvent.Failure -> {
+                        is RequestState.Error -> {
                             // A failure without its own message falls back to the no-connectivity
                             // text.
-                            val message = it.message() ?: getString(R.string.network_activity_no_connectivity)
+                            val message = it.message ?: getString(R.string.network_activity_no_connectivity)
                             ToastUtils.showToast(requireContext(), message)
                         }
                         else -> { }

@@ -2,10 +2,8 @@ package org.linphone.activities.main.login.viewmodels
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import login.ErrorToast
-import login.LoginState
-import login.OpenPhoneVerification
-import navigation.LoginNavigation
+import loginflow.LoginState
+import org.linphone.activities.main.login.DialerEvent
 import org.linphone.usecase.ResultAuthCall
 
 class AuthCallHandler(private val model: LoginViewModel) {
@@ -13,5 +11,5 @@ class AuthCallHandler(private val model: LoginViewModel) {
      * Only "ok" is success. A reason containing 3 anywhere (13, 30) opens verification; a null
      * reason reads "null" and shows the status.
      */
-    suspend operator fun invoke(authCall: ResultAuthCall) = withContext(Dispatchers.Main) { if (authCall.status == "ok") { model.navigationEvent.value = LoginNavigation.Success } else { if ((authCall.reason.toString().contains("3"))) { model.sendEffect(OpenPhoneVerification((model.state.value as LoginState).phoneNumber)) } else { model.sendEffect(ErrorToast(authCall.status)) } } }
+    suspend operator fun invoke(authCall: ResultAuthCall) = withContext(Dispatchers.Main) { if (authCall.status == "ok") { model.getEvent().value = DialerEvent.NavigateToCode } else { if ((authCall.reason.toString().contains("3"))) { model.sendEffect(LoginEffect.ShowVerifyNumberDialog((model.state.value as LoginState).phoneNumber)) } else { model.sendEffect(LoginEffect.ShowToast(authCall.status)) } } }
 }

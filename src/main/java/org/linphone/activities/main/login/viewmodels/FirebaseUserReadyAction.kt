@@ -4,7 +4,7 @@ import com.google.firebase.auth.GetTokenResult
 import com.taltario.TelzAnalytics
 import org.linphone.core.tools.Log
 import org.linphone.usecase.BodySample
-import ui.ViewState
+import loginevents.RequestState
 
 internal class FirebaseUserReadyAction(
     private val sample: BodySample,
@@ -18,13 +18,13 @@ internal class FirebaseUserReadyAction(
     override fun invoke(result: GetTokenResult) {
         sample.apply {
             token = result.token
-            addNumber = model.addNumber.value
-            uid = model.authRepository.currentUser?.uid
+            addNumber = model.getReLogin().value
+            uid = model.getFirebaseAuth().currentUser?.uid
             lastProvider = "firebase"
             lang = model.language.value
-            simCountry = model.country.value
+            simCountry = model.state.value.country?.code
             // Both country fields take the same model value.
-            networkCountry = model.country.value
+            networkCountry = model.state.value.country?.code
             deviceName = model.deviceName.value
             networkType = model.networkType.value
             roaming = "no"
@@ -36,14 +36,14 @@ internal class FirebaseUserReadyAction(
         // The subscription is kept in model.disposables; success switches to loading, and errors
         // go to SmsAuthErrorConsumer.
         model.disposables.add(
-            model.signUpRepository.signUp(sample).subscribe({ onSuccess(model) }, SmsAuthErrorConsumer(model)),
+            model.useCase.authFirebase2(sample).subscribe({ onSuccess(model) }, SmsAuthErrorConsumer(model)),
         )
     }
 
     private fun onSuccess(model: LoginViewModel) {
         Log.i("requestsResult", "authFirebase +")
-        model.isLoading = true
-        model.viewState.value = ViewState.Loading
+        model.updateState { it.copy(isLoading = true) }
+        model.getError().value = RequestState.Loading
         TelzAnalytics.SIGN_UP.logEvent("SMS")
     }
 }

@@ -5,9 +5,6 @@ import com.google.gson.Gson
 import com.taltario.R
 import com.taltario.TelzFeatureFlag
 import loginflow.ProceedToNext
-import loginflow.ShowErrorMessage
-import loginflow.ShowPhoneMismatch
-import loginflow.ShowServerError
 import org.linphone.core.tools.Log
 import org.linphone.usecase.ValidationPhoneNumberResponse
 
@@ -23,7 +20,7 @@ class LoginPhoneValidationHandler(private val viewModel: LoginViewModel) {
 
             if (validateData?.e164 != null && validateData.international != null) {
                 // Digits-only forms of the typed number and the validated one
-                val inputClean = viewModel.state.value.phoneNumber.filter { it.isDigit() }
+                val inputClean = viewModel.state.value.phone.filter { it.isDigit() }
                 // Typed "555-0100" against e164 "+15550100" gives "5550100" and "15550100", a
                 // mismatch.
                 val apiClean = validateData.e164.filter { it.isDigit() }
@@ -40,19 +37,19 @@ class LoginPhoneValidationHandler(private val viewModel: LoginViewModel) {
                     // Both flags must be true; a null flag counts as not valid.
                     if (validateData.isValidNumber == true && validateData.isPossibleNumber == true) {
                         if (inputClean != apiClean) {
-                            viewModel.sendEffect(ShowPhoneMismatch(validateData.international))
+                            viewModel.sendEffect(LoginEffect.ShowVerifyNumberDialog(validateData.international))
                         } else {
                             viewModel.sendEvent(ProceedToNext)
                         }
                     } else {
-                        viewModel.sendEffect(ShowServerError(response.status ?: ""))
+                        viewModel.sendEffect(LoginEffect.ShowErrorMessage(response.status ?: ""))
                     }
                 }
             } else {
-                viewModel.sendEffect(ShowErrorMessage(messageRes = R.string.error_unexpected))
+                viewModel.sendEffect(LoginEffect.ShowError(messageRes = R.string.error_unexpected))
             }
         } else {
-            viewModel.sendEffect(ShowServerError(response.status ?: ""))
+            viewModel.sendEffect(LoginEffect.ShowErrorMessage(response.status ?: ""))
         }
     }
 }

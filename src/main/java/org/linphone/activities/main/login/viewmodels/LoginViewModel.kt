@@ -1,11 +1,12 @@
 package org.linphone.activities.main.login.viewmodels
 
-import accountcreator.AccountCreatorHandler
+import app.di.TestConfig
+import app.push.PushTokenRepository as AccountCreatorHandler
 import android.os.Build
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import appconfig.AppConfig
-import callhelper.LoginCallHelper
+import app.users.UserRepository as LoginCallHelper
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.firebase.auth.AuthResult
 import com.google.firebase.auth.FirebaseAuth
@@ -16,8 +17,7 @@ import com.google.gson.JsonObject
 import com.taltario.R
 import com.taltario.TelzAnalytics
 import com.taltario.TelzFeatureFlag
-import country.Countries
-import event.Event
+import app.contacts.ContactRepository as Countries
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import java.util.UUID
 import kotlinx.coroutines.Dispatchers
@@ -27,7 +27,6 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import loginevents.LoginEvent
 import loginevents.RequestState
 import loginflow.ApplyFullNumber
 import loginflow.LoginAction
@@ -37,14 +36,16 @@ import loginflow.OnCodeChanged
 import loginflow.OnContinue
 import loginflow.OnCountrySelected
 import loginflow.OnPhoneChanged
-import loginflow.SetPhoneNumber
-import loginflow.StartFrictionless
+import loginflow.PermissionsChecked
+import loginflow.ProceedToNext
 import loginflow.SubmitPhone
-import mvi.BaseViewModel
+import app.network.BaseViewModel2
 import mvi.onError
-import mvi.onLoading
+import mvi.onFailure
 import mvi.onSuccess
 import org.linphone.LinphoneApplication
+import org.linphone.activities.main.login.DialerEvent as LoginEvent
+import org.linphone.core.Address
 import org.linphone.core.Account
 import org.linphone.core.ChatMessage
 import org.linphone.core.ChatRoom
@@ -54,16 +55,20 @@ import org.linphone.core.RegistrationState
 import org.linphone.core.tools.Log
 import org.linphone.usecase.AuthListEnum
 import org.linphone.usecase.BodySample
+import org.linphone.usecase.ResultAuthCall
 import org.linphone.usecase.ResultBalance
+import org.linphone.usecase.ResultData
 import org.linphone.usecase.UseCase
-import repository.AnalyticsRepository
+import org.linphone.usecase.ValidationPhoneNumberResponse
+import app.network2.StatButtonsRepository as AnalyticsRepository
 import app.network2.AuthRepository
 import app.network2.PaymentRepository
 import app.module.Preferences
-import validation.PhoneNumberValidator
+import app.settings.SettingsRepository as PhoneNumberValidator
+import utils.Event
 
 class LoginViewModel(
-    private val useCase: UseCase,
+    internal val useCase: UseCase,
     private val sharedPrefs: Preferences,
     private val loginCallHelper: LoginCallHelper,
     private val accountCreatorHandler: AccountCreatorHandler,
@@ -73,16 +78,16 @@ class LoginViewModel(
     private val paymentRepository: PaymentRepository,
     private val analyticsRepository: AnalyticsRepository
 ) :
-    BaseViewModel<LoginState, LoginAction>(LoginState()) {
+    BaseViewModel2<LoginState, LoginAction, LoginEffect>(LoginState()) {
 
     private val tagName = LoginViewModel::class.java.simpleName
 
     private var firebaseAuth = FirebaseAuth.getInstance()
-    private val disposables = CompositeDisposable()
+    internal val disposables = CompositeDisposable()
     private val errorLiveData =
         MutableLiveData<RequestState>()
 
-    private val balanceLiveData =
+    val balance =
         MutableLiveData<Double>()
 
     private val eventLiveData =
@@ -119,7 +124,7 @@ class LoginViewModel(
         MutableLiveData<String>()
 
     private var osVersionLiveData =
-        MutableLiveData<Long>()
+        MutableLiveData<String>()
 
     private var infoLiveData =
         MutableLiveData<Any>()
@@ -184,7 +189,7 @@ class LoginViewModel(
                             val balance = Gson().fromJson(content?.utf8Text, ResultBalance::class.java)
                             // Unlike the postValue above, setting value directly must happen on
                             // the main thread.
-                            getBalance().value = balance.data.balance
+                            this@LoginViewModel.balance.value = balance.data.balance
                             refreshBalance()
                         }
                     } catch (e: Exception) {
@@ -199,21 +204,18 @@ class LoginViewModel(
         MutableStateFlow<Event<RequestState>?>(null)
 
     /**
-     * observeActions runs before the first setState. The default country is set so phone
+     * collectEvents runs before the first updateState. The default country is set so phone
      * validation and register have a country code before the user picks one.
      */
     init {
-        observeActions()
-        setState { it.copy(country = countries.getDefault()) }
+        collectEvents()
+        updateState { it.copy(country = countries.getDefault()) }
         LinphoneApplication.coreContext.core.addListener(coreListener)
     }
 
     companion object {
         const val TAG_NAME = "requestsResult"
     }
-
-    fun getBalance() =
-        balanceLiveData
 
     fun getAuthListError(): SharedFlow<Event<RequestState>?> =
         authListErrorFlow
@@ -308,7 +310,7 @@ class LoginViewModel(
         if (!TelzFeatureFlag.TEST_PHONE_NUMBERS_CHECKER_ON.isEnabled()) {
             return false
         }
-        val testNumbers = AppConfig.TEST_PHONENUMBERS.toList()
+        val testNumbers = TestConfig.TEST_PHONENUMBERS.toList()
         val parsedNumbers = testNumbers
             .map { countries.parse("+$it") }
             .filterNotNull()
@@ -317,18 +319,18 @@ class LoginViewModel(
         val isTestNumber = testNumbers.any { it == phone }
         val isParsedTestNumber = parsedNumbers.any { it.nationalNumber.toString() == phone }
         if (isTestNumber) {
-            dispatch(ApplyFullNumber("+$phone"))
+            sendEvent(ApplyFullNumber("+$phone"))
             return true
         }
         if (isParsedTestNumber) {
             val number = parsedNumbers.firstOrNull { it.nationalNumber.toString() == phone }
                 ?: return false
-            val country = countries.getAll().firstOrNull { it.callingCode == number.countryCode }
+            val country = countries.getAll().firstOrNull { it.dialCode == number.countryCode }
             // When the selected country already matches, nothing is dispatched. Applying the same
             // number again therefore does not repeat, and the input goes through normal
             // validation.
-            if (uiState.value.country != country) {
-                dispatch(ApplyFullNumber("+${number.countryCode}${number.nationalNumber}"))
+            if (state.value.country != country) {
+                sendEvent(ApplyFullNumber("+${number.countryCode}${number.nationalNumber}"))
                 return true
             }
             return false
@@ -350,27 +352,27 @@ class LoginViewModel(
         }
         // Success, error and loading are all ignored, so a failed analytics call is dropped
         // without notice.
-        analyticsRepository.sendEvent(eventName)
-            .onSuccess { }
-            .onError { }
-            .onLoading { }
+        analyticsRepository.fetchStatButtons(eventName)
+            .onSuccess { LogStatButtonAction(eventName)(it as ResultData) }
+            .onError { StatButtonErrorLogger(eventName)(it) }
+            .onFailure { StatButtonThrowableLogger(eventName)(it) }
     }
 
     private suspend fun authorize(phoneNumber: String) {
         authRepository.fetchAuthCall(phoneNumber)
-            .onSuccess { }
+            .onSuccess { AuthCallHandler(this)(it as ResultAuthCall) }
             .onError { }
-            .onLoading { }
+            .onFailure { AuthFailureHandler(this)(it) }
     }
 
     private suspend fun register() {
-        val phoneNumber = uiState.value.phone
+        val phoneNumber = state.value.phone
         // With no country selected, an empty code is sent.
-        val code = uiState.value.country?.code ?: ""
+        val code = state.value.country?.code ?: ""
         authRepository.validatePhoneNumber(phoneNumber, code)
-            .onSuccess { }
+            .onSuccess { LoginPhoneValidationHandler(this)(it as ValidationPhoneNumberResponse) }
             .onError { }
-            .onLoading { }
+            .onFailure { ErrorMessageHandler(this)(it) }
     }
 
     fun logCreditCard() {
@@ -456,9 +458,9 @@ class LoginViewModel(
                 withContext(Dispatchers.Main) {
                 }
                 paymentRepository.getBalance()
-                    .onSuccess { }
+                    .onSuccess { BalanceResultHandler(this@LoginViewModel)(it as ResultBalance) }
                     .onError { }
-                    .onLoading { }
+                    .onFailure { BalanceErrorHandler(this@LoginViewModel)(it) }
             }
     }
 
@@ -472,7 +474,7 @@ class LoginViewModel(
                     {
                         // The event is posted before the config is applied to the account creator.
                         getEvent().value = LoginEvent.ConfigLoaded(it.data!!)
-                        accountCreatorHandler.applyConfig(it.data.config) {
+                        accountCreatorHandler.createAccount(it.data.config) {
                             Log.i(
                                 TAG_NAME,
                                 "configApply $it"
@@ -489,7 +491,20 @@ class LoginViewModel(
         )
     }
 
+    /**
+     * Reads the device values the request bodies and the screens' links carry; call it before any
+     * request.
+     */
     fun initUuid() {
+        val deviceInfo = authRepository.deviceInfoRepository
+        androidIdLiveData.value = deviceInfo.androidId()
+        appVersionLiveData.value = BodySample(uuid = "").appVersion
+        osVersionLiveData.value = deviceInfo.osVersion()
+        language.value = deviceInfo.lang
+        deviceName.value = deviceInfo.deviceName
+        networkType.value = deviceInfo.networkType()
+        ipv4Address.value = deviceInfo.ipv4Address()
+        ipv6Address.value = deviceInfo.ipv6Address()
         Log.i("UUIDUserTest", sharedPrefs.getString("UUIDUser"))
 
         Log.i(
@@ -593,12 +608,13 @@ class LoginViewModel(
         val param = buildBody("auth_firebase")
         val user = FirebaseAuth.getInstance().currentUser
         user?.getIdToken(false)?.addOnSuccessListener {
+            FirebaseUserReadyAction(param, this)(it)
         }?.addOnFailureListener {
             errorLiveData.value = RequestState.Error(it.message)
         }
     }
 
-    fun loadPhones() {
+    fun refreshPhones() {
         val param = buildBody("get_phones")
         disposables.add(
             useCase.getPhones(param)
@@ -686,7 +702,7 @@ class LoginViewModel(
             ))
     }
 
-    fun requestCallback(called: String) {
+    fun requestCallBack(called: String) {
         val param = buildBody("callback")
         param.calledNumber = called
         // Remembered so that killCallback later targets the same called number. Before any request
@@ -702,15 +718,15 @@ class LoginViewModel(
                         getEvent().value =
                             LoginEvent.CallbackStarted(data.data.callRef)
                         Log.i(TAG_NAME, "callback +")
-                        TelzAnalytics.CALLBACK_SUCCESS.track("callback")
+                        TelzAnalytics.CALLBACK_SUCCESS.logEvent("callback")
                     },
                     {
-                        getEvent().value = LoginEvent.CallbackFailed(it.message, getUserNumber())
+                        getEvent().value = LoginEvent.CallbackError(it.message, getUserNumber())
                         Log.i(
                             TAG_NAME,
                             "callback ${it.message}"
                         )
-                        TelzAnalytics.CALLBACK_FAILED.track("callback")
+                        TelzAnalytics.CALLBACK_FAILED.logEvent("callback")
                     }
                 )
         )
@@ -724,12 +740,12 @@ class LoginViewModel(
                 .subscribe(
                     { response ->
                         when (response.status) {
-                            "ok" -> getPrice().value = LoginEvent.Price(
+                            "ok" -> getPrice().value = LoginEvent.PriceLoaded(
                                 response.data,
-                                ((getBalance().value ?: 0.0) / response.data.price).toInt(),
+                                ((balance.value ?: 0.0) / response.data.price).toInt(),
                                 countries.find(response.data.called.region)
                             )
-                            "not_found" -> getPrice().value = LoginEvent.PriceNotFound(
+                            "not_found" -> getPrice().value = LoginEvent.NumberError(
                                 response.status,
                                 response.data.reason?.toString()
                             )
@@ -766,7 +782,7 @@ class LoginViewModel(
     fun setLogged(logged: Boolean) {
         sharedPrefs.putBoolean("logged", logged)
         // userNumber is overwritten with the current full number even when logged is false.
-        sharedPrefs.putString("userNumber", uiState.value.fullNumber)
+        sharedPrefs.putString("userNumber", state.value.phoneNumber)
     }
 
     fun changeCurrency(currencyCode: String) {
@@ -853,38 +869,89 @@ class LoginViewModel(
         )
     }
 
-    override suspend fun handleAction(action: LoginAction) {
+    val language = MutableLiveData<String>()
+    val deviceName = MutableLiveData<String>()
+    val networkType = MutableLiveData<String>()
+    val ipv4Address = MutableLiveData<String>()
+    val ipv6Address = MutableLiveData<String>()
+
+    /** Whether the server lets the balance be shown, from the last balance reply. */
+    val isBalanceEnabled = MutableLiveData<Boolean>()
+
+    /** Set once the user answered the phone permissions, so the code screen reads the call. */
+    val shouldReadPhoneState = MutableLiveData(false)
+
+    val selectedAccount: Account?
+        get() = LinphoneApplication.coreContext.core.defaultAccount
+
+    fun isSipRegistered() = selectedAccount?.state == RegistrationState.Ok
+
+    fun isIntroShown() = sharedPrefs.getBoolean("INTRO_SHOWN")
+
+    fun markIntroShown() = sharedPrefs.putBoolean("INTRO_SHOWN", true)
+
+    /** The number picked on a contact: its price comes on the price stream. */
+    fun setUsername(username: String) = loadPricePerMin(username)
+
+    /** A callback to the contact's [address]. */
+    fun startCallWithAddress(address: Address) = requestCallBack(address.username ?: "")
+
+    /** Forgets the outcome of an earlier verification, before a new code is awaited. */
+    fun resetVerification() {
+        eventLiveData.value = null
+        updateState { it.copy(isLoading = false) }
+    }
+
+    fun onPhoneStatePermissionResult() {
+        shouldReadPhoneState.value = true
+    }
+
+    /** The phone's own number is offered while none has been typed. */
+    fun phoneNumberHintEnabled(): LiveData<Boolean> = MutableLiveData(state.value.phone.isEmpty())
+
+    fun logRatesClicked() {
+        viewModelScope.launch {
+            sendAnalyticsEvent("rates")
+        }
+    }
+
+    override suspend fun handleEvent(action: LoginAction) {
         when (action) {
             OnContinue -> {
                 logRegContinue()
-                TelzAnalytics.SIGN_UP_STARTED.track("PHONE")
+                TelzAnalytics.SIGN_UP_STARTED.logEvent("PHONE")
                 // A null flag is treated as not frictionless, so the phone is submitted through
                 // the SubmitPhone action.
                 if (frictionlessLiveData.value == true)
-                    sendEffect(StartFrictionless)
+                    sendEffect(LoginEffect.RequestPhoneStatePermission)
                 else
-                    dispatch(SubmitPhone)
+                    sendEvent(SubmitPhone)
             }
 
-            OnAuthorize -> authorize(uiState.value.authNumber)
+            OnAuthorize -> authorize(state.value.phoneNumber)
+
+            PermissionsChecked -> sendEvent(SubmitPhone)
+
+            // The number is as the server reads it: the user confirms it before the call.
+            ProceedToNext -> sendEffect(LoginEffect.ShowVerifyNumberDialog(state.value.phoneNumber))
 
             is OnPhoneChanged -> {
                 // The raw input is stored before the test-number check, so it is kept even when
                 // that check takes over.
-                setState { it.copy(phone = action.phone) }
+                updateState { it.copy(phone = action.phone) }
                 if (handleTestNumber(action.phone)) {
                     return
                 }
                 if (TelzFeatureFlag.FEAT_289_AUTH_NUMBER_CLIENT_VALIDATE.isEnabled()) {
-                    val phone = uiState.value.phone
-                    val code = uiState.value.country?.code ?: ""
+                    val phone = state.value.phone
+                    val code = state.value.country?.code ?: ""
                     // Validation uses the selected country's code, or an empty code when none is
                     // set.
                     val isValid = phoneNumberValidator.isValid(phone, code)
-                    setState { it.copy(isPhoneValid = isValid) }
+                    updateState { it.copy(isPhoneValid = isValid) }
                 } else {
                     // With client validation off, any non-empty input counts as valid.
-                    setState { it.copy(isPhoneValid = action.phone.isNotEmpty()) }
+                    updateState { it.copy(isPhoneValid = action.phone.isNotEmpty()) }
                 }
             }
 
@@ -894,7 +961,7 @@ class LoginViewModel(
                 }
             }
 
-            is OnCountrySelected -> setState { it.copy(country = action.country) }
+            is OnCountrySelected -> updateState { it.copy(country = action.country) }
 
             is ApplyFullNumber -> {
                 viewModelScope.launch(Dispatchers.IO) {
@@ -902,12 +969,12 @@ class LoginViewModel(
                     // change.
                     val number = countries.parse(action.number) ?: return@launch
                     val country = countries.getAll().firstOrNull {
-                        it.callingCode == number.countryCode
+                        it.dialCode == number.countryCode
                     } ?: return@launch
                     // The country is set before the effect, so the national number sent back is
                     // read against the new country.
-                    setState { it.copy(country = country) }
-                    sendEffect(SetPhoneNumber(number.nationalNumber.toString()))
+                    updateState { it.copy(country = country) }
+                    sendEffect(LoginEffect.SetPhoneNumber(number.nationalNumber.toString()))
                 }
             }
 
@@ -925,22 +992,20 @@ class LoginViewModel(
 
     fun verifyCode(code: String) {
         viewModelScope.launch(Dispatchers.IO) {
-            setState { it.copy(isLoading = true) }
+            updateState { it.copy(isLoading = true) }
             // Falls back to the typed phone with whitespace removed, e.g. "555 123 4567" gives
             // "5551234567".
-            val phoneNumber = uiState.value.fullNumber.ifEmpty {
-                uiState.value.phone.filterNot { it.isWhitespace() }
+            val phoneNumber = state.value.phoneNumber.ifEmpty {
+                state.value.phone.filterNot { it.isWhitespace() }
             }
-            val sessionId = getSessionId().value
-            val reLogin = getReLogin().value
-            authRepository.verifyCode(code, phoneNumber, sessionId, reLogin)
-                .onSuccess { }
+            authRepository.sendAuthCallResponse(code, phoneNumber, language.value, isAnonym())
+                .onSuccess { AuthResponseHandler(this@LoginViewModel)(it as ResultData) }
                 .onError { }
-                .onLoading { }
+                .onFailure { AuthCallErrorHandler(this@LoginViewModel)(it) }
 
             // Reached after whichever result the chain handles. An exception thrown by verifyCode
             // would leave isLoading true.
-            setState { it.copy(isLoading = false) }
+            updateState { it.copy(isLoading = false) }
         }
     }
 }

@@ -2,7 +2,7 @@ package org.linphone.activities.main.login.viewmodels
 
 import kotlinx.coroutines.CoroutineScope
 import org.linphone.core.tools.Log
-import ui.ViewModelEvent
+import org.linphone.activities.main.login.DialerEvent
 
 internal class PostBalanceErrorAction(
     private val model: LoginViewModel,
@@ -11,7 +11,7 @@ internal class PostBalanceErrorAction(
 
     suspend operator fun invoke(scope: CoroutineScope) {
         // The message may be null; the event is posted before the log line is written.
-        model.events.value = ViewModelEvent.ErrorMessage(error.message)
+        model.getEvent().value = DialerEvent.Error(error.message)
         Log.i("requestsResult", "balance ${error.message}")
     }
 }

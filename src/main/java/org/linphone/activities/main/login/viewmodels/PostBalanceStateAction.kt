@@ -2,7 +2,7 @@ package org.linphone.activities.main.login.viewmodels
 
 import kotlinx.coroutines.CoroutineScope
 import org.linphone.usecase.ResultBalance
-import ui.ViewModelEvent
+import org.linphone.activities.main.login.DialerEvent
 
 internal class PostBalanceStateAction(
     private val model: LoginViewModel,
@@ -12,7 +12,7 @@ internal class PostBalanceStateAction(
     suspend operator fun invoke(scope: CoroutineScope) {
         // Both values come from balance.data; the event is emitted before the enabled flag is
         // updated.
-        model.events.value = ViewModelEvent.BalanceData(balance.data)
+        model.getEvent().value = DialerEvent.UpdateBalance(balance.data)
         model.isBalanceEnabled.value = balance.data.enabled
     }
 }

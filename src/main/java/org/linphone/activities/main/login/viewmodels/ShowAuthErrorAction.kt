@@ -1,7 +1,7 @@
 package org.linphone.activities.main.login.viewmodels
 
 import kotlinx.coroutines.CoroutineScope
-import loginstate.ErrorEvent
+import loginevents.RequestState
 
 internal class ShowAuthErrorAction(
     private val model: LoginViewModel,
@@ -11,6 +11,6 @@ internal class ShowAuthErrorAction(
      * Posts the throwable's message, which may be null, as an ErrorEvent.
      */
     suspend operator fun invoke(scope: CoroutineScope) {
-        model.postError(ErrorEvent(error.message))
+        model.getError().value = RequestState.Error(error.message)
     }
 }

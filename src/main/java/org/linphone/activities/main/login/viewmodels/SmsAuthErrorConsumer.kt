@@ -3,7 +3,7 @@ package org.linphone.activities.main.login.viewmodels
 import com.taltario.TelzAnalytics
 import io.reactivex.rxjava3.functions.Consumer
 import org.linphone.core.tools.Log
-import ui.ViewState
+import loginevents.RequestState
 
 /**
  * Rx error callback for the SMS sign-up request: it shows the message, then records the failure
@@ -14,7 +14,7 @@ internal class SmsAuthErrorConsumer(
 ) : Consumer<Throwable> {
 
     override fun accept(error: Throwable) {
-        model.viewState.value = ViewState.ErrorMessage(error.message)
+        model.getError().value = RequestState.Error(error.message)
         TelzAnalytics.SIGN_UP_FAILED.logEvent("SMS")
         Log.i("requestsResult", "authFirebase ${error.message}")
     }

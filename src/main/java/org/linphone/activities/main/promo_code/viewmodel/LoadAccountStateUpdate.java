@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 
 import org.linphone.LinphoneApplication;
 
-import promocode.PromoCodeState;
+import promo.PromoCodeState;
 
 /**
  * Copies the account name and id from account preferences into state.
@@ -24,7 +24,7 @@ final class LoadAccountStateUpdate extends Lambda implements Function1 {
         String accountId = companion.getAccountPreferences().getAccountId();
         // Mask 927 = 1023 - 32 - 64 clears bits 5 and 6, replacing only the account name and
         // account id.
-        return PromoCodeState.copyWithDefaults(state, false, null, null, false, null, companion.getAccountPreferences().getAccountName(), accountId, null, false, false, 927, null);
+        return state.copy(state.getCode(), state.getInviteCode(), state.getNotifyVisible(), state.getStatus(), state.isEditable(), state.isAlreadyInvited(), companion.getAccountPreferences().getAccountName(), accountId, state.getReferrerId());
     }
 
     @Override

@@ -10,8 +10,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import mvi.BaseViewModel;
-import mvi.ViewAction;
+import app.network.BaseViewModel2;
 
 import org.linphone.core.tools.Log;
 import org.linphone.usecase.BodySample;
@@ -20,35 +19,29 @@ import org.linphone.usecase.PromoCodeSubmitResponse;
 import org.linphone.usecase.StatusEnum;
 import org.linphone.usecase.UseCase;
 
-import promocode.ErrorEffect;
-import promocode.LoadAction;
-import promocode.PromoCodeAction;
-import promocode.PromoCodeState;
-import promocode.SetErrorAction;
-import promocode.ShareAction;
-import promocode.ShareEffect;
-import promocode.SubmitAction;
+import promo.PromoCodeIntent;
+import promo.PromoCodeState;
+import promo.ShareEvent;
 
 /**
  * Turns PromoCodeAction values into state updates and one-off effects; network results arrive
  * through RxJava subscriptions.
  */
-public final class PromoCodeViewModel extends BaseViewModel {
+public final class PromoCodeViewModel extends BaseViewModel2<PromoCodeState, PromoCodeIntent, ShareEvent> {
     private final DeviceInfoRepository2 deviceInfoRepository;
     private final CompositeDisposable disposables;
     private final String tag;
     private final UseCase useCase;
 
     public PromoCodeViewModel(UseCase useCase, DeviceInfoRepository2 deviceInfoRepository) {
-        // Mask 1023 sets all ten bits, so every state field starts from its default.
-        super(new PromoCodeState(false, null, null, false, null, null, null, null, false, false, 1023, null));
+        super(new PromoCodeState());
         Intrinsics.checkNotNullParameter(useCase, "useCase");
         Intrinsics.checkNotNullParameter(deviceInfoRepository, "deviceInfoRepository");
         this.useCase = useCase;
         this.deviceInfoRepository = deviceInfoRepository;
         this.tag = PromoCodeViewModel.class.getSimpleName();
         this.disposables = new CompositeDisposable();
-        initialize();
+        collectEvents();
     }
 
     public static final void access$updateState(PromoCodeViewModel promoCodeViewModel, Function1 update) {
@@ -56,12 +49,8 @@ public final class PromoCodeViewModel extends BaseViewModel {
     }
 
     private final void fetchInviteCode() {
-        // Mask -5 clears only bit 2 of the first mask, so the "get_invite_code" argument is used
-        // and every other field keeps its device-info value.
-        BodySample sample = BodySample.copyWithDefaults(BodySample.Companion.fromDeviceInfo(this.deviceInfoRepository), null, null, "get_invite_code", null, null, null,
-                null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
-                null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
-                null, null, null, null, null, null, null, null, null, null, null, null, null, null, -5, 4194303, null);
+        BodySample sample = BodySample.create(this.deviceInfoRepository);
+        sample.setAction("get_invite_code");
         this.disposables.add(this.useCase.getInviteCode(sample).subscribe(new Consumer<PromoCodeResponse>() {
             @Override
             public final void accept(PromoCodeResponse response) {
@@ -74,7 +63,7 @@ public final class PromoCodeViewModel extends BaseViewModel {
             @Override
             public final void accept(Throwable it) {
                 Intrinsics.checkNotNullParameter(it, "it");
-                PromoCodeViewModel.this.sendEffect(new ErrorEffect(it.getMessage()));
+                PromoCodeViewModel.this.sendEffect(new ShareEvent.ShowError(it.getMessage()));
             }
         }));
     }
@@ -83,12 +72,9 @@ public final class PromoCodeViewModel extends BaseViewModel {
         // Resets status to UNKNOWN before the request so an earlier OK or failure is not shown
         // while this one is pending. A network error leaves it at UNKNOWN.
         updateState(SetUnknownStatusUpdate.INSTANCE);
-        // Compared with fetchInviteCode, the second mask also clears 8192 (bit 13), which lets the
-        // promoCode argument through.
-        BodySample sample = BodySample.copyWithDefaults(BodySample.Companion.fromDeviceInfo(this.deviceInfoRepository), null, null, "set_invite_code", null, null, null,
-                null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
-                null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
-                null, null, null, null, null, promoCode, null, null, null, null, null, null, null, null, -5, 4186111, null);
+        BodySample sample = BodySample.create(this.deviceInfoRepository);
+        sample.setAction("set_invite_code");
+        sample.setCode(promoCode);
         this.disposables.add(this.useCase.setInviteCode(sample).subscribe(new Consumer<PromoCodeSubmitResponse>() {
             @Override
             public final void accept(PromoCodeSubmitResponse response) {
@@ -104,31 +90,31 @@ public final class PromoCodeViewModel extends BaseViewModel {
             @Override
             public final void accept(Throwable it) {
                 Intrinsics.checkNotNullParameter(it, "it");
-                PromoCodeViewModel.this.sendEffect(new ErrorEffect(it.getMessage()));
+                PromoCodeViewModel.this.sendEffect(new ShareEvent.ShowError(it.getMessage()));
             }
         }));
     }
 
     @Override
-    public Object handleAction(ViewAction action, Continuation continuation) {
-        return handlePromoCodeAction((PromoCodeAction) action, continuation);
+    public Object handleEvent(PromoCodeIntent action, Continuation continuation) {
+        return handlePromoCodeAction(action, continuation);
     }
 
-    protected Object handlePromoCodeAction(PromoCodeAction action, Continuation continuation) {
-        // SetErrorAction carries data, so it is matched by type; the other actions are singletons
+    protected Object handlePromoCodeAction(PromoCodeIntent action, Continuation continuation) {
+        // CodeChanged carries data, so it is matched by type; the other actions are singletons
         // compared by equality.
-        if (!(action instanceof SetErrorAction)) {
-            if (Intrinsics.areEqual(action, SubmitAction.INSTANCE)) {
-                submitInviteCode(((PromoCodeState) getState().getValue()).getPromoCode());
+        if (!(action instanceof PromoCodeIntent.CodeChanged)) {
+            if (Intrinsics.areEqual(action, PromoCodeIntent.Apply.INSTANCE)) {
+                submitInviteCode(((PromoCodeState) getState().getValue()).getCode());
                 return Unit.INSTANCE;
             }
-            if (Intrinsics.areEqual(action, ShareAction.INSTANCE)) {
+            if (Intrinsics.areEqual(action, PromoCodeIntent.Share.INSTANCE)) {
                 // Reads current state; before a load completes these may still hold their
                 // defaults.
-                sendEffect(new ShareEffect(((PromoCodeState) getState().getValue()).getInviteCode(), ((PromoCodeState) getState().getValue()).getAccountName(), ((PromoCodeState) getState().getValue()).getAccountId()));
+                sendEffect(new ShareEvent.ShareInvite(((PromoCodeState) getState().getValue()).getAccountName(), ((PromoCodeState) getState().getValue()).getAccountId(), ((PromoCodeState) getState().getValue()).getInviteCode()));
                 return Unit.INSTANCE;
             }
-            if (Intrinsics.areEqual(action, LoadAction.INSTANCE)) {
+            if (Intrinsics.areEqual(action, PromoCodeIntent.Init.INSTANCE)) {
                 // Account fields are set before the fetch starts, so Share can use them even if
                 // the fetch fails.
                 updateState(LoadAccountStateUpdate.INSTANCE);
@@ -139,7 +125,8 @@ public final class PromoCodeViewModel extends BaseViewModel {
             // Unrecognised actions are ignored.
             return Unit.INSTANCE;
         }
-        updateState(new SetErrorStateUpdate(action));
+        String code = ((PromoCodeIntent.CodeChanged) action).getCode();
+        updateState(state -> state.copy(code, state.getInviteCode(), state.getNotifyVisible(), state.getStatus(), state.isEditable(), state.isAlreadyInvited(), state.getAccountName(), state.getAccountId(), state.getReferrerId()));
         return Unit.INSTANCE;
     }
 }

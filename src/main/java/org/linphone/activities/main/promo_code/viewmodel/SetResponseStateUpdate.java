@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 import org.linphone.usecase.DataPromoCodeResponse;
 import org.linphone.usecase.PromoCodeResponse;
 
-import promocode.PromoCodeState;
+import promo.PromoCodeState;
 
 /**
  * Applies a fetched invite-code response to state.
@@ -43,7 +43,7 @@ final class SetResponseStateUpdate extends Lambda implements Function1 {
         }
         // Mask 251 = 1023 - 4 - 256 - 512, clearing bits 2, 8 and 9, so only inviteCode and the
         // two friend flags replace current values.
-        return PromoCodeState.copyWithDefaults(state, false, null, inviteCode, false, null, null, null, null, invitedByFriend, hasInvitedAFriend, 251, null);
+        return state.copy(state.getCode(), inviteCode, state.getNotifyVisible(), state.getStatus(), invitedByFriend, hasInvitedAFriend, state.getAccountName(), state.getAccountId(), state.getReferrerId());
     }
 
     @Override

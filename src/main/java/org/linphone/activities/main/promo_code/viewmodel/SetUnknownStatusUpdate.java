@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 
 import org.linphone.usecase.StatusEnum;
 
-import promocode.PromoCodeState;
+import promo.PromoCodeState;
 
 /**
  * Puts status into UNKNOWN while a submit is in flight.
@@ -22,7 +22,7 @@ final class SetUnknownStatusUpdate extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter(state, "state");
         // Mask 999 = 1023 - 8 - 16 clears bits 3 and 4, so the fourth argument is set to false and
         // status to UNKNOWN.
-        return PromoCodeState.copyWithDefaults(state, false, null, null, false, StatusEnum.UNKNOWN, null, null, null, false, false, 999, null);
+        return state.copy(state.getCode(), state.getInviteCode(), false, StatusEnum.UNKNOWN, state.isEditable(), state.isAlreadyInvited(), state.getAccountName(), state.getAccountId(), state.getReferrerId());
     }
 
     @Override

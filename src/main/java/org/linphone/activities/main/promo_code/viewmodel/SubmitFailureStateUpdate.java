@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 import org.linphone.usecase.PromoCodeSubmitResponse;
 import org.linphone.usecase.StatusEnum;
 
-import promocode.PromoCodeState;
+import promo.PromoCodeState;
 
 final class SubmitFailureStateUpdate extends Lambda implements Function1 {
     final PromoCodeSubmitResponse response;
@@ -29,7 +29,7 @@ final class SubmitFailureStateUpdate extends Lambda implements Function1 {
         }
         // Same mask as SetUnknownStatusUpdate (999), but the fourth argument is true, which marks
         // this as a failure.
-        return PromoCodeState.copyWithDefaults(state, false, null, null, true, status, null, null, null, false, false, 999, null);
+        return state.copy(state.getCode(), state.getInviteCode(), true, status, state.isEditable(), state.isAlreadyInvited(), state.getAccountName(), state.getAccountId(), state.getReferrerId());
     }
 
     @Override

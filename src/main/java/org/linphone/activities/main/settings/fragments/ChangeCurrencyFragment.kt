@@ -7,7 +7,7 @@ import android.widget.ArrayAdapter
 import androidx.fragment.app.activityViewModels
 import com.taltario.R
 import app.databinding.CurrencyBaseBinding
-import events.ViewModelEvent
+import org.linphone.activities.main.login.DialerEvent
 import org.linphone.activities.GenericFragment
 import org.linphone.activities.main.MainActivity
 import org.linphone.activities.main.login.viewmodels.LoginViewModel
@@ -22,10 +22,10 @@ class ChangeCurrencyFragment : GenericFragment<CurrencyBaseBinding>() {
     /**
      * Items in R.array.currency are "label,code"; an item with no comma makes split(",")[1] throw.
      */
-    private fun handleEvent(event: ViewModelEvent) {
-        if (event is ViewModelEvent.CurrencyChanged) {
+    private fun handleEvent(event: DialerEvent) {
+        if (event is DialerEvent.CurrencyChanged) {
             (requireActivity() as MainActivity).showMessage("currency changed")
-        } else if (event is ViewModelEvent.SetCurrency) {
+        } else if (event is DialerEvent.Currency) {
             // Each item holds its currency code after the comma
             items.indices.forEach { i ->
                 val parts = items[i].split(",")
@@ -50,9 +50,9 @@ class ChangeCurrencyFragment : GenericFragment<CurrencyBaseBinding>() {
                 override fun onNothingSelected(parent: AdapterView<*>) {
                 }
             }
-        } else if (event is ViewModelEvent.ShowMessage) {
+        } else if (event is DialerEvent.Error) {
             (requireActivity() as MainActivity).showMessage(event.message.orEmpty())
-        } else if (event is ViewModelEvent.ShowMessageRes) {
+        } else if (event is DialerEvent.ErrorRes) {
             (requireActivity() as MainActivity).showMessage(getString(event.id))
         }
     }
@@ -61,7 +61,7 @@ class ChangeCurrencyFragment : GenericFragment<CurrencyBaseBinding>() {
         super.onViewCreated(view, savedInstanceState)
         // LiveData delivers nothing until the view lifecycle is started, so items is assigned
         // below before handleEvent can index into it.
-        viewModelLogin.events.observe(viewLifecycleOwner) {
+        viewModelLogin.getEvent().observe(viewLifecycleOwner) {
             handleEvent(it)
         }
 
@@ -69,6 +69,6 @@ class ChangeCurrencyFragment : GenericFragment<CurrencyBaseBinding>() {
         val adapter = ArrayAdapter(requireContext(), android.R.layout.simple_spinner_item, items)
         binding.spinner.adapter = adapter
 
-        viewModelLogin.refreshCurrency()
+        viewModelLogin.loadCurrency()
     }
 }

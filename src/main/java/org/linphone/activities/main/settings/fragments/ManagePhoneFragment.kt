@@ -12,7 +12,7 @@ import androidx.navigation.fragment.findNavController
 import com.taltario.R
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.ItemBindingBase
-import events.ViewModelEvent
+import org.linphone.activities.main.login.DialerEvent
 import org.linphone.activities.main.MainActivity
 import org.linphone.activities.main.login.viewmodels.LoginViewModel
 import org.linphone.activities.popUpToOptions
@@ -35,9 +35,9 @@ class ManagePhoneFragment : Hilt_ManagePhoneFragment<ItemBindingBase>() {
         // loginCallRequired is read right after addPhoneNumber returns; a null value counts as
         // false and leads to chooseLoginFragment.
         dialogView.findViewById<Button>(R.id.btnOk).setOnClickListener {
-            viewModel.addPhoneNumber()
+            viewModel.markReLogin()
             alertDialog.dismiss()
-            if (viewModel.loginCallRequired.value == true) {
+            if (viewModel.getFrictionless().value == true) {
                 findNavController().navigate(R.id.loginCallFragment)
             } else {
                 findNavController().navigate(R.id.chooseLoginFragment)
@@ -78,28 +78,28 @@ class ManagePhoneFragment : Hilt_ManagePhoneFragment<ItemBindingBase>() {
             alertDialog.dismiss()
         }
         dialogView.findViewById<TextView>(R.id.btnDisplayed).setOnClickListener {
-            viewModel.setDisplayed(phone.phone)
+            viewModel.setDisplayNumber(phone.phone)
             alertDialog.dismiss()
         }
         dialogView.findViewById<TextView>(R.id.btnForCallBack).setOnClickListener {
-            viewModel.setForCallBack(phone.phone)
+            viewModel.setCallbackNumber(phone.phone)
             alertDialog.dismiss()
         }
         alertDialog.show()
     }
 
-    private fun handleEvent(event: ViewModelEvent) {
-        if (event is ViewModelEvent.PhoneList) {
+    private fun handleEvent(event: DialerEvent) {
+        if (event is DialerEvent.Phones) {
             // Every PhoneList event replaces the adapter; tapping a row opens the change dialog
             // for that phone.
             binding.itemList.adapter = PhoneAdapter(event.phones) {
                 dialogChange(it)
             }
-        } else if (event is ViewModelEvent.RefreshPhones) {
+        } else if (event is DialerEvent.NumberUpdated) {
             viewModel.refreshPhones()
-        } else if (event is ViewModelEvent.ShowMessage) {
+        } else if (event is DialerEvent.Error) {
             (requireActivity() as MainActivity).showMessage(event.message.orEmpty())
-        } else if (event is ViewModelEvent.ShowMessageRes) {
+        } else if (event is DialerEvent.ErrorRes) {
             (requireActivity() as MainActivity).showMessage(getString(event.id))
         }
     }
@@ -112,7 +112,7 @@ class ManagePhoneFragment : Hilt_ManagePhoneFragment<ItemBindingBase>() {
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
             findNavController().navigate(R.id.action_global_settingsFragment, null, popUpToOptions(R.id.settingsFragment, true))
         }
-        viewModel.events.observe(viewLifecycleOwner) {
+        viewModel.getEvent().observe(viewLifecycleOwner) {
             handleEvent(it)
         }
 
