@@ -10,7 +10,9 @@ State is kept in memory per device, keyed by the body's uuid (android_id if ther
 the account made by login, its phones, balance (held in USD), display currency, callbacks and
 calls, ratings, payments and invite codes. A login by call "places" a call from a random number
 to the phone; GET /calls?phone=<number> gives the last such call (what the phone would see).
+GET /reports?uuid=<uuid> gives what a device reported (install, referrer, run, stat buttons, safety).
 """
+import base64
 import json
 import os
 import random
@@ -155,10 +157,23 @@ def auth_call_response(event, body, dev):
     return ok(event)
 
 
+def token_phone(token):
+    """The phone number in a Firebase ID token's claims (the token is not verified here)."""
+    try:
+        claims = token.split(".")[1]
+        claims += "=" * (-len(claims) % 4)
+        return json.loads(base64.urlsafe_b64decode(claims)).get("phone_number")
+    except (IndexError, ValueError, AttributeError):
+        return None
+
+
 def auth_firebase(event, body, dev):
     if not body.get("token"):
         return fail(event, "wrong_token")
-    add_phone(dev, digits(body.get("phone")))
+    phone = digits(body.get("phone") or token_phone(body["token"]))
+    if phone is None:
+        return fail(event, "wrong_token")
+    add_phone(dev, phone)
     return ok(event)
 
 
@@ -498,6 +513,12 @@ class Handler(BaseHTTPRequestHandler):
             with lock:
                 caller = calls_placed.get(phone)
             self.answer({"status": "ok" if caller else "not_found", "phone": phone, "caller": caller})
+        elif url.path == "/reports":
+            # What a device reported (install, referrer, run, stat buttons, safety), oldest first.
+            key = parse_qs(url.query).get("uuid", [""])[0]
+            with lock:
+                reports = [{"event": e, "body": b} for e, b in devices.get(key, {}).get("reports", [])]
+            self.answer({"status": "ok", "reports": reports})
         else:
             self.answer({"status": "ok"})
 

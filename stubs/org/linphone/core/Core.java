@@ -353,6 +353,22 @@ public class Core implements LinphoneCore {
         return defaultFriendList.findFriendByPhoneNumber(phoneNumber);
     }
 
+    /**
+     * Part of the stand-in, for tests: a text message arrives from the network in the room with
+     * [peerAddress] (as the service's own messages do) and the listeners hear of it.
+     */
+    public ChatMessage receiveMessage(Address peerAddress, Address localAddress, String text) {
+        ChatRoom room = getChatRoom(peerAddress, localAddress);
+        Content content = new Content();
+        content.setUtf8Text(text);
+        ChatMessage message = new ChatMessage(room, new Content[] {content}, false, false, false);
+        room.add(message);
+        for (CoreListener listener : listeners) {
+            listener.onMessagesReceived(this, room, new ChatMessage[] {message});
+        }
+        return message;
+    }
+
     /** The chat room between these two addresses, made on first use. */
     public ChatRoom getChatRoom(Address peerAddress, Address localAddress) {
         for (ChatRoom room : chatRooms) {

@@ -38,6 +38,14 @@ public final class Config {
         return password;
     }
 
+    public final int getPort() {
+        return port;
+    }
+
+    public final String getProxy() {
+        return proxy;
+    }
+
     public final String getTransport() {
         return transport;
     }

@@ -13,9 +13,9 @@ public final class ResultAuth {
     private String status;
 
     /**
-     * Returns the stored list reference with a raw List type, so callers must cast its elements.
+     * Returns the stored list reference, not a copy.
      */
-    public final List getAuthList() {
+    public final List<AuthListEnum> getAuthList() {
         return this.auth_list;
     }
 

@@ -7,11 +7,11 @@ import com.google.android.play.core.integrity.IntegrityServiceException
 import com.google.android.play.core.integrity.IntegrityTokenRequest
 import com.google.android.play.core.integrity.IntegrityTokenResponse
 import config.AppConfig
-import crash.crashReporter
+import com.google.firebase.Firebase
+import com.google.firebase.crashlytics.crashlytics
 import java.security.SecureRandom
 import kotlinx.coroutines.tasks.asDeferred
 import org.linphone.core.tools.Log
-import platform.Platform
 
 class PlayIntegrityHelper(context: Context) {
     /**
@@ -36,7 +36,7 @@ class PlayIntegrityHelper(context: Context) {
                 Log.i("integrityTokenResponse success")
             }
         } catch (e: Exception) {
-            Platform.crashReporter.record(e)
+            Firebase.crashlytics.recordException(e)
             Log.e("integrityTokenResponse exception: ${(e as IntegrityServiceException).message}")
             null
         }

@@ -15,7 +15,7 @@ interface DialerEvent {
     data class DialNumber(val number: String) : DialerEvent
 
     /** The price of a call to the looked-up number, and the minutes the balance buys. */
-    data class PriceLoaded(val price: DataPrice, val country: Country?, val minutes: Int) : DialerEvent
+    data class PriceLoaded(val price: DataPrice, val minutes: Int, val country: Country?) : DialerEvent
 
     /** The number has no rate ([code] is the server's status, e.g. "not_found"). */
     data class NumberError(val code: String, val reason: String?) : DialerEvent

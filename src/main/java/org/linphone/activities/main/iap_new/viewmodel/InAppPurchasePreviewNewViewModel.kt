@@ -149,7 +149,7 @@ class InAppPurchasePreviewNewViewModel(
     }
 
     // Once the preview is ready, billing events are forwarded and handled one by one
-    override fun Flow<ViewEvent>.initialFlow(): Flow<ViewEvent> {
+    override fun Flow<ViewEvent>.initialFlow(): Flow<Any?> {
         // Only PreviewReadyEvent starts billing handling. transformLatest cancels the running
         // config flow when another PreviewReadyEvent arrives and subscribes to a fresh one, so
         // actions are never handled twice by parallel collectors. Each action is handled in onEach

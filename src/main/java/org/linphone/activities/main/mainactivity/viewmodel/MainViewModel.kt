@@ -2,7 +2,7 @@ package org.linphone.activities.main.mainactivity.viewmodel
 
 import android.util.Log as AndroidLog
 import androidx.lifecycle.viewModelScope
-import account.AccountCreatorHandler
+import app.push.PushTokenRepository as AccountCreatorHandler
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.gson.Gson
@@ -40,6 +40,7 @@ import org.linphone.core.CoreListenerStub
 import org.linphone.core.RegistrationState
 import org.linphone.core.tools.Log
 import org.linphone.usecase.BodySample
+import org.linphone.usecase.ResultGift
 import org.linphone.usecase.UseCase
 import app.module.Preferences
 import app.network2.CachedRequest
@@ -61,7 +62,7 @@ class MainViewModel(
     private val maxAttempts = 3
 
     init {
-        observeEffects()
+        collectEvents()
         val crashlytics = FirebaseCrashlytics.getInstance()
 
         // Logs are uploaded only after a crash in the previous run, not on every launch.
@@ -83,7 +84,7 @@ class MainViewModel(
                             // Waits for the first positive count before emitting the rating effect
                             effectSubscriptionCount
                                 .first { it > 0 }
-                            setEffect(RateAppEffect)
+                            sendEffect(RateAppEffect)
                         }
                     }
                 }, {
@@ -254,12 +255,13 @@ class MainViewModel(
         promotionRepository
             .fetchWithCache()
             .onSuccess {
+                it as ResultGift
                 // A status that cannot be parsed becomes null, so it shows no gift, the same as
                 // any status other than OK.
                 val status = runCatching { Gson().fromJson(it.status, ApiEndpoint::class.java) }.getOrNull()
                 if (status != ApiEndpoint.OK) return@onSuccess
-                Log.i("[MainViewModel] ", "gift received ${it.data}")
-                setEffect(GiftEffect(it.data.status, it.data.event))
+                Log.i("[MainViewModel] ", "gift received ${it.giftData}")
+                sendEffect(GiftEffect(it.giftData.currencySymbol, it.giftData.giftDisplay))
             }
             .onError {
                 error(it.data)
@@ -286,7 +288,7 @@ class MainViewModel(
                     )
                         .subscribe({
                             if (it.data.askRating) {
-                                setEffect(CallRatingEffect(event.callId))
+                                sendEffect(CallRatingEffect(event.callId))
                             }
                         }, {})
                 )
