@@ -308,22 +308,22 @@ class DetailContactFragment : Hilt_DetailContactFragment<ChoiceListBinding>() {
 
                 val core = coreContext.core
                 // Falls back to an empty name when no friend matches the SIP address.
-                val name = core.findFriendByPhoneNumber(b.call.contact.sipAddress)?.name ?: ""
+                val name = core.findFriendByPhoneNumber(b.price.called.e164)?.name ?: ""
 
 
-                textCountry.text = b.country.name
-                BindingAdapters.setFlagImage(textFlag, b.country.flag)
+                textCountry.text = b.country?.name
+                b.country?.let { BindingAdapters.setFlagImage(textFlag, it.flag) }
                 nameUser.text = name
 
-                textNumber.text = b.call.contact.displayNumber
-                viewModel.setAddress(b.call.contact.sipAddress)
+                textNumber.text = b.price.called.int
+                viewModel.setAddress(addressGlobal)
 
                 // A currency of "EUR" shows as "EUR/min".
-                textValute.text = "${b.call.currency}/min"
-                textValuteCallBack.text = "${b.call.currency}/min"
+                textValute.text = "${b.price.currencySymbol}/min"
+                textValuteCallBack.text = "${b.price.currencySymbol}/min"
 
-                textPriceCallBack.text = b.call.callBackPrice.toString()
-                textPriceCall.text = b.call.callPrice.toString()
+                textPriceCallBack.text = b.price.totalPriceDisplay.toString()
+                textPriceCall.text = b.price.priceDisplay.toString()
 
                 textCreditInfo.text = getString(
                     R.string.the_credit_is_enough_for_min_of_conversation,
@@ -337,10 +337,10 @@ class DetailContactFragment : Hilt_DetailContactFragment<ChoiceListBinding>() {
                     // Equal balance counts as too little: with a balance of 0.50 and a callback
                     // price of 0.50, the empty balance dialog opens. balance stays 0.0 until an
                     // UpdateBalance event arrives, so any positive price is refused until then.
-                    if (balance <= b.call.callBackPrice) {
+                    if (balance <= b.price.totalPriceDisplay) {
                         dialogEmptyBalance()
                     } else {
-                        viewModelLogin.startCallWithAddress(b.call.contact.sipAddress)
+                        viewModelLogin.startCallWithAddress(addressGlobal)
                         dialog.dismiss()
                     }
                 }
@@ -348,7 +348,7 @@ class DetailContactFragment : Hilt_DetailContactFragment<ChoiceListBinding>() {
                 internetCall.setOnClickListener {
                     // Same rule as callback: the balance must be strictly greater than the
                     // per-minute call price.
-                    if (balance <= b.call.callPrice) {
+                    if (balance <= b.price.priceDisplay) {
                         dialogEmptyBalance()
                     }else {
                         // When a call is already running, the dialer is opened with the URI
@@ -380,7 +380,7 @@ class DetailContactFragment : Hilt_DetailContactFragment<ChoiceListBinding>() {
 
             is DialerEvent.UpdateBalance -> {
                 // This is the only place balance changes.
-                balance = b.credit.amount
+                balance = b.credit.balance
             }
 
             is DialerEvent.Error -> {

@@ -395,7 +395,7 @@ class DialerFragment(
         when (event) {
             is DialerEvent.PriceLoaded -> {
                 // The input is replaced with the destination number returned with the price.
-                viewModel.enteredUri.value = event.price.destination.number
+                viewModel.enteredUri.value = event.price.called.e164
                 showPriceDialog(event)
             }
 
@@ -425,24 +425,24 @@ class DialerFragment(
 
     private fun showPriceDialog(event: DialerEvent.PriceLoaded) {
         dialog.findViewById<TextView>(R.id.contactName)?.setText(
-            coreContext.core.findFriendByPhoneNumber(event.price.destination.number)?.name ?: ""
+            coreContext.core.findFriendByPhoneNumber(event.price.called.e164)?.name ?: ""
         )
-        dialog.findViewById<TextView>(R.id.contactCountry)?.setText(event.country.name)
-        dialog.findViewById<ImageView>(R.id.contactFlag)?.loadFlag(event.country.flag)
-        dialog.findViewById<TextView>(R.id.textNumber)?.setText(event.price.destination.formattedNumber)
+        dialog.findViewById<TextView>(R.id.contactCountry)?.setText(event.country?.name)
+        dialog.findViewById<ImageView>(R.id.contactFlag)?.loadFlag(event.country?.flag ?: 0)
+        dialog.findViewById<TextView>(R.id.textNumber)?.setText(event.price.called.int)
         dialog.findViewById<TextView>(R.id.textValute)?.text =
-            event.price.currency + "/min"
+            event.price.currencySymbol + "/min"
         dialog.findViewById<TextView>(R.id.textValuteCallBack)?.text =
-            event.price.currency + "/min"
+            event.price.currencySymbol + "/min"
         dialog.findViewById<TextView>(R.id.textPriceCallBack)?.text =
-            event.price.callbackPrice.toString()
+            event.price.totalPriceDisplay.toString()
         dialog.findViewById<TextView>(R.id.textPriceCall)?.text =
-            event.price.callPrice.toString()
+            event.price.priceDisplay.toString()
         dialog.findViewById<TextView>(R.id.textCreditInfo)?.text =
             getString(R.string.the_credit_is_enough_for_min_of_conversation, event.minutes)
         dialog.findViewById<ConstraintLayout>(R.id.callBack)?.setOnClickListener {
             val balance = viewModelLogin.balance.value ?: 0.0
-            val price = event.price.callbackPrice
+            val price = event.price.totalPriceDisplay
             // Equal balance and price count as not enough. A balance of 0.5 with a callback price
             // of 0.5 opens the top-up dialog. A balance not yet loaded is treated as 0.0.
             if (balance <= price) {
@@ -460,7 +460,7 @@ class DialerFragment(
         // including when the top-up dialog is shown.
         dialog.findViewById<ConstraintLayout>(R.id.internetCall)?.setOnClickListener {
             val balance = viewModelLogin.balance.value ?: 0.0
-            val price = event.price.callPrice
+            val price = event.price.priceDisplay
             if (balance <= price) {
                 dialogEmptyBalance()
             } else {
