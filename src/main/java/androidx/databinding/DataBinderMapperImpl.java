@@ -5,8 +5,11 @@ import android.view.View;
 import com.taltario.R;
 
 import app.databinding.ContactListBinding;
+import app.databinding.NetworkSettingsBinding;
 import app.databinding.PurchaseDetailsBinding;
+import app.databinding.SettingInputBindingImpl;
 import app.databinding.SmsCodeBinding;
+import app.databinding.SwitchItemBindingImpl;
 import app.databinding.WarningTextBinding;
 
 /**
@@ -41,6 +44,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new WarningTextBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for warning_fragment is invalid. Received: " + tag);
+            case R.layout.settings_network_fragment:
+                if ("layout/settings_network_fragment_0".equals(tag)) {
+                    return new NetworkSettingsBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for settings_network_fragment is invalid. Received: " + tag);
+            case R.layout.settings_widget_switch:
+                if ("layout/settings_widget_switch_0".equals(tag)) {
+                    return new SwitchItemBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for settings_widget_switch is invalid. Received: " + tag);
+            case R.layout.settings_widget_text:
+                if ("layout/settings_widget_text_0".equals(tag)) {
+                    return new SettingInputBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for settings_widget_text is invalid. Received: " + tag);
             default:
                 return null;
         }

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import app.settings.SettingsViewModel;
+import settings.SettingItem;
 
 /**
  * Abstract binding for a row with two icons, a title and a subtitle. Concrete subclasses implement
@@ -32,7 +32,7 @@ public abstract class AccountInfoBinding extends androidx.databinding.ViewDataBi
 
     protected Drawable mIcon;
 
-    protected SettingsViewModel mViewModel;
+    protected SettingItem mViewModel;
 
     /**
      * Arguments map to fields by position, so the rightAction argument is stored as rightIcon.
@@ -49,7 +49,7 @@ public abstract class AccountInfoBinding extends androidx.databinding.ViewDataBi
 
     public abstract void setIcon(@Nullable Drawable icon);
 
-    public abstract void setViewModel(@Nullable SettingsViewModel viewModel);
+    public abstract void setViewModel(@Nullable SettingItem viewModel);
 
     public abstract void setSubtitle(@Nullable String subtitle);
 

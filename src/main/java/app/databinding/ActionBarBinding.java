@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import androidx.databinding.ViewDataBinding;
 
 import actions.ActionsModel;
-import viewmodels.ChatViewModel;
+import app.chat.ChatViewModel;
 
 /**
  * Holds the icon and container views. mState and mActions are filled by subclasses through the two

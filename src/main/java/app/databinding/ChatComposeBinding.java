@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import chat.ChatRoomViewModel;
 import chat.ContactItemViewModel;
-import shared.ChatViewModel;
+import app.chat.ChatViewModel;
 
 import org.linphone.activities.main.chat.views.RichEditText;
 import org.linphone.views.MarqueeTextView;

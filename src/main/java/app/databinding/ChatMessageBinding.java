@@ -34,7 +34,7 @@ import viewmodels.ChatRoomViewModel;
 import viewmodels.ContactItemViewModel;
 import app.models.ChatMessageData;
 import callback.ClickCallback;
-import events.ChatViewModel;
+import app.chat.ChatViewModel;
 import adapters.TextBindingAdapter;
 import adapters.ImageBindingAdapters;
 import app.view.BindingAdapters;

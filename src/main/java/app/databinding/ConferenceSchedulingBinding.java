@@ -9,7 +9,7 @@ import androidx.lifecycle.LiveData;
 
 import app.view.BindingAdapters;
 
-import chat.ChatViewModel;
+import app.chat.ChatViewModel;
 
 import com.taltario.R;
 

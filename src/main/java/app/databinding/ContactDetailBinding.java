@@ -24,7 +24,7 @@ import com.taltario.R;
 import ef.ClickCallback;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.view.BindingAdapters;
-import ie.ChatViewModel;
+import app.chat.ChatViewModel;
 import vd.MenuModel;
 
 /**

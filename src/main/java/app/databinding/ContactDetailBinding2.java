@@ -21,7 +21,7 @@ import binding.TextBindingAdapter;
 import call.CallActions;
 import contact.ContactViewModel;
 import app.view.BindingAdapters;
-import viewmodel.ChatViewModel;
+import app.chat.ChatViewModel;
 
 /**
  * Binds the contact detail screen to a ContactViewModel, with chat availability coming from a

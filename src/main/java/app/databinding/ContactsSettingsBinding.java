@@ -11,10 +11,10 @@ import androidx.lifecycle.LiveData;
 
 import java.util.ArrayList;
 
-import app.model.SettingItem;
+import settings.SettingItem;
 import app.settings.SettingsStateViewModel;
 import app.view.BindingAdapters;
-import app.viewmodel.ChatViewModel;
+import app.chat.ChatViewModel;
 
 public class ContactsSettingsBinding extends BaseSettingsBinding {
   private static final ViewDataBinding.IncludedLayouts includes;

@@ -16,7 +16,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import advanced.AdvancedViewModel;
 import settings.SettingItem;
-import shared.ChatViewModel;
+import app.chat.ChatViewModel;
 
 /**
  * Binds the debug settings screen to an AdvancedViewModel. Six included setting rows and a wait

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import adapters.ListBindingAdapter;
 import adapters.TextBindingAdapter;
 import callback.ClickCallback;
-import settings.SettingsViewModel;
+import settings.SettingItem;
 import app.view.BindingAdapters;
 
 /**
@@ -94,7 +94,7 @@ public class EnumSpinnerBinding extends BaseEnumSpinnerBinding implements ClickC
             setItems((ArrayList) variable);
         }
         else if (85 == variableId) {
-            setPresenter((SettingsViewModel) variable);
+            setPresenter((SettingItem) variable);
         }
         else if (123 == variableId) {
             setIconRes((Integer) variable);
@@ -135,7 +135,7 @@ public class EnumSpinnerBinding extends BaseEnumSpinnerBinding implements ClickC
         super.requestRebind();
     }
     @Override
-    public void setPresenter(SettingsViewModel presenter) {
+    public void setPresenter(SettingItem presenter) {
         this.presenter = presenter;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -180,7 +180,7 @@ public class EnumSpinnerBinding extends BaseEnumSpinnerBinding implements ClickC
             mDirtyFlags = 0;
         }
         ArrayList items = this.items;
-        SettingsViewModel presenter = this.presenter;
+        SettingItem presenter = this.presenter;
         Integer iconRes = this.iconRes;
         String primaryText = this.primaryText;
         String secondaryText = this.secondaryText;
@@ -264,7 +264,7 @@ public class EnumSpinnerBinding extends BaseEnumSpinnerBinding implements ClickC
     @Override
     public final void onClick(int sourceId , View callbackArg_0) {
         // localize variables for thread safety
-        SettingsViewModel presenter = this.presenter;
+        SettingItem presenter = this.presenter;
         boolean presenterJavaLangObjectNull = false;
 
         presenterJavaLangObjectNull = (presenter) != (null);

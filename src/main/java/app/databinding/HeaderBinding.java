@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import ge.NetworkSettingsViewModel;
-import ie.ChatViewModel;
+import app.chat.ChatViewModel;
 
 /**
  * Base for the header binding. It has two nullable variables set through the abstract setters, and
@@ -17,7 +17,7 @@ import ie.ChatViewModel;
  */
 public abstract class HeaderBinding extends ViewDataBinding {
 
-	protected NetworkSettingsViewModel itemModel;
+	protected NetworkSettingsViewModel model;
 
 	protected ChatViewModel callViewModel;
 

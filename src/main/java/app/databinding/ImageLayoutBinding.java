@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import app.form.FormController;
-import app.viewmodel.ChatViewModel;
+import app.chat.ChatViewModel;
 
 /**
  * Base for layouts with an image inside a constraint layout. The view fields are fixed at

@@ -13,7 +13,7 @@ import androidx.lifecycle.LiveData;
 
 import com.taltario.R;
 
-import app.main.ChatViewModel;
+import app.chat.ChatViewModel;
 import app.main.MainViewModel2;
 
 /**

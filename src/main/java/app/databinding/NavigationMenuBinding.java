@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.main.ChatViewModel;
+import app.chat.ChatViewModel;
 import app.menu.MenuModel;
 
 /**

@@ -13,9 +13,9 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
-import fe.SettingItem;
+import settings.SettingItem;
 import ge.NetworkSettingsViewModel;
-import ie.ChatViewModel;
+import app.chat.ChatViewModel;
 
 /**
  * Binding for the network settings screen. Three included switch rows and one text input row are
@@ -457,17 +457,17 @@ static {
 
         if ((dirtyFlags & 0x62L) != 0) {
 
-                this.wifiOnlySwitch.setVisibleFlag(wifiOnlyLiveDataGetValue);
+                this.wifiOnlySwitch.setEnabledFlag(wifiOnlyLiveDataGetValue);
         }
 
         if ((dirtyFlags & 0x61L) != 0) {
 
-                this.ipv6Switch.setVisibleFlag(ipv6LiveDataGetValue);
+                this.ipv6Switch.setEnabledFlag(ipv6LiveDataGetValue);
         }
 
         if ((dirtyFlags & 0x64L) != 0) {
 
-                this.randomPortsSwitch.setVisibleFlag(randomPortsLiveDataGetValue);
+                this.randomPortsSwitch.setEnabledFlag(randomPortsLiveDataGetValue);
                 // This takes the negated flag, so the port is required exactly when the row is
                 // visible.
                 this.sipPortText.setRequired(randomPortsLiveDataPNgetValue);

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import payment.PaymentItemModel;
-import viewmodel.ChatViewModel;
+import app.chat.ChatViewModel;
 
 /**
  * Base for a layout holding an icon and a content layout. Subclasses supply the views and bind the

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textfield.TextInputLayout;
 
-import settings.SettingsViewModel;
+import settings.SettingItem;
 import org.linphone.views.SettingTextInputEditText;
 
 /**
@@ -37,7 +37,7 @@ public abstract class SettingInputBinding extends ViewDataBinding {
 
     protected Integer inputTypeValue;
 
-    protected SettingsViewModel viewModel;
+    protected SettingItem viewModel;
 
     /**
      * The constructor takes inputField before inputLayout, unlike the field order. Arguments are
@@ -58,7 +58,7 @@ public abstract class SettingInputBinding extends ViewDataBinding {
 
     public abstract void setInputType(@Nullable Integer type);
 
-    public abstract void setViewModel(@Nullable SettingsViewModel model);
+    public abstract void setViewModel(@Nullable SettingItem model);
 
     public abstract void setText(@Nullable String value);
 

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.FragmentContainerView;
 
-import app.viewmodel.ChatViewModel;
+import app.chat.ChatViewModel;
 import app.viewmodel.MainViewModel2;
 
 /**

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.settings.SettingsViewModel;
+import settings.SettingItem;
 
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.google.android.material.textfield.TextInputEditText;
@@ -25,7 +25,7 @@ public abstract class SettingsFormBinding extends ViewDataBinding {
     protected String mActionText;
     protected Boolean mSwitchChecked;
     protected Boolean mIsRequired;
-    protected SettingsViewModel mViewModel;
+    protected SettingItem mViewModel;
     public final SwitchMaterial switchView;
     public final TextInputEditText inputEdit;
     public final TextInputLayout inputLayout;

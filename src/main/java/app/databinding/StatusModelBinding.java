@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import call.CallViewModel;
-import chat.ChatViewModel;
+import app.chat.ChatViewModel;
 
 /**
  * Abstract base. Subclasses implement both setters and the bindings. The two view fields are set

@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.switchmaterial.SwitchMaterial;
 
-import settings.SettingsViewModel;
+import settings.SettingItem;
 
 /**
  * Abstract base for a switch row. The Boolean and String fields stay null until a subclass setter
@@ -23,7 +23,7 @@ public abstract class SwitchItemBinding extends ViewDataBinding {
 
     protected Boolean enabledFlag;
 
-    protected SettingsViewModel statusItem;
+    protected SettingItem statusItem;
     protected String textValue;
     protected String secondaryText;
     protected Boolean visibleFlag;
@@ -39,7 +39,7 @@ public abstract class SwitchItemBinding extends ViewDataBinding {
 
     public abstract void setEnabledFlag(Boolean isEnabled);
 
-    public abstract void setStatus(SettingsViewModel viewModel);
+    public abstract void setStatus(SettingItem viewModel);
 
     public abstract void setTextValue(String string);
 
