@@ -5,12 +5,17 @@ import android.view.View;
 import com.taltario.R;
 
 import app.databinding.ContactListBinding;
+import app.databinding.CreditBinding;
 import app.databinding.NetworkSettingsBinding;
+import app.databinding.PhotoViewBinding;
 import app.databinding.PurchaseDetailsBinding;
 import app.databinding.SettingInputBindingImpl;
 import app.databinding.SmsCodeBinding;
 import app.databinding.SwitchItemBindingImpl;
+import app.databinding.TextItemBinding;
+import app.databinding.VerifyCodeBinding;
 import app.databinding.WarningTextBinding;
+import app.databinding.WebContentBindingImpl;
 
 /**
  * The app's layout-to-binding table, as the data-binding compiler would generate it: DataBindingUtil asks
@@ -59,6 +64,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new SettingInputBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for settings_widget_text is invalid. Received: " + tag);
+            case R.layout.file_image_viewer_fragment:
+                if ("layout/file_image_viewer_fragment_0".equals(tag)) {
+                    return new PhotoViewBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for file_image_viewer_fragment is invalid. Received: " + tag);
+            case R.layout.generic_list_header:
+                if ("layout/generic_list_header_0".equals(tag)) {
+                    return new TextItemBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for generic_list_header is invalid. Received: " + tag);
+            case R.layout.call_code_fragment:
+                if ("layout/call_code_fragment_0".equals(tag)) {
+                    return new VerifyCodeBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for call_code_fragment is invalid. Received: " + tag);
+            case R.layout.webview_fragment:
+                if ("layout/webview_fragment_0".equals(tag)) {
+                    return new WebContentBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for webview_fragment is invalid. Received: " + tag);
+            case R.layout.iap_preview_new_fragment:
+                if ("layout/iap_preview_new_fragment_0".equals(tag)) {
+                    return new CreditBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for iap_preview_new_fragment is invalid. Received: " + tag);
             default:
                 return null;
         }

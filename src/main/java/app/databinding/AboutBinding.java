@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.about.AboutInfo;
-import app.binding.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 
 import com.taltario.R;
 

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import org.linphone.views.CustomMaterialGroup;
 
 /**
- * Declares no bindable variables. It only exposes the button, material group, icon, progress bar
+ * Declares no bindable variables. It only exposes the button, material group, icon, loading view (a progress bar)
  * and root layout for direct use by callers.
  */
 public abstract class ActionGroupBinding extends ViewDataBinding {
@@ -23,7 +23,7 @@ public abstract class ActionGroupBinding extends ViewDataBinding {
     @NonNull
     public final ImageView icon;
     @NonNull
-    public final ProgressBar progressBar;
+    public final ProgressBar loadingView;
     @NonNull
     public final ConstraintLayout rootLayout;
 
@@ -34,7 +34,7 @@ public abstract class ActionGroupBinding extends ViewDataBinding {
         this.actionButton = actionButton;
         this.materialGroup = materialGroup;
         this.icon = icon;
-        this.progressBar = progressBar;
+        this.loadingView = progressBar;
         this.rootLayout = rootLayout;
     }
 

@@ -18,7 +18,7 @@ import androidx.slidingpanelayout.widget.SlidingPaneLayout;
 import java.util.List;
 
 import app.calls.CallFilter;
-import app.listeners.ClickCallback;
+import callback.ClickCallback;
 import com.taltario.R;
 import org.linphone.activities.main.history.viewmodels.CallLogsListViewModel;
 

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 
 import com.taltario.R;
 
-import binding.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 import chat.ChatForwardViewModel;
 
 /**

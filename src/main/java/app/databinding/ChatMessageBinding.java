@@ -179,7 +179,7 @@ public class ChatMessageBinding extends ChatComposeBinding implements ClickCallb
         this.attachButton.setTag(null);
         this.overlay.setTag(null);
         setRootTag(root);
-        // Each source id is dispatched in onCallback: 1 opens the chat room, 2 edits, and 3
+        // Each source id is dispatched in onClick: 1 opens the chat room, 2 edits, and 3
         // deletes.
         this.mReplyListener = new ClickCallback(this, 1);
         this.mEditListener = new ClickCallback(this, 2);
@@ -1646,7 +1646,7 @@ public class ChatMessageBinding extends ChatComposeBinding implements ClickCallb
     }
     // Listener Stub Implementations
     @Override
-    public final void onCallback(int sourceId , View view) {
+    public final void onClick(int sourceId , View view) {
         // The model is read at click time, so a click before any model is set does nothing.
         // Replacing the model takes effect without a rebind. Unknown ids are ignored.
         switch(sourceId) {

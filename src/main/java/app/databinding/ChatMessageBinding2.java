@@ -26,7 +26,7 @@ import org.linphone.activities.main.chat.views.MultiLineWrapContentWidthTextView
 import org.linphone.core.ChatMessage;
 import org.linphone.core.Friend;
 
-import app.callbacks.ClickCallback;
+import callback.ClickCallback;
 import app.models.ChatMessageData;
 import app.view.BindingAdapters;
 import app.viewmodels.CallViewModel;

@@ -502,7 +502,7 @@ public class ConferenceControlsBinding extends ConferenceControlsBindingBase imp
     }
 
     @Override
-    public final void onClickInternal(int sourceId, View callbackArg_0) {
+    public final void onClick(int sourceId, View callbackArg_0) {
         // With no view model set, every click is ignored. The field is read once into a local so a
         // concurrent setViewModel cannot swap it between the check and the call.
         switch(sourceId) {

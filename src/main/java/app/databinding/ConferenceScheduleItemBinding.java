@@ -438,7 +438,7 @@ public class ConferenceScheduleItemBinding extends ConferenceBindingBase impleme
     }
 
     @Override
-    public final void onClickCallback(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // The fields are read at click time, not bind time, so the current count and view model
         // are used. Without a conference view model the click does nothing, and a null count is
         // passed on as is.

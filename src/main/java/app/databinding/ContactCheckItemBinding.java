@@ -11,8 +11,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import app.binding.CheckBoxBindingAdapters;
-import app.binding.TextBindingAdapter;
+import adapters.CheckBoxBindingAdapters;
+import adapters.TextBindingAdapter;
 import app.callback.ClickCallback;
 import app.contact.ContactViewModel;
 import app.view.BindingAdapters;

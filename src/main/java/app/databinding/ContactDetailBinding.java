@@ -21,7 +21,7 @@ import org.linphone.views.MarqueeTextView;
 
 import com.taltario.R;
 
-import ef.ClickCallback;
+import listeners.ClickCallback;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.view.BindingAdapters;
 import app.chat.ChatViewModel;

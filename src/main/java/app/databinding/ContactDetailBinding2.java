@@ -17,7 +17,7 @@ import org.linphone.views.MarqueeTextView;
 
 import com.taltario.R;
 
-import binding.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 import call.CallActions;
 import contact.ContactViewModel;
 import app.view.BindingAdapters;

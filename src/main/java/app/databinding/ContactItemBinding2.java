@@ -13,7 +13,7 @@ import com.taltario.R;
 
 import org.linphone.core.Friend;
 
-import app.adapters.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 import app.contacts.ContactViewModel;
 import app.view.BindingAdapters;
 

@@ -7,12 +7,12 @@ import android.widget.RelativeLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import app.binding.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 import app.view.BindingAdapters;
 
 import org.linphone.core.Friend;
 
-public class ContactItemBindingImpl extends ContactItemBindingBase2  implements app.listeners.ClickCallback.ClickHandler {
+public class ContactItemBindingImpl extends ContactItemBindingBase2  implements callback.ClickCallback.ClickHandler {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -61,8 +61,8 @@ public class ContactItemBindingImpl extends ContactItemBindingBase2  implements 
         this.numberView.setTag(null);
         setRootTag(root);
         // listeners
-        this.mCallback2 = new app.listeners.ClickCallback(this, 2);
-        this.mCallback1 = new app.listeners.ClickCallback(this, 1);
+        this.mCallback2 = new callback.ClickCallback(this, 2);
+        this.mCallback1 = new callback.ClickCallback(this, 1);
         // Marks everything dirty so the first executeBindings binds every view.
         invalidateAll();
     }

@@ -23,7 +23,7 @@ import java.util.ArrayList;
  * and results. mDirtyFlags bits: 0x1 searchEnabled, 0x2 searchText, 0x4 selectedContacts, 0x8
  * results, 0x10 clickListener, 0x20 model, 0x40 full rebind.
  */
-public class ContactsSelectedBinding extends app.databinding.SearchBinding implements app.databinding.ClickCallback.ClickHandler {
+public class ContactsSelectedBinding extends app.databinding.SearchBinding implements app.callback.ClickCallback.ClickHandler {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -127,7 +127,7 @@ public class ContactsSelectedBinding extends app.databinding.SearchBinding imple
         this.searchInput.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback11 = new app.databinding.ClickCallback(this, 1);
+        mCallback11 = new app.callback.ClickCallback(this, 1);
         invalidateAll();
     }
 

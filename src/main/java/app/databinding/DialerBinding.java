@@ -271,7 +271,7 @@ public class DialerBinding extends DialerBindingBase implements LongClickCallbac
     }
 
     @Override
-    public final void handleClick(final int sourceId, final View view) {
+    public final void onClick(final int sourceId, final View view) {
         // Source 1 is the avatar and source 5 is the clear button. Any other id is ignored.
         if (sourceId != 1) {
             if (sourceId == 5) {

@@ -22,9 +22,9 @@ import org.linphone.activities.main.dialer.viewmodels.DialerViewModel;
 import org.linphone.mediastream.video.capture.CaptureTextureView;
 
 import bindingadapters.ImageBindingAdapter;
-import bindingadapters.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 import callbacks.AfterTextCallback;
-import callbacks.ClickCallback;
+import callback.ClickCallback;
 import callbacks.LongClickCallback;
 import callbacks.TextChangeCallback;
 import resources.DrawableLoader;

@@ -116,7 +116,7 @@ public class FileMessageBinding extends SingleModelBinding implements ClickCallb
 	}
 
 	@Override
-	public final void handleClick(int viewId, View source) {
+	public final void onClick(int viewId, View source) {
 		// A tap deletes the bound file. With no model bound it does nothing.
 		MediaFile vm = viewModel;
 		if ((vm != null ? 1 : 0) != 0) {

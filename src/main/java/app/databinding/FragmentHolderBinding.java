@@ -8,10 +8,10 @@ import androidx.fragment.app.FragmentContainerView;
 import app.textviewer.PhotoHandler;
 
 /**
- * The variable called mViewModel holds a PhotoHandler, and setViewModel takes that same type.
+ * The variable viewModel holds a PhotoHandler, and setViewModel takes that same type.
  */
 public abstract class FragmentHolderBinding extends ViewDataBinding {
-  protected PhotoHandler mViewModel;
+  protected PhotoHandler viewModel;
 
   public final FragmentContainerView fragmentContainer;
 

@@ -16,7 +16,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.taltario.R;
 
-import ef.ClickCallback;
+import listeners.ClickCallback;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.view.BindingAdapters;

@@ -17,35 +17,35 @@ import com.google.android.material.button.MaterialButton;
 public abstract class InputFormBinding extends ViewDataBinding  {
 
     // views
-    public final android.widget.Button confirmButton;
+    public final android.widget.Button btnContinue;
     public final TextView errorText;
     public final TextView hintText;
-    public final MaterialButton actionButton;
+    public final MaterialButton btnRetry;
     public final androidx.constraintlayout.widget.ConstraintLayout formLayout;
-    public final ImageView logoImage;
+    public final ImageView backBtn;
     public final TextView titleText;
-    public final android.widget.EditText inputField;
+    public final android.widget.EditText smsCode;
 
     /**
      * Argument order differs from field order. titleText, errorText and hintText are all
      * TextViews, so swapping two of them compiles but wires the wrong view.
      */
     protected InputFormBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , ImageView logoImage
-        , android.widget.Button confirmButton
-        , MaterialButton actionButton
+        , ImageView backBtn
+        , android.widget.Button btnContinue
+        , MaterialButton btnRetry
         , TextView titleText
-        , android.widget.EditText inputField
+        , android.widget.EditText smsCode
         , TextView errorText
         , TextView hintText
         , androidx.constraintlayout.widget.ConstraintLayout formLayout
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.logoImage = logoImage;
-        this.confirmButton = confirmButton;
-        this.actionButton = actionButton;
+        this.backBtn = backBtn;
+        this.btnContinue = btnContinue;
+        this.btnRetry = btnRetry;
         this.titleText = titleText;
-        this.inputField = inputField;
+        this.smsCode = smsCode;
         this.errorText = errorText;
         this.hintText = hintText;
         this.formLayout = formLayout;

@@ -108,7 +108,7 @@ public class MarqueeTextBinding extends MarqueeBindingBase implements ClickCallb
     }
     
     @Override
-    public final void handleClick(final int sourceId, final View view) {
+    public final void onClick(final int sourceId, final View view) {
         // Clicks do nothing without a model or listener. The model's current value is read at
         // click time.
         final MarqueeViewModel marqueeViewModel = this.marqueeViewModel;

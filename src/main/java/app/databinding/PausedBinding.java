@@ -104,7 +104,7 @@ public class PausedBinding extends ListItemBindingBase implements ClickCallback.
     }
 
     @Override
-    public final void handleClick(final int sourceId, final View view) {
+    public final void onClick(final int sourceId, final View view) {
         final CallInfo itemViewModel = this.itemViewModel;
         if (itemViewModel != null) {
             itemViewModel.onIconClick();

@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.taltario.R;
 
-import bindingadapters.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 
 /**
  * Fixed payment methods screen with no variables and no observed data. It only renders two texts

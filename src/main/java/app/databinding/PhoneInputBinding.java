@@ -18,7 +18,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.taltario.R;
 
-import bindingadapters.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 import callback.ClickCallback;
 import phoneinput.PhoneInputViewModel;
 

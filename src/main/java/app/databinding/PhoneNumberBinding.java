@@ -18,12 +18,12 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.taltario.R;
 
-import app.listeners.ClickCallback;
+import callback.ClickCallback;
 import app.models.ContactViewModel;
 import app.models.PhoneNumberViewModel;
 import app.view.BindingAdapters;
-import app.view.CheckBoxBindingAdapters;
-import app.view.TextBindingAdapter;
+import adapters.CheckBoxBindingAdapters;
+import adapters.TextBindingAdapter;
 
 /**
  * Binding with ten observed LiveData fields and an included wait layout. It also handles clicks on

@@ -17,13 +17,13 @@ import com.taltario.R;
  * are looked up once in bind.
  */
 public final class QualityDialogBinding {
-  public final MaterialButton btnCancel;
+  public final MaterialButton cancelButton;
 
-  public final MaterialButton btnOk;
+  public final MaterialButton okButton;
 
   public final ConstraintLayout dialogRoot;
 
-  public final RatingBar stars;
+  public final RatingBar ratingBar;
 
   public final TextView titleQuality;
 
@@ -32,10 +32,10 @@ public final class QualityDialogBinding {
       ConstraintLayout dialogRoot, RatingBar stars,
       TextView titleQuality) {
     this.rootView = rootView;
-    this.btnCancel = btnCancel;
-    this.btnOk = btnOk;
+    this.cancelButton = btnCancel;
+    this.okButton = btnOk;
     this.dialogRoot = dialogRoot;
-    this.stars = stars;
+    this.ratingBar = stars;
     this.titleQuality = titleQuality;
   }
 

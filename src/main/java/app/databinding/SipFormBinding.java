@@ -20,8 +20,8 @@ import com.taltario.R;
 
 import org.linphone.core.TransportType;
 
-import app.adapters.CheckBoxBindingAdapters;
-import app.adapters.TextBindingAdapter;
+import adapters.CheckBoxBindingAdapters;
+import adapters.TextBindingAdapter;
 import app.callback.ClickCallback;
 import app.viewmodels.SipAccountViewModel;
 

@@ -142,7 +142,7 @@ public class VoiceMessageBinding extends ItemBinding implements ClickCallback.Cl
 	}
 
 	@Override
-	public final void handleClick(int viewId, View source) {
+	public final void onClick(int viewId, View source) {
 		// A tap toggles playback from the current playing value. Nothing happens without a model
 		// or its playing LiveData.
 		FileMessageViewModel vm = itemModel;

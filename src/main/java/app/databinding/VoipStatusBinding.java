@@ -16,7 +16,7 @@ import org.linphone.activities.voip.viewmodels.StatusViewModel;
 
 import app.view.BindingAdapters;
 import callback.ClickCallback;
-import textbinding.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 
 public class VoipStatusBinding extends BaseStatusBinding implements ClickCallback.ClickHandler {
 

@@ -16,7 +16,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.textviewer.TextViewerViewModel;
 import com.taltario.R;
-import bindingadapters.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 
 /**
  * Binds a title and a loading flag from TextViewerViewModel and passes the flag on to the included

@@ -14,39 +14,39 @@ import androidx.databinding.ViewDataBinding;
  * declares no bound variables; all ten views are final fields set once in the constructor.
  */
 public abstract class WebContentBinding extends ViewDataBinding {
-  public final ImageView topImage;
+  public final ImageView mBackPressed;
 
-  public final ImageView bottomImage;
+  public final ImageView mClear;
 
-  public final ImageView leftImage;
+  public final ImageView callsBtn;
 
-  public final ImageView rightImage;
+  public final ImageView phonesBtn;
 
-  public final View topDivider;
+  public final View callsLine;
 
-  public final View bottomDivider;
+  public final View paymentsLine;
 
-  public final TextView titleText;
+  public final TextView mTitle;
 
-  public final LinearLayout buttonsLayout;
+  public final LinearLayout line;
 
   public final ConstraintLayout rootLayout;
 
   public final WebView webView;
 
   protected WebContentBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView topImage, ImageView bottomImage, ImageView leftImage, ImageView rightImage,
-      View topDivider, View bottomDivider, TextView titleText, LinearLayout buttonsLayout,
+      ImageView mBackPressed, ImageView mClear, ImageView callsBtn, ImageView phonesBtn,
+      View callsLine, View paymentsLine, TextView mTitle, LinearLayout line,
       ConstraintLayout rootLayout, WebView webView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.topImage = topImage;
-    this.bottomImage = bottomImage;
-    this.leftImage = leftImage;
-    this.rightImage = rightImage;
-    this.topDivider = topDivider;
-    this.bottomDivider = bottomDivider;
-    this.titleText = titleText;
-    this.buttonsLayout = buttonsLayout;
+    this.mBackPressed = mBackPressed;
+    this.mClear = mClear;
+    this.callsBtn = callsBtn;
+    this.phonesBtn = phonesBtn;
+    this.callsLine = callsLine;
+    this.paymentsLine = paymentsLine;
+    this.mTitle = mTitle;
+    this.line = line;
     this.rootLayout = rootLayout;
     this.webView = webView;
   }
