@@ -17,11 +17,11 @@ import org.linphone.views.MarqueeTextView;
 
 import com.taltario.R;
 
-import binding.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 import call.CallActions;
 import contact.ContactViewModel;
 import app.view.BindingAdapters;
-import viewmodel.ChatViewModel;
+import app.chat.ChatViewModel;
 
 /**
  * Binds the contact detail screen to a ContactViewModel, with chat availability coming from a
