@@ -30,7 +30,7 @@ class StatusFragment : Hilt_StatusFragment<StatusBindingBase>() {
      */
     private fun handleEvent(event: DialerEvent) {
         when (event) {
-            is DialerEvent.UpdateBalance -> viewModel.updateFromEvent(event.credit)
+            is DialerEvent.UpdateBalance -> viewModel.updateFromEvent(event.credit.balance)
             is DialerEvent.Other -> {}
         }
     }
