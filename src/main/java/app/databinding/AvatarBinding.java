@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
-import app.call.CallInfo;
+import calls.CallInfo;
 
 /**
  * Abstract binding for a single avatar view. Subclasses manage the CallInfo in mViewModel.

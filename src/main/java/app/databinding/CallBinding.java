@@ -17,7 +17,7 @@ import com.google.android.flexbox.FlexboxLayout;
 import org.linphone.activities.voip.views.RoundCornersTextureView;
 import org.linphone.activities.voip.views.ScrollDotsView;
 
-import voip.CallControlsViewModel;
+import call.CallControlsViewModel;
 import voip.CallHeaderModel;
 
 /**

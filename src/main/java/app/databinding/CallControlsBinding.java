@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 import app.voip.CallModel;
-import app.voip.CallStatsViewModel;
+import call.CallControlsViewModel;
 
 /**
  * Abstract base for the call controls. It holds the views, a nested StatusBarBinding, and the
@@ -27,7 +27,7 @@ public abstract class CallControlsBinding extends ViewDataBinding {
     public final androidx.databinding.ViewStubProxy overlay;
     public final TextView statusText;
     // variables
-    protected CallStatsViewModel mStatsModel;
+    protected CallControlsViewModel mStatsModel;
     protected CallModel mCallModel;
 
     /**
@@ -57,7 +57,7 @@ public abstract class CallControlsBinding extends ViewDataBinding {
         this.overlay = overlay;
     }
 
-    public abstract void setStatsModel(CallStatsViewModel statsModel);
+    public abstract void setStatsModel(CallControlsViewModel statsModel);
 
     public abstract void setCallModel(CallModel callModel);
 

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import org.linphone.activities.voip.views.GridBoxLayout;
 
-import app.voip.CallHeaderModel;
+import voip.CallHeaderModel;
 import app.voip.CallModel;
 
 /**

@@ -27,12 +27,12 @@ import com.taltario.R;
 import org.linphone.core.Friend;
 
 import callback.ClickCallback;
-import model.CallInfo;
+import calls.CallInfo;
 import app.view.BindingAdapters;
-import viewmodel.CallControlsViewModel;
-import viewmodel.CallHeaderModel;
-import viewmodel.CallModel;
-import viewmodel.DetailViewModel;
+import call.CallControlsViewModel;
+import voip.CallHeaderModel;
+import app.voip.CallModel;
+import app.details.DetailViewModel;
 
 /**
  * Binds the call header layout to four view models and keeps the views in step with their

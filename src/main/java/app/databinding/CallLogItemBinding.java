@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.Barrier;
 import androidx.databinding.ViewDataBinding;
 
 import app.models.ContactViewModel;
-import app.media.CallViewModel;
+import selection.CallViewModel;
 
 /**
  * Call log row with avatar, name, duration, direction and type icons, time, date and a selection

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.gridlayout.widget.GridLayout;
 
 import call.CallControlsViewModel;
-import call.CallHeaderModel;
+import voip.CallHeaderModel;
 
 /**
  * Base for the call stats layout: timer, grid, scroll area, guidelines and an included overlay

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import app.rooms.ChatRoomViewModel;
+import viewmodels.ChatRoomViewModel;
 
 /**
  * Holds an icon, a content column and their container. mPosition is a boxed Integer and stays null

@@ -14,8 +14,8 @@ import androidx.databinding.ViewStubProxy;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import chat.ChatRoomViewModel;
-import chat.ContactItemViewModel;
+import viewmodels.ChatRoomViewModel;
+import viewmodels.ContactItemViewModel;
 import app.chat.ChatViewModel;
 
 import org.linphone.activities.main.chat.views.RichEditText;

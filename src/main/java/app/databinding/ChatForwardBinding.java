@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import com.taltario.R;
 
 import adapters.TextBindingAdapter;
-import chat.ChatForwardViewModel;
+import app.rooms.ChatForwardViewModel;
 
 /**
  * Binds the chat forward/share picker layout to a ChatForwardViewModel. In mDirtyFlags, bits 0x1

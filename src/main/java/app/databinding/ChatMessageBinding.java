@@ -36,7 +36,7 @@ import app.models.ChatMessageData;
 import callback.ClickCallback;
 import app.chat.ChatViewModel;
 import adapters.TextBindingAdapter;
-import adapters.ImageBindingAdapters;
+import androidx.databinding.adapters.ViewBindingAdapter;
 import app.view.BindingAdapters;
 import resources.DrawableLoader;
 
@@ -1540,7 +1540,7 @@ public class ChatMessageBinding extends ChatComposeBinding implements ClickCallb
             this.mStatusContainer.setVisibility(selectionVisibility);
         }
         if ((dirtyFlags & 0x1800020000L) != 0L) {
-            ImageBindingAdapters.setBackground(this.mUnreadCount, unreadCountBackground);
+            ViewBindingAdapter.setBackground(this.mUnreadCount, unreadCountBackground);
             TextBindingAdapter.setText(this.mUnreadCount, unreadCountLabel);
         }
         // setTranslationY needs API 11 or higher.

@@ -29,7 +29,7 @@ import org.linphone.core.Friend;
 import callback.ClickCallback;
 import app.models.ChatMessageData;
 import app.view.BindingAdapters;
-import app.viewmodels.CallViewModel;
+import selection.CallViewModel;
 
 /**
  * Binds one chat message row. The ChatMessageData drives the bubble, labels, header and contents,

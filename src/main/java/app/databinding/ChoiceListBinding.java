@@ -10,7 +10,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.actions.CallActions;
+import actions.CallActions;
 import app.chat.ChatViewModel;
 import app.contacts.ContactViewModel;
 

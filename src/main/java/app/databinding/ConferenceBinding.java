@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.conference.CallActions;
+import actions.CallActions;
 
 /**
  * Binds a single CallActions model and exposes no view fields.

@@ -17,7 +17,7 @@ import androidx.lifecycle.LiveData;
 import java.util.ArrayList;
 
 import app.callback.ClickCallback;
-import app.conference.CallViewModel;
+import selection.CallViewModel;
 import app.schedule.ScheduleItemViewModel;
 import app.view.BindingAdapters;
 import com.taltario.R;

@@ -15,7 +15,7 @@ import adapters.TextBindingAdapter;
 import app.models.ContactViewModel;
 import app.view.BindingAdapters;
 import com.taltario.R;
-import history.CallViewModel;
+import selection.CallViewModel;
 import listeners.ClickCallback;
 
 import java.util.ArrayList;

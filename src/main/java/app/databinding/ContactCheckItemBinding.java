@@ -16,7 +16,7 @@ import adapters.TextBindingAdapter;
 import app.callback.ClickCallback;
 import app.contact.ContactViewModel;
 import app.view.BindingAdapters;
-import app.viewmodel.CallViewModel;
+import selection.CallViewModel;
 
 import com.taltario.R;
 

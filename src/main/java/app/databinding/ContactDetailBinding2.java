@@ -18,7 +18,7 @@ import org.linphone.views.MarqueeTextView;
 import com.taltario.R;
 
 import adapters.TextBindingAdapter;
-import call.CallActions;
+import actions.CallActions;
 import contact.ContactViewModel;
 import app.view.BindingAdapters;
 import app.chat.ChatViewModel;

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import org.linphone.views.MarqueeTextView;
 
 import contacts.ContactViewModel;
-import shared.CallViewModel;
+import selection.CallViewModel;
 
 public abstract class ContactItemBinding extends ViewDataBinding {
   protected ContactViewModel mContactModel;

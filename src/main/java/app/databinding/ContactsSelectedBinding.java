@@ -12,13 +12,12 @@ import app.view.BindingAdapters;
 
 import com.taltario.R;
 
-import contacts.SearchModel;
-import search.SearchViewModel;
+import app.search.SearchModel;
 
 import java.util.ArrayList;
 
 /**
- * Binds the selected-contacts search layout to a SearchViewModel: the search text two-way, the
+ * Binds the selected-contacts search layout to a SearchModel: the search text two-way, the
  * selected contacts into contactsContainer, and nameText/addressText visibility from searchEnabled
  * and results. mDirtyFlags bits: 0x1 searchEnabled, 0x2 searchText, 0x4 selectedContacts, 0x8
  * results, 0x10 clickListener, 0x20 model, 0x40 full rebind.
@@ -61,7 +60,7 @@ public class ContactsSelectedBinding extends app.databinding.SearchBinding imple
             String textTextViewGetTextString = null;
             // localize variables for thread safety
             // searchModel
-            SearchViewModel searchModel = mSearchModel;
+            SearchModel searchModel = mSearchModel;
             // searchModel.searchText
             MutableLiveData<String> searchModelSearchText = null;
             // searchModel != null
@@ -256,7 +255,7 @@ public class ContactsSelectedBinding extends app.databinding.SearchBinding imple
             mDirtyFlags = 0;
         }
         android.view.View.OnClickListener clickListener = mClickListener;
-        SearchViewModel searchModel = mSearchModel;
+        SearchModel searchModel = mSearchModel;
         boolean searchModelSearchEnabled = false;
         boolean searchModelSearchDisabled = false;
         java.lang.String searchModelSearchTextGetValue = null;
@@ -414,7 +413,7 @@ public class ContactsSelectedBinding extends app.databinding.SearchBinding imple
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // searchModel
-        SearchViewModel searchModel = mSearchModel;
+        SearchModel searchModel = mSearchModel;
         // searchModel != null
         boolean searchModelJavaLangObjectNull = false;
 

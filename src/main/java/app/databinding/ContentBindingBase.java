@@ -12,13 +12,13 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ContentBindingBase extends ViewDataBinding {
 
-	public abstract void setHeaderModel(call.CallHeaderModel model);
+	public abstract void setHeaderModel(voip.CallHeaderModel model);
 
 	public abstract void setCountryModel(call.DetailViewModel model);
 
 	public abstract void setPhoneModel(call.CallControlsViewModel model);
 
-	public abstract void setDisplayModel(call.CallModel model);
+	public abstract void setDisplayModel(app.voip.CallModel model);
 
 	/**
 	 * A ViewStubProxy wraps a stub, and its inner view exists only after the stub is inflated, so
@@ -41,13 +41,13 @@ public abstract class ContentBindingBase extends ViewDataBinding {
 
 	public final androidx.databinding.ViewStubProxy dividerBottom;
 
-	protected call.CallHeaderModel mViewModelThree;
+	protected voip.CallHeaderModel mViewModelThree;
 
 	public final androidx.databinding.ViewStubProxy dividerTop;
 
 	public final ConstraintLayout constraintRoot;
 
-	protected call.CallModel mViewModelTwo;
+	protected app.voip.CallModel mViewModelTwo;
 
 	public final CoordinatorLayout coordinatorRoot;
 

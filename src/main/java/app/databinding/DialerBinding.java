@@ -23,7 +23,7 @@ import callback.AfterTextChangedCallback;
 import callback.BeforeTextChangedCallback;
 import callback.ClickCallback;
 import callback.LongClickCallback;
-import numpad.NumpadModel;
+import tags.TagsModel;
 
 import org.linphone.activities.main.dialer.viewmodels.DialerViewModel;
 
@@ -306,7 +306,7 @@ public class DialerBinding extends DialerBindingBase implements LongClickCallbac
         final long declineFlags = 0x48L & dirtyFlags;
         final long transferFlags = 0x50L & dirtyFlags;
         String inputValue;
-        NumpadModel numpadModel;
+        TagsModel numpadModel;
         boolean keypadEnabled;
         boolean callEnabled;
         // 0x63 covers keypad-enabled, input text, model change and full rebind. Skipping this

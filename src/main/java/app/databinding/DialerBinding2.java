@@ -21,7 +21,7 @@ import com.taltario.R;
 import org.linphone.activities.main.dialer.viewmodels.DialerViewModel;
 import org.linphone.mediastream.video.capture.CaptureTextureView;
 
-import bindingadapters.ImageBindingAdapter;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
 import adapters.TextBindingAdapter;
 import callbacks.AfterTextCallback;
 import callback.ClickCallback;
@@ -761,7 +761,7 @@ public class DialerBinding2 extends DialerBindingBase implements ClickCallback.C
             this.speakerButton.setVisibility(speakerButtonVisibility);
         }
         if ((mDirtyFlags & 0xc01L) != 0L) {
-            ImageBindingAdapter.setImageDrawable(this.speakerButton, speakerButtonDrawable);
+            ImageViewBindingAdapter.setImageDrawable(this.speakerButton, speakerButtonDrawable);
         }
         // Runs the numpad's pending bindings after this one, so the item set above is applied in
         // the same pass.

@@ -8,7 +8,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
 
-import app.controls.CallControlsViewModel;
+import call.CallControlsViewModel;
 
 /**
  * Holds two fragment containers. The call-controls view model is the only variable and may be set

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import java.util.ArrayList;
 
-import adapters.ListBindingAdapter;
+import androidx.databinding.adapters.AbsSpinnerBindingAdapter;
 import adapters.TextBindingAdapter;
 import callback.ClickCallback;
 import settings.SettingItem;
@@ -238,7 +238,7 @@ public class EnumSpinnerBinding extends BaseEnumSpinnerBinding implements ClickC
         if ((dirtyFlags & 0x41L) != 0) {
             // Reruns only on setItems or invalidate all. Changing the contents of the same list
             // object does not set 0x1.
-            ListBindingAdapter.setItems(this.spinner, items);
+            AbsSpinnerBindingAdapter.setEntries(this.spinner, items);
         }
         if (enabledFlags != 0) {
             // One flag enables the spinner and both texts together.

@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
 
-import tc.SipAccountViewModel;
+import app.viewmodels.SipAccountViewModel;
 
 /**
  * Base binding for a layout that holds a single fragment container. Subclasses store the settings

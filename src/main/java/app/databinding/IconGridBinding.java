@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import call.CallControlsViewModel;
-import call.CallModel;
+import app.voip.CallModel;
 
 /**
  * Base for a row of four icons, bound to a CallModel and a CallControlsViewModel.

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import androidx.databinding.ViewDataBinding;
 
 import app.chat.ChatViewModel;
-import app.contacts.ContactModel2;
+import ge.ContactModel2;
 
 /**
  * Item binding with an image and its container. It pairs a ChatViewModel and a ContactModel2

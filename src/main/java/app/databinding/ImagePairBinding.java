@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import androidx.databinding.ViewDataBinding;
 
-import voip.CallControlsViewModel;
+import call.CallControlsViewModel;
 
 /**
  * Abstract base holding two image views. Subclasses bind them through setCallStateModel.

@@ -12,7 +12,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import callback.ClickCallback;
 import settings.SettingItem;
-import viewmodel.MarqueeViewModel;
+import marquee.MarqueeViewModel;
 
 import org.linphone.views.MarqueeTextView;
 

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import androidx.databinding.ViewDataBinding;
 
 import app.chat.ChatViewModel;
-import app.menu.MenuModel;
+import menu.MenuModel;
 
 /**
  * Abstract base for the navigation menu. Subclasses set the menu model and the nav handler.

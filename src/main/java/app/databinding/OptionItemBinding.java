@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import ce.OptionViewModel;
-import ie.CallViewModel;
+import selection.CallViewModel;
 
 /**
  * Base for the option row binding. It holds six views fixed at construction and five variables

@@ -20,10 +20,10 @@ import androidx.lifecycle.MutableLiveData;
 import adapters.TextBindingAdapter;
 import calls.CallInfo;
 import com.taltario.R;
-import contacts.AbstractAddressItem;
+import app.address.AbstractAddressItem;
 import app.view.BindingAdapters;
-import viewmodels.CallControlsViewModel;
-import viewmodels.CallModel;
+import call.CallControlsViewModel;
+import app.voip.CallModel;
 
 import org.linphone.core.Friend;
 

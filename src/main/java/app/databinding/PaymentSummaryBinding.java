@@ -7,9 +7,9 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import app.model.CallControlsViewModel;
-import app.model.CallHeaderModel;
-import app.model.CallModel;
+import call.CallControlsViewModel;
+import voip.CallHeaderModel;
+import app.voip.CallModel;
 
 /**
  * Base for a payment summary layout. The variables reuse other types: the payment model is a

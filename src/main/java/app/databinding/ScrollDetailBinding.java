@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ViewDataBinding;
 
-import app.details.CallControlsViewModel;
+import call.CallControlsViewModel;
 import app.details.DetailViewModel;
 
 /**

@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.chat.ChatRoomViewModel;
-import app.chat.ContactItemViewModel;
+import viewmodels.ChatRoomViewModel;
+import viewmodels.ContactItemViewModel;
 
 /**
  * Base for a searchable list with header, footer, search input, clear button and empty text. The

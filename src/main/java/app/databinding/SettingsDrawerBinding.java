@@ -9,7 +9,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.FragmentContainerView;
 
 import app.chat.ChatViewModel;
-import app.viewmodel.MainViewModel2;
+import app.main.MainViewModel2;
 
 /**
  * Exposes the drawer layout's views as final fields. The two view models stay protected and change

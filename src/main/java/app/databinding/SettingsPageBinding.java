@@ -12,7 +12,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.slidingpanelayout.widget.SlidingPaneLayout;
 
-import model.ContactModel;
+import app.panes.ContactModel;
 import settings.SettingItem;
 import resources.DrawableLoader;
 

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import call.CallViewModel;
+import selection.CallViewModel;
 import app.chat.ChatViewModel;
 
 /**

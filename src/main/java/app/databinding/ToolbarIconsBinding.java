@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
-import app.controls.CallControlsViewModel;
+import call.CallControlsViewModel;
 
 /**
  * Abstract binding for a row of three icons. It declares no setters, so mViewModel and mCount are

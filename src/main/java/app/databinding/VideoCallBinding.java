@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.call.MainViewModel2;
+import app.main.MainViewModel2;
 
 /**
  * Binding for a video call screen. Six view references are fixed at construction, and three

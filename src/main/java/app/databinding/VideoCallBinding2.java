@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
-import app.call.VideoViewModel;
+import app.video.VideoViewModel;
 
 import org.linphone.activities.voip.views.RoundCornersTextureView;
 

@@ -16,7 +16,7 @@ import com.taltario.R;
 
 import org.linphone.views.VoiceRecordProgressBar;
 
-import adapters.ImageBindingAdapter;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
 import adapters.TextBindingAdapter;
 import app.models.FileMessageViewModel;
 import app.view.BindingAdapters;
@@ -277,7 +277,7 @@ public class VoiceMessageBinding extends ItemBinding implements ClickCallback.Cl
 			BindingAdapters.setRecordColor(progressBar, progressBackgroundColor);
 		}
 		if ((0xa1L & dirtyFlags) != 0L) {
-			ImageBindingAdapter.setImageDrawable(imageView, badgeIcon);
+			ImageViewBindingAdapter.setImageDrawable(imageView, badgeIcon);
 		}
 		if ((0xa4L & dirtyFlags) != 0L) {
 			TextBindingAdapter.setText(titleText, badgeLabel);

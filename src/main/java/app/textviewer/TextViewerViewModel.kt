@@ -16,8 +16,10 @@ class TextViewerViewModel(
 
     val loading = MutableLiveData<Boolean>()
     val text = MutableLiveData<String>()
+    val title = MutableLiveData<String>()
 
     init {
+        title.value = java.io.File(file()).name
         loading.value = false
         loadText()
     }

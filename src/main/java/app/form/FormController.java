@@ -1,0 +1,5 @@
+package app.form;
+
+/** The model of the image form (ImageLayoutBinding); the bindings hold it and read nothing from it. */
+public class FormController {
+}

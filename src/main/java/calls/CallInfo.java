@@ -1,0 +1,90 @@
+package calls;
+
+import androidx.lifecycle.MutableLiveData;
+
+import app.address.AbstractAddressItem;
+import org.linphone.core.Call;
+import org.linphone.core.Friend;
+
+/**
+ * One call as the call screens show it: its contact, state texts and whether it is paused, muted or
+ * recorded. Pausing goes to the call itself.
+ */
+public class CallInfo extends AbstractAddressItem {
+    private final MutableLiveData<Friend> contact = new MutableLiveData<>();
+    private final MutableLiveData<String> subtitle = new MutableLiveData<>();
+    private final MutableLiveData<String> status = new MutableLiveData<>();
+    private final MutableLiveData<String> statusText = new MutableLiveData<>();
+    private final MutableLiveData<Boolean> paused = new MutableLiveData<>(false);
+    private final MutableLiveData<Boolean> pauseAllowed = new MutableLiveData<>(true);
+    private final MutableLiveData<Boolean> remotelyPaused = new MutableLiveData<>(false);
+    private final MutableLiveData<Boolean> recording = new MutableLiveData<>(false);
+    private final MutableLiveData<Boolean> remotelyRecorded = new MutableLiveData<>(false);
+    private final MutableLiveData<Boolean> muteState = new MutableLiveData<>(false);
+    private final Call call;
+
+    public CallInfo(Call call) {
+        super(call.getRemoteAddress());
+        this.call = call;
+        subtitle.setValue(call.getRemoteAddress().asStringUriOnly());
+    }
+
+    public MutableLiveData<Friend> getContact() {
+        return contact;
+    }
+
+    public MutableLiveData<String> getSubtitle() {
+        return subtitle;
+    }
+
+    public MutableLiveData<String> getStatus() {
+        return status;
+    }
+
+    public MutableLiveData<String> getStatusText() {
+        return statusText;
+    }
+
+    public MutableLiveData<Boolean> getPaused() {
+        return paused;
+    }
+
+    public MutableLiveData<Boolean> getPauseAllowed() {
+        return pauseAllowed;
+    }
+
+    public MutableLiveData<Boolean> getRemotelyPaused() {
+        return remotelyPaused;
+    }
+
+    public MutableLiveData<Boolean> getRecording() {
+        return recording;
+    }
+
+    public MutableLiveData<Boolean> getRemotelyRecorded() {
+        return remotelyRecorded;
+    }
+
+    public MutableLiveData<Boolean> getMuteState() {
+        return muteState;
+    }
+
+    public void togglePause() {
+        if (Boolean.TRUE.equals(paused.getValue())) {
+            call.resume();
+            paused.setValue(false);
+        } else if (Boolean.TRUE.equals(pauseAllowed.getValue())) {
+            call.pause();
+            paused.setValue(true);
+        }
+    }
+
+    /** The paused-call row's icon resumes (or pauses) the call. */
+    public void onIconClick() {
+        togglePause();
+    }
+
+    public void toggleRecording() {
+        recording.setValue(!Boolean.TRUE.equals(recording.getValue()));
+    }
+}
