@@ -4,8 +4,17 @@ import android.view.View;
 
 import com.taltario.R;
 
+import app.databinding.AboutBinding2;
+import app.databinding.AboutBinding;
+import app.databinding.AccountsListBinding;
+import app.databinding.AnchorBarBinding;
+import app.databinding.ChatFileBubbleBinding;
+import app.databinding.ContactActionsBinding;
 import app.databinding.ContactListBinding;
 import app.databinding.CreditBinding;
+import app.databinding.CurrencySelectorBinding;
+import app.databinding.EphemeralDurationBinding;
+import app.databinding.MarqueeTextBinding;
 import app.databinding.NetworkSettingsBinding;
 import app.databinding.PhotoViewBinding;
 import app.databinding.PurchaseDetailsBinding;
@@ -13,6 +22,8 @@ import app.databinding.SettingInputBindingImpl;
 import app.databinding.SmsCodeBinding;
 import app.databinding.SwitchItemBindingImpl;
 import app.databinding.TextItemBinding;
+import app.databinding.TextPairBinding;
+import app.databinding.TitleItemBinding;
 import app.databinding.VerifyCodeBinding;
 import app.databinding.WarningTextBinding;
 import app.databinding.WebContentBindingImpl;
@@ -89,6 +100,61 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new CreditBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for iap_preview_new_fragment is invalid. Received: " + tag);
+            case R.layout.about_fragment:
+                if ("layout/about_fragment_0".equals(tag)) {
+                    return new AboutBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for about_fragment is invalid. Received: " + tag);
+            case R.layout.about_page:
+                if ("layout/about_page_0".equals(tag)) {
+                    return new AboutBinding2(component, view);
+                }
+                throw new IllegalArgumentException("The tag for about_page is invalid. Received: " + tag);
+            case R.layout.accounts_list_fragment:
+                if ("layout/accounts_list_fragment_0".equals(tag)) {
+                    return new AccountsListBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for accounts_list_fragment is invalid. Received: " + tag);
+            case R.layout.change_currency_fragment:
+                if ("layout/change_currency_fragment_0".equals(tag)) {
+                    return new CurrencySelectorBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for change_currency_fragment is invalid. Received: " + tag);
+            case R.layout.chat_room_ephemeral_duration_fragment:
+                if ("layout/chat_room_ephemeral_duration_fragment_0".equals(tag)) {
+                    return new EphemeralDurationBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for chat_room_ephemeral_duration_fragment is invalid. Received: " + tag);
+            case R.layout.contact_actions:
+                if ("layout/contact_actions_0".equals(tag)) {
+                    return new ContactActionsBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for contact_actions is invalid. Received: " + tag);
+            case R.layout.chat_file_bubble:
+                if ("layout/chat_file_bubble_0".equals(tag)) {
+                    return new ChatFileBubbleBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for chat_file_bubble is invalid. Received: " + tag);
+            case R.layout.anchor_bar:
+                if ("layout/anchor_bar_0".equals(tag)) {
+                    return new AnchorBarBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for anchor_bar is invalid. Received: " + tag);
+            case R.layout.marquee_text_item:
+                if ("layout/marquee_text_item_0".equals(tag)) {
+                    return new MarqueeTextBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for marquee_text_item is invalid. Received: " + tag);
+            case R.layout.title_item:
+                if ("layout/title_item_0".equals(tag)) {
+                    return new TitleItemBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for title_item is invalid. Received: " + tag);
+            case R.layout.text_pair_item:
+                if ("layout/text_pair_item_0".equals(tag)) {
+                    return new TextPairBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for text_pair_item is invalid. Received: " + tag);
             default:
                 return null;
         }

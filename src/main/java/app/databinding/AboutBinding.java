@@ -213,12 +213,12 @@ public class AboutBinding extends BaseAboutBinding {
         }
         if (dirtyFlagsAx18JavaLangLongZero) {
 
-            this.supportButton.setOnClickListener(websiteClickListener);
+            this.websiteButton.setOnClickListener(websiteClickListener);
         }
         // 0x12 is the support listener or a full rebind.
         if (dirtyFlagsAx12JavaLangLongZero) {
 
-            this.websiteButton.setOnClickListener(supportClickListener);
+            this.supportButton.setOnClickListener(supportClickListener);
         }
         // 0x11 is the license listener or a full rebind.
         if (dirtyFlagsAx11JavaLangLongZero2) {

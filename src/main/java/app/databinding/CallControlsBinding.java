@@ -12,7 +12,7 @@ import app.voip.CallModel;
 import call.CallControlsViewModel;
 
 /**
- * Abstract base for the call controls. It holds the views, a nested StatusBarBinding, and the
+ * Abstract base for the call controls. It holds the views, a nested IconGridBinding (the status bar), and the
  * stats and call models, which are set through abstract setters.
  */
 public abstract class CallControlsBinding extends ViewDataBinding {
@@ -20,15 +20,15 @@ public abstract class CallControlsBinding extends ViewDataBinding {
     public final ImageView avatarImage;
     public final Chronometer callTimer;
     public final ImageView callIcon;
-    public final StatusBarBinding statusBar;
+    public final IconGridBinding statusBar;
     public final ProgressBar progressBar;
     public final TextView addressText;
     public final TextView remoteName;
     public final androidx.databinding.ViewStubProxy overlay;
     public final TextView statusText;
     // variables
-    protected CallControlsViewModel mStatsModel;
-    protected CallModel mCallModel;
+    protected CallControlsViewModel statsModel;
+    protected CallModel callModel;
 
     /**
      * Argument order differs from field order. remoteName, addressText and statusText are all
@@ -36,7 +36,7 @@ public abstract class CallControlsBinding extends ViewDataBinding {
      */
     protected CallControlsBinding(Object _bindingComponent, View _root, int _localFieldCount
         , ImageView callIcon
-        , StatusBarBinding statusBar
+        , IconGridBinding statusBar
         , TextView remoteName
         , TextView addressText
         , ImageView avatarImage

@@ -71,9 +71,9 @@ public class ContactActionsBinding extends ContactActionsBindingBase
         this.chatButton.setTag(null);
         setRootTag(root);
         // listeners
-        mCallbackChat = new ClickCallback(this, 3);
-        mCallbackCall = new ClickCallback(this, 1);
-        mCallbackVideo = new ClickCallback(this, 2);
+        mCallbackChat = new ClickCallback(this, 1);
+        mCallbackCall = new ClickCallback(this, 2);
+        mCallbackVideo = new ClickCallback(this, 3);
         // bind variables
         invalidateAll();
     }

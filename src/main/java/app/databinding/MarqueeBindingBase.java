@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import marquee.MarqueeViewModel;
 
 /**
- * Holds the marquee text view; mMarqueeViewModel is nullable and has no setter declared here.
+ * Holds the marquee text view; marqueeViewModel is nullable and has no setter declared here.
  */
 public abstract class MarqueeBindingBase extends androidx.databinding.ViewDataBinding {
     @NonNull
@@ -21,5 +21,5 @@ public abstract class MarqueeBindingBase extends androidx.databinding.ViewDataBi
     }
 
     @Nullable
-    protected MarqueeViewModel mMarqueeViewModel;
+    protected MarqueeViewModel marqueeViewModel;
 }

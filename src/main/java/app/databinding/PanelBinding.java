@@ -22,7 +22,7 @@ public abstract class PanelBinding extends ViewDataBinding {
     public final FragmentContainerView fragmentContainer;
 
     @Bindable
-    protected AnchorViewModel mViewModel;
+    protected AnchorViewModel viewModel;
 
     protected PanelBinding(Object _bindingComponent, View _root, int _localFieldCount, RelativeLayout rootLayout,
                            FragmentContainerView fragmentContainer) {

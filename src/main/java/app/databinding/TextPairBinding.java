@@ -166,7 +166,7 @@ static {
                 }
         }
         // The title is not reapplied when only the text changed.
-        if ((dirtyFlags & 0x6L) != 0) {
+        if ((dirtyFlags & 0x6L) != 0 && contentTitleRes != 0) {
 
                 this.titleText.setText(contentTitleRes);
         }

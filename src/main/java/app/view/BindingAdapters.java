@@ -1,8 +1,20 @@
 package app.view;
 
+import android.content.res.ColorStateList;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.media.ThumbnailUtils;
+import android.provider.MediaStore;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+import androidx.core.widget.ImageViewCompat;
+
+import java.util.List;
 
 /** The app's own binding adapters: static helpers the bindings call to put a value into a view. */
 public final class BindingAdapters {
@@ -12,10 +24,75 @@ public final class BindingAdapters {
     /** Shows the image file at path (nothing for no path or an unreadable file). */
     public static void loadImage(ImageView view, String path) {
         Bitmap bitmap = path == null ? null : BitmapFactory.decodeFile(path);
+        showBitmap(view, bitmap);
+    }
+
+    /** Shows a frame of the video file at path (nothing for no path or an unreadable file). */
+    public static void loadVideoPreview(ImageView view, String path) {
+        showBitmap(view, path == null ? null : ThumbnailUtils.createVideoThumbnail(path, MediaStore.Images.Thumbnails.MINI_KIND));
+    }
+
+    public static void loadVideoThumbnail(ImageView view, String path) {
+        loadVideoPreview(view, path);
+    }
+
+    private static void showBitmap(ImageView view, Bitmap bitmap) {
         if (bitmap == null) {
             view.setImageDrawable(null);
         } else {
             view.setImageBitmap(bitmap);
+        }
+    }
+
+    /** Shows the drawable resource (nothing for 0). */
+    public static void setIconResource(ImageView view, int resId) {
+        if (resId == 0) {
+            view.setImageDrawable(null);
+        } else {
+            view.setImageResource(resId);
+        }
+    }
+
+    public static void setIcon(ImageView view, int resId) {
+        setIconResource(view, resId);
+    }
+
+    /** Tints the image with the colour resource (no tint for 0). */
+    public static void setIconTint(ImageView view, int colorRes) {
+        ImageViewCompat.setImageTintList(view,
+                colorRes == 0 ? null : ColorStateList.valueOf(ContextCompat.getColor(view.getContext(), colorRes)));
+    }
+
+    public static void setScaleType(ImageView view, ImageView.ScaleType scaleType) {
+        view.setScaleType(scaleType);
+    }
+
+    /** Makes the view size x size pixels. */
+    public static void setLayoutSize(View view, float size) {
+        ViewGroup.LayoutParams params = view.getLayoutParams();
+        params.width = (int) size;
+        params.height = (int) size;
+        view.setLayoutParams(params);
+    }
+
+    /** One cell (inflated from layout) per entry in the container; a cell that is a text shows the entry. */
+    public static void setEntries(ViewGroup container, List<?> entries, int layout) {
+        setEntries(container, entries, layout, null);
+    }
+
+    public static void setEntries(ViewGroup container, List<?> entries, int layout, View.OnLongClickListener longClickListener) {
+        container.removeAllViews();
+        if (entries == null) {
+            return;
+        }
+        LayoutInflater inflater = LayoutInflater.from(container.getContext());
+        for (Object entry : entries) {
+            View cell = inflater.inflate(layout, container, false);
+            if (cell instanceof TextView) {
+                ((TextView) cell).setText(String.valueOf(entry));
+            }
+            cell.setOnLongClickListener(longClickListener);
+            container.addView(cell);
         }
     }
 }
