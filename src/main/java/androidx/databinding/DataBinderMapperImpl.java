@@ -6,25 +6,33 @@ import com.taltario.R;
 
 import app.databinding.AboutBinding2;
 import app.databinding.AboutBinding;
+import app.databinding.AccountInfoBindingImpl;
 import app.databinding.AccountsListBinding;
 import app.databinding.AnchorBarBinding;
+import app.databinding.CallLogsFragmentBinding;
 import app.databinding.ChatFileBubbleBinding;
 import app.databinding.ContactActionsBinding;
 import app.databinding.ContactListBinding;
+import app.databinding.ContactsSelectedBinding;
 import app.databinding.CreditBinding;
 import app.databinding.CurrencySelectorBinding;
 import app.databinding.EphemeralDurationBinding;
+import app.databinding.FileMessageBinding;
 import app.databinding.MarqueeTextBinding;
 import app.databinding.NetworkSettingsBinding;
+import app.databinding.PausedBinding;
 import app.databinding.PhotoViewBinding;
 import app.databinding.PurchaseDetailsBinding;
 import app.databinding.SettingInputBindingImpl;
+import app.databinding.SettingsPageBinding;
 import app.databinding.SmsCodeBinding;
 import app.databinding.SwitchItemBindingImpl;
 import app.databinding.TextItemBinding;
 import app.databinding.TextPairBinding;
 import app.databinding.TitleItemBinding;
+import app.databinding.TopBarBinding;
 import app.databinding.VerifyCodeBinding;
+import app.databinding.VoiceMessageBinding;
 import app.databinding.WarningTextBinding;
 import app.databinding.WebContentBindingImpl;
 
@@ -155,6 +163,46 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new TextPairBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for text_pair_item is invalid. Received: " + tag);
+            case R.layout.settings_widget_basic:
+                if ("layout/settings_widget_basic_0".equals(tag)) {
+                    return new AccountInfoBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for settings_widget_basic is invalid. Received: " + tag);
+            case R.layout.voip_paused_call_cell:
+                if ("layout/voip_paused_call_cell_0".equals(tag)) {
+                    return new PausedBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for voip_paused_call_cell is invalid. Received: " + tag);
+            case R.layout.settings_fragment:
+                if ("layout/settings_fragment_0".equals(tag)) {
+                    return new SettingsPageBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for settings_fragment is invalid. Received: " + tag);
+            case R.layout.chat_message_voice_record_content:
+                if ("layout/chat_message_voice_record_content_0".equals(tag)) {
+                    return new VoiceMessageBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for chat_message_voice_record_content is invalid. Received: " + tag);
+            case R.layout.file_message_item:
+                if ("layout/file_message_item_0".equals(tag)) {
+                    return new FileMessageBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for file_message_item is invalid. Received: " + tag);
+            case R.layout.top_bar_fragment_holder:
+                if ("layout/top_bar_fragment_holder_0".equals(tag)) {
+                    return new TopBarBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for top_bar_fragment_holder is invalid. Received: " + tag);
+            case R.layout.history_master_fragment:
+                if ("layout/history_master_fragment_0".equals(tag)) {
+                    return new CallLogsFragmentBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for history_master_fragment is invalid. Received: " + tag);
+            case R.layout.contacts_selected_fragment:
+                if ("layout/contacts_selected_fragment_0".equals(tag)) {
+                    return new ContactsSelectedBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for contacts_selected_fragment is invalid. Received: " + tag);
             default:
                 return null;
         }

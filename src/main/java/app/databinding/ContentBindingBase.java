@@ -14,7 +14,7 @@ public abstract class ContentBindingBase extends ViewDataBinding {
 
 	public abstract void setHeaderModel(voip.CallHeaderModel model);
 
-	public abstract void setCountryModel(call.DetailViewModel model);
+	public abstract void setCountryModel(app.details.DetailViewModel model);
 
 	public abstract void setPhoneModel(call.CallControlsViewModel model);
 
@@ -35,7 +35,7 @@ public abstract class ContentBindingBase extends ViewDataBinding {
 	/**
 	 * The protected model fields are for subclasses and stay null until assigned.
 	 */
-	protected call.DetailViewModel mViewModelFour;
+	protected app.details.DetailViewModel mViewModelFour;
 
 	protected call.CallControlsViewModel mViewModelOne;
 

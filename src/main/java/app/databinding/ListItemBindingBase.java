@@ -31,11 +31,11 @@ public abstract class ListItemBindingBase extends androidx.databinding.ViewDataB
     }
 
     @Nullable
-    protected CallInfo mItemViewModel;
+    protected CallInfo itemViewModel;
 
     /**
      * Boxed Integer, so it may be null when no position has been set.
      */
     @Nullable
-    protected java.lang.Integer mItemPosition;
+    protected java.lang.Integer itemPosition;
 }

@@ -34,12 +34,12 @@ public class SettingsPageBinding extends SidePanelBinding
     private final LinearLayout mContainer;
     private final SettingInputBinding mDisplayNameItem;
     private final SettingInputBinding mUsernameItem;
-    private final ContentBinding mPhoneItem;
-    private final ContentBinding mCurrencyItem;
-    private final ContentBinding mAudioItem;
-    private final ContentBinding mCallItem;
-    private final ContentBinding mNetworkItem;
-    private final ContentBinding mAdvancedItem;
+    private final AccountInfoBinding mPhoneItem;
+    private final AccountInfoBinding mCurrencyItem;
+    private final AccountInfoBinding mAudioItem;
+    private final AccountInfoBinding mCallItem;
+    private final AccountInfoBinding mNetworkItem;
+    private final AccountInfoBinding mAdvancedItem;
     
     static {
         (sIncludes = new IncludedLayouts(14)).setIncludes(1, new String[] { "settings_widget_text", "settings_widget_text", "settings_widget_basic", "settings_widget_basic", "settings_widget_basic", "settings_widget_basic", "settings_widget_basic", "settings_widget_basic", "settings_widget_basic" }, new int[] { 2, 3, 4, 5, 6, 7, 8, 9, 10 }, new int[] { com.taltario.R.layout.settings_widget_text, com.taltario.R.layout.settings_widget_text, com.taltario.R.layout.settings_widget_basic, com.taltario.R.layout.settings_widget_basic, com.taltario.R.layout.settings_widget_basic, com.taltario.R.layout.settings_widget_basic, com.taltario.R.layout.settings_widget_basic, com.taltario.R.layout.settings_widget_basic, com.taltario.R.layout.settings_widget_basic });
@@ -57,18 +57,18 @@ public class SettingsPageBinding extends SidePanelBinding
     private SettingsPageBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View view, final Object[] array) {
         // 3 is the number of observable local fields, ids 0 to 2 as dispatched in onFieldChange.
         // Slot 6, the test call include, is passed up as contentPanel rather than kept here.
-        super(bindingComponent, view, 3, (ImageView)array[12], (ContentBinding)array[6], (FragmentContainerView)array[13], (SlidingPaneLayout)array[0], (ConstraintLayout)array[11]);
+        super(bindingComponent, view, 3, (ImageView)array[12], (AccountInfoBinding)array[6], (FragmentContainerView)array[13], (SlidingPaneLayout)array[0], (ConstraintLayout)array[11]);
         // All bits stay set until invalidateAll below replaces them with the full rebind flag.
         this.mDirtyFlags = -1L;
         (this.mContainer = (LinearLayout)array[1]).setTag(null);
         this.setContainedBinding(this.mDisplayNameItem = (SettingInputBinding)array[2]);
         this.setContainedBinding(this.mUsernameItem = (SettingInputBinding)array[3]);
-        this.setContainedBinding(this.mPhoneItem = (ContentBinding)array[4]);
-        this.setContainedBinding(this.mCurrencyItem = (ContentBinding)array[5]);
-        this.setContainedBinding(this.mAudioItem = (ContentBinding)array[7]);
-        this.setContainedBinding(this.mCallItem = (ContentBinding)array[8]);
-        this.setContainedBinding(this.mNetworkItem = (ContentBinding)array[9]);
-        this.setContainedBinding(this.mAdvancedItem = (ContentBinding)array[10]);
+        this.setContainedBinding(this.mPhoneItem = (AccountInfoBinding)array[4]);
+        this.setContainedBinding(this.mCurrencyItem = (AccountInfoBinding)array[5]);
+        this.setContainedBinding(this.mAudioItem = (AccountInfoBinding)array[7]);
+        this.setContainedBinding(this.mCallItem = (AccountInfoBinding)array[8]);
+        this.setContainedBinding(this.mNetworkItem = (AccountInfoBinding)array[9]);
+        this.setContainedBinding(this.mAdvancedItem = (AccountInfoBinding)array[10]);
         // contentPanel belongs to the superclass, yet it is registered as a contained binding here
         // like the other includes.
         this.setContainedBinding(this.contentPanel);
@@ -81,7 +81,7 @@ public class SettingsPageBinding extends SidePanelBinding
      * Local field id 2. Only property id 0, the whole-object change, marks the binding dirty. Any
      * other id returns false and schedules nothing.
      */
-    private boolean onChangeMiscItem(final ContentBinding contentBinding, final int n) {
+    private boolean onChangeMiscItem(final AccountInfoBinding contentBinding, final int n) {
         if (n == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x4L;
@@ -155,7 +155,7 @@ public class SettingsPageBinding extends SidePanelBinding
                 return false;
             }
             case 2: {
-                return this.onChangeMiscItem((ContentBinding)o, n2);
+                return this.onChangeMiscItem((AccountInfoBinding)o, n2);
             }
             case 1: {
                 return this.onChangeTitleText((androidx.lifecycle.MutableLiveData)o, n2);

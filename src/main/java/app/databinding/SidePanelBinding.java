@@ -19,10 +19,10 @@ public abstract class SidePanelBinding extends ViewDataBinding {
     public final ImageView iconView;
     public final ConstraintLayout mainLayout;
     public final SlidingPaneLayout slidingPane;
-    public final ContentBinding contentPanel;
+    public final AccountInfoBinding contentPanel;
     public final FragmentContainerView detailFragment;
     // variables
-    protected ContactModel mViewModel;
+    protected ContactModel viewModel;
 
     /**
      * Arguments run iconView, contentPanel, detailFragment, slidingPane, mainLayout, which is not
@@ -30,7 +30,7 @@ public abstract class SidePanelBinding extends ViewDataBinding {
      */
     protected SidePanelBinding(Object _bindingComponent, View _root, int _localFieldCount
         , ImageView iconView
-        , ContentBinding contentPanel
+        , AccountInfoBinding contentPanel
         , FragmentContainerView detailFragment
         , SlidingPaneLayout slidingPane
         , ConstraintLayout mainLayout

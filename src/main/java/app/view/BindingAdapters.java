@@ -14,6 +14,11 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.core.widget.ImageViewCompat;
 
+import org.linphone.views.VoiceRecordProgressBar;
+
+import app.search.SearchModel;
+
+import java.util.ArrayList;
 import java.util.List;
 
 /** The app's own binding adapters: static helpers the bindings call to put a value into a view. */
@@ -93,6 +98,48 @@ public final class BindingAdapters {
             }
             cell.setOnLongClickListener(longClickListener);
             container.addView(cell);
+        }
+    }
+
+    /** Clips the view to its outline (the rounded background of a row or bubble). */
+    public static void setBooleanAttribute(View view, boolean clip) {
+        view.setClipToOutline(clip);
+    }
+
+    public static void setFlag(View view, boolean clip) {
+        setBooleanAttribute(view, clip);
+    }
+
+    /** The recording's length, as the bar's maximum. */
+    public static void setPrimaryMax(VoiceRecordProgressBar view, int max) {
+        view.setMax(max);
+    }
+
+    /** The recorded part, shown as the bar's secondary progress. */
+    public static void setSecondaryMax(VoiceRecordProgressBar view, int max) {
+        view.setSecondaryProgress(max);
+    }
+
+    /** The played part. */
+    public static void setRecordProgress(VoiceRecordProgressBar view, int position) {
+        view.setProgress(position);
+    }
+
+    /** The bar's colour (a colour value; 0 keeps the theme's). */
+    public static void setRecordColor(VoiceRecordProgressBar view, int color) {
+        view.setProgressTintList(color == 0 ? null : ColorStateList.valueOf(color));
+    }
+
+    /** One cell per selected contact; a click on a cell takes that contact out of the search's selection. */
+    public static void setSelectedContacts(ViewGroup container, List<?> selected, int layout, SearchModel searchModel) {
+        setEntries(container, selected, layout);
+        for (int i = 0; i < container.getChildCount(); i++) {
+            Object contact = selected.get(i);
+            container.getChildAt(i).setOnClickListener(view -> {
+                ArrayList<Object> contacts = new ArrayList<>(searchModel.getSelectedContacts().getValue());
+                contacts.remove(contact);
+                searchModel.getSelectedContacts().setValue(contacts);
+            });
         }
     }
 }
