@@ -21,10 +21,16 @@ import app.databinding.FileMessageBinding;
 import app.databinding.MarqueeTextBinding;
 import app.databinding.NetworkSettingsBinding;
 import app.databinding.PausedBinding;
+import app.databinding.PaymentOptionsBinding;
+import app.databinding.PdfViewBinding;
+import app.databinding.PhoneEntryBinding;
+import app.databinding.PhoneInputBinding;
+import app.databinding.PhoneNumberBinding;
 import app.databinding.PhotoViewBinding;
 import app.databinding.PurchaseDetailsBinding;
 import app.databinding.SettingInputBindingImpl;
 import app.databinding.SettingsPageBinding;
+import app.databinding.SipFormBinding;
 import app.databinding.SmsCodeBinding;
 import app.databinding.SwitchItemBindingImpl;
 import app.databinding.TextItemBinding;
@@ -33,6 +39,8 @@ import app.databinding.TitleItemBinding;
 import app.databinding.TopBarBinding;
 import app.databinding.VerifyCodeBinding;
 import app.databinding.VoiceMessageBinding;
+import app.databinding.WaitFragmentBinding;
+import app.databinding.WaitLayoutBinding;
 import app.databinding.WarningTextBinding;
 import app.databinding.WebContentBindingImpl;
 
@@ -203,6 +211,46 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new ContactsSelectedBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for contacts_selected_fragment is invalid. Received: " + tag);
+            case R.layout.wait_layout:
+                if ("layout/wait_layout_0".equals(tag)) {
+                    return new WaitLayoutBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for wait_layout is invalid. Received: " + tag);
+            case R.layout.file_pdf_viewer_fragment:
+                if ("layout/file_pdf_viewer_fragment_0".equals(tag)) {
+                    return new PdfViewBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for file_pdf_viewer_fragment is invalid. Received: " + tag);
+            case R.layout.file_text_viewer_fragment:
+                if ("layout/file_text_viewer_fragment_0".equals(tag)) {
+                    return new WaitFragmentBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for file_text_viewer_fragment is invalid. Received: " + tag);
+            case R.layout.phone_input_field:
+                if ("layout/phone_input_field_0".equals(tag)) {
+                    return new PhoneInputBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for phone_input_field is invalid. Received: " + tag);
+            case R.layout.payment_options:
+                if ("layout/payment_options_0".equals(tag)) {
+                    return new PaymentOptionsBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for payment_options is invalid. Received: " + tag);
+            case R.layout.sip_account_settings_fragment:
+                if ("layout/sip_account_settings_fragment_0".equals(tag)) {
+                    return new SipFormBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for sip_account_settings_fragment is invalid. Received: " + tag);
+            case R.layout.assistant_phone_login_fragment:
+                if ("layout/assistant_phone_login_fragment_0".equals(tag)) {
+                    return new PhoneEntryBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for assistant_phone_login_fragment is invalid. Received: " + tag);
+            case R.layout.contact_phone_number_fragment:
+                if ("layout/contact_phone_number_fragment_0".equals(tag)) {
+                    return new PhoneNumberBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for contact_phone_number_fragment is invalid. Received: " + tag);
             default:
                 return null;
         }

@@ -421,7 +421,7 @@ public class ContactDetailBinding2 extends ContactDetailBinding {
 			this.addButton.setVisibility(addVisibility);
 		}
 		if ((dirtyFlags & 0x604L) != 0) {
-			this.mWaitLayout.setVisible(waiting);
+			this.mWaitLayout.setLoading(waiting);
 		}
 		if ((dirtyFlags & 0x420L) != 0) {
 			// The chat button takes the add listener and the call button takes the back listener.

@@ -494,7 +494,7 @@ public class ContactsEditBinding
 
         if ((dirtyFlags & 0x608L) != 0) {
             // May pass null when there is no view model or no value.
-            this.waitLayout.setWaitState(waitState);
+            this.waitLayout.setLoading(waitState);
         }
 
         if ((dirtyFlags & 0x611L) != 0) {

@@ -410,7 +410,7 @@ public class DebugSettingsBinding extends BaseDebugSettingsBinding  {
         }
         // batch finished
         if ((dirtyFlags & 0x68L) != 0) {
-            this.waitLayout.setVisible(waitLayoutVisible);
+            this.waitLayout.setLoading(waitLayoutVisible);
         }
         long invalidateAllFlag = dirtyFlags & 0x40L;
         if (invalidateAllFlag != 0) {

@@ -156,7 +156,7 @@ public class PdfViewBinding extends PdfViewBindingBase {
 
         // Same mask as above, so null is pushed when there is no model.
         if ((dirtyFlags & 0x7L) != 0) {
-            this.waitLayout.setWaitState(pdfModelIsWaitStateBoolean);
+            this.waitLayout.setLoading(pdfModelIsWaitStateBoolean);
         }
         ViewDataBinding.executeBindingsOn(this.waitLayout);
     }

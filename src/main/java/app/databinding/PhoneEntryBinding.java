@@ -573,7 +573,7 @@ public class PhoneEntryBinding extends ViewBindingBase implements ClickCallback.
 					// read model.password
 					modelPassword = model.getPassword();
 				}
-				updateRegistration(0, modelPassword);
+				updateLiveDataRegistration(0, modelPassword);
 
 				if (modelPassword != null) {
 					passwordText = modelPassword.getValue();
@@ -584,7 +584,7 @@ public class PhoneEntryBinding extends ViewBindingBase implements ClickCallback.
 					// read model.passwordHint
 					modelPasswordHint = model.getPasswordHint();
 				}
-				updateRegistration(1, modelPasswordHint);
+				updateLiveDataRegistration(1, modelPasswordHint);
 
 				if (modelPasswordHint != null) {
 					hintText0 = modelPasswordHint.getValue();
@@ -595,7 +595,7 @@ public class PhoneEntryBinding extends ViewBindingBase implements ClickCallback.
 					// read model.remember
 					modelRemember = model.isRemember();
 				}
-				updateRegistration(2, modelRemember);
+				updateLiveDataRegistration(2, modelRemember);
 
 				// safeUnbox turns null into false. A null remember value gives loading layout
 				// VISIBLE, country layout GONE and the switch unchecked.
@@ -620,7 +620,7 @@ public class PhoneEntryBinding extends ViewBindingBase implements ClickCallback.
 					// read model.displayName
 					modelDisplayName = model.getDisplayName();
 				}
-				updateRegistration(3, modelDisplayName);
+				updateLiveDataRegistration(3, modelDisplayName);
 
 				if (modelDisplayName != null) {
 					nameText = modelDisplayName.getValue();
@@ -631,7 +631,7 @@ public class PhoneEntryBinding extends ViewBindingBase implements ClickCallback.
 					// read model.country
 					modelCountry = model.getCountry();
 				}
-				updateRegistration(4, modelCountry);
+				updateLiveDataRegistration(4, modelCountry);
 
 				if (modelCountry != null) {
 					modelCountryValue = modelCountry.getValue();
@@ -642,7 +642,7 @@ public class PhoneEntryBinding extends ViewBindingBase implements ClickCallback.
 					// read model.isLoading
 					modelIsLoading = model.isLoading();
 				}
-				updateRegistration(5, modelIsLoading);
+				updateLiveDataRegistration(5, modelIsLoading);
 
 				if (modelIsLoading != null) {
 					modelIsLoadingValue = modelIsLoading.getValue();
@@ -653,7 +653,7 @@ public class PhoneEntryBinding extends ViewBindingBase implements ClickCallback.
 					// read model.phone
 					modelPhone = model.getPhone();
 				}
-				updateRegistration(6, modelPhone);
+				updateLiveDataRegistration(6, modelPhone);
 
 				if (modelPhone != null) {
 					phoneText = modelPhone.getValue();
@@ -664,7 +664,7 @@ public class PhoneEntryBinding extends ViewBindingBase implements ClickCallback.
 					// read model.username
 					modelUsername = model.getUsername();
 				}
-				updateRegistration(7, modelUsername);
+				updateLiveDataRegistration(7, modelUsername);
 
 				if (modelUsername != null) {
 					usernameText = modelUsername.getValue();
@@ -675,7 +675,7 @@ public class PhoneEntryBinding extends ViewBindingBase implements ClickCallback.
 					// read model.phoneHint
 					modelPhoneHint = model.getPhoneHint();
 				}
-				updateRegistration(8, modelPhoneHint);
+				updateLiveDataRegistration(8, modelPhoneHint);
 
 				if (modelPhoneHint != null) {
 					hintText1 = modelPhoneHint.getValue();
@@ -686,7 +686,7 @@ public class PhoneEntryBinding extends ViewBindingBase implements ClickCallback.
 					// read model.continueText
 					modelContinueText = model.getContinueText();
 				}
-				updateRegistration(9, modelContinueText);
+				updateLiveDataRegistration(9, modelContinueText);
 
 				if (modelContinueText != null) {
 					modelContinueTextValue = modelContinueText.getValue();
@@ -708,7 +708,7 @@ public class PhoneEntryBinding extends ViewBindingBase implements ClickCallback.
 					// read model.countryHint
 					modelCountryHint = model.getCountryHint();
 				}
-				updateRegistration(10, modelCountryHint);
+				updateLiveDataRegistration(10, modelCountryHint);
 
 				if (modelCountryHint != null) {
 					hintText2 = modelCountryHint.getValue();
@@ -719,7 +719,7 @@ public class PhoneEntryBinding extends ViewBindingBase implements ClickCallback.
 					// read model.continueEnabled
 					modelIsContinueEnabled = model.isContinueEnabled();
 				}
-				updateRegistration(11, modelIsContinueEnabled);
+				updateLiveDataRegistration(11, modelIsContinueEnabled);
 
 				// A null enabled value unboxes to false, which leaves continue disabled.
 				modelIsContinueEnabledCast = ViewDataBinding.safeUnbox(modelIsContinueEnabled != null ? modelIsContinueEnabled.getValue() : null);
@@ -732,7 +732,7 @@ public class PhoneEntryBinding extends ViewBindingBase implements ClickCallback.
 			}
 		}
 		if ((dirtyFlags & 0x18020L) != 0) {
-			this.waitLayoutBinding.setModel(modelIsLoadingValue);
+			this.waitLayoutBinding.setLoading(modelIsLoadingValue);
 		}
 		if ((dirtyFlags & 0x18004L) != 0) {
 			this.loadingLayout.setVisibility(modelShowLoadingViewInvisibl);

@@ -36,7 +36,7 @@ public class SipFormBinding extends BaseBinding implements ClickCallback.ClickHa
 
   private final RelativeLayout mboundView0;
 
-  private final LayoutEventWaitBinding mboundView1;
+  private final WaitLayoutBinding mboundView1;
 
   private final TextInputEditText mboundView2;
 
@@ -154,7 +154,7 @@ public class SipFormBinding extends BaseBinding implements ClickCallback.ClickHa
     this.mboundView0.setTag(null);
     // Slots don't follow field names: bindings[9] is the include, and mboundViewN for N from 2 to
     // 9 comes from slot N-1.
-    this.mboundView1 = (LayoutEventWaitBinding) bindings[9];
+    this.mboundView1 = (WaitLayoutBinding) bindings[9];
     // Registers the include as a child so that its rebinds are driven by this binding.
     setContainedBinding(this.mboundView1);
     this.mboundView2 = (TextInputEditText) bindings[1];

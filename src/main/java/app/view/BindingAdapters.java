@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.media.ThumbnailUtils;
 import android.provider.MediaStore;
+import android.text.method.PasswordTransformationMethod;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,6 +14,8 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 import androidx.core.widget.ImageViewCompat;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import org.linphone.views.VoiceRecordProgressBar;
 
@@ -141,5 +144,44 @@ public final class BindingAdapters {
                 searchModel.getSelectedContacts().setValue(contacts);
             });
         }
+    }
+
+    public static String getTextValue(TextView view) {
+        return view.getText().toString();
+    }
+
+    /** Sets the text unless the field already shows it (so the cursor stays put while typing). */
+    public static void setTextIfChanged(TextView view, String text) {
+        TextViewBindingAdapter.setText(view, text);
+    }
+
+    /** Passes each edit of the field on to the binding's two-way listener. */
+    public static void setTextChangedListener(TextView view, InverseBindingListener listener) {
+        TextViewBindingAdapter.setTextWatcher(view, null, null, null, listener);
+    }
+
+    public static void setTextAttrChanged(TextView view, InverseBindingListener listener) {
+        setTextChangedListener(view, listener);
+    }
+
+    public static void setHint(TextView view, String hint) {
+        view.setHint(hint);
+    }
+
+    public static void setFocusable(View view, boolean focusable) {
+        view.setFocusable(focusable);
+    }
+
+    public static void setFocusableTouch(View view, boolean focusable) {
+        view.setFocusableInTouchMode(focusable);
+    }
+
+    public static void setClickable(View view, boolean clickable) {
+        view.setClickable(clickable);
+    }
+
+    /** Shows the field's text as dots (a password) or plainly. */
+    public static void setPasswordDotsEnabled(TextView view, boolean dots) {
+        view.setTransformationMethod(dots ? PasswordTransformationMethod.getInstance() : null);
     }
 }
