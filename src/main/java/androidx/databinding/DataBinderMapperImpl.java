@@ -11,13 +11,24 @@ import app.databinding.AccountsListBinding;
 import app.databinding.AnchorBarBinding;
 import app.databinding.CallLogsFragmentBinding;
 import app.databinding.ChatFileBubbleBinding;
+import app.databinding.ChatForwardBinding;
+import app.databinding.ChatMessageBinding3;
+import app.databinding.ChatRoomInfoBinding;
+import app.databinding.ConferenceScheduleItemBinding;
 import app.databinding.ContactActionsBinding;
+import app.databinding.ContactCallBinding;
+import app.databinding.ContactDetailBinding;
+import app.databinding.ContactItemBindingImpl;
 import app.databinding.ContactListBinding;
+import app.databinding.ContactsEditBinding;
 import app.databinding.ContactsSelectedBinding;
 import app.databinding.CreditBinding;
 import app.databinding.CurrencySelectorBinding;
+import app.databinding.DialpadBinding;
+import app.databinding.EnumSpinnerBinding;
 import app.databinding.EphemeralDurationBinding;
 import app.databinding.FileMessageBinding;
+import app.databinding.HistoryActionsBinding;
 import app.databinding.MarqueeTextBinding;
 import app.databinding.NetworkSettingsBinding;
 import app.databinding.PausedBinding;
@@ -251,6 +262,61 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new PhoneNumberBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for contact_phone_number_fragment is invalid. Received: " + tag);
+            case R.layout.contact_list_cell:
+                if ("layout/contact_list_cell_0".equals(tag)) {
+                    return new ContactItemBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for contact_list_cell is invalid. Received: " + tag);
+            case R.layout.contacts_list_fragment:
+                if ("layout/contacts_list_fragment_0".equals(tag)) {
+                    return new ContactsEditBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for contacts_list_fragment is invalid. Received: " + tag);
+            case R.layout.voip_numpad:
+                if ("layout/voip_numpad_0".equals(tag)) {
+                    return new DialpadBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for voip_numpad is invalid. Received: " + tag);
+            case R.layout.settings_widget_list:
+                if ("layout/settings_widget_list_0".equals(tag)) {
+                    return new EnumSpinnerBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for settings_widget_list is invalid. Received: " + tag);
+            case R.layout.history_actions_dialog:
+                if ("layout/history_actions_dialog_0".equals(tag)) {
+                    return new HistoryActionsBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for history_actions_dialog is invalid. Received: " + tag);
+            case R.layout.history_list_cell:
+                if ("layout/history_list_cell_0".equals(tag)) {
+                    return new ContactCallBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for history_list_cell is invalid. Received: " + tag);
+            case R.layout.contact_history_detail_fragment:
+                if ("layout/contact_history_detail_fragment_0".equals(tag)) {
+                    return new ContactDetailBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for contact_history_detail_fragment is invalid. Received: " + tag);
+            case R.layout.chat_message_reply_preview:
+                if ("layout/chat_message_reply_preview_0".equals(tag)) {
+                    return new ChatMessageBinding3(component, view);
+                }
+                throw new IllegalArgumentException("The tag for chat_message_reply_preview is invalid. Received: " + tag);
+            case R.layout.chat_room_detail_fragment:
+                if ("layout/chat_room_detail_fragment_0".equals(tag)) {
+                    return new ChatRoomInfoBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for chat_room_detail_fragment is invalid. Received: " + tag);
+            case R.layout.conference_schedule_cell:
+                if ("layout/conference_schedule_cell_0".equals(tag)) {
+                    return new ConferenceScheduleItemBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for conference_schedule_cell is invalid. Received: " + tag);
+            case R.layout.chat_room_forward_fragment:
+                if ("layout/chat_room_forward_fragment_0".equals(tag)) {
+                    return new ChatForwardBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for chat_room_forward_fragment is invalid. Received: " + tag);
             default:
                 return null;
         }

@@ -30,17 +30,17 @@ public abstract class CallListBinding extends ViewDataBinding {
     public final LinearLayout historyNavContainer;
 
     @Bindable
-    protected ChatForwardViewModel mViewModel;
+    protected ChatForwardViewModel viewModel;
     @Bindable
-    protected View.OnClickListener mOnSearchClickListener;
+    protected View.OnClickListener onSearchClickListener;
     @Bindable
-    protected View.OnClickListener mOnFilterClickListener;
+    protected View.OnClickListener onFilterClickListener;
     @Bindable
-    protected View.OnClickListener mOnAddClickListener;
+    protected View.OnClickListener onAddClickListener;
     @Bindable
-    protected View.OnClickListener mOnBackClickListener;
+    protected View.OnClickListener onBackClickListener;
     @Bindable
-    protected View.OnClickListener mOnMoreClickListener;
+    protected View.OnClickListener onMoreClickListener;
 
     protected CallListBinding(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView recyclerView,
                               FragmentContainerView firstFragment, FragmentContainerView secondFragment,

@@ -27,7 +27,7 @@ import org.linphone.core.Friend;
  * into the row's views. Every input owns a bit in mDirtyFlags, and executeBindings only touches
  * views whose mask overlaps the collected bits.
  */
-public class ContactCallBinding extends ViewDataBindingBase
+public class ContactCallBinding extends CallLogItemBinding
         implements ClickCallback.ClickHandler {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includes = null;

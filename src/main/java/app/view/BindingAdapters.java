@@ -9,7 +9,9 @@ import android.text.method.PasswordTransformationMethod;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.ImageView;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
@@ -17,9 +19,13 @@ import androidx.core.widget.ImageViewCompat;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.taltario.R;
+
 import org.linphone.views.VoiceRecordProgressBar;
 
+import app.address.AbstractAddressItem;
 import app.search.SearchModel;
+import settings.SettingItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -183,5 +189,67 @@ public final class BindingAdapters {
     /** Shows the field's text as dots (a password) or plainly. */
     public static void setPasswordDotsEnabled(TextView view, boolean dots) {
         view.setTransformationMethod(dots ? PasswordTransformationMethod.getInstance() : null);
+    }
+
+    public static void setImageSource(ImageView view, int resId) {
+        setIconResource(view, resId);
+    }
+
+    public static void setImageResource(ImageView view, int resId) {
+        setIconResource(view, resId);
+    }
+
+    public static void setImageTint(ImageView view, int colorRes) {
+        setIconTint(view, colorRes);
+    }
+
+    public static void setViewFlag(View view, boolean clip) {
+        setBooleanAttribute(view, clip);
+    }
+
+    /** The avatar's background (a drawable resource; nothing for 0). */
+    public static void setAvatar(View view, int resId) {
+        view.setBackgroundResource(resId);
+    }
+
+    /** A contact's avatar: the generic avatar picture, described by the contact's name. */
+    private static void showAvatar(ImageView view, String name) {
+        view.setImageResource(R.drawable.avatar);
+        view.setContentDescription(name);
+    }
+
+    public static void setContactAvatar(ImageView view, app.models.ContactViewModel contact) {
+        showAvatar(view, contact == null ? null : contact.getDisplayName().getValue());
+    }
+
+    public static void setContactAvatar(ImageView view, vd.MenuModel contact) {
+        showAvatar(view, contact == null ? null : contact.getDisplayName().getValue());
+    }
+
+    public static void setContactImage(ImageView view, app.models.ContactItemViewModel contact) {
+        showAvatar(view, contact == null ? null : contact.getDisplayName().getValue());
+    }
+
+    public static void loadAvatar(ImageView view, AbstractAddressItem item) {
+        showAvatar(view, item == null ? null : item.getDisplayName().getValue());
+    }
+
+    /** Selects the entry at index and hands each entry the user picks (its position) to the row's item. */
+    public static void setSpinnerListener(Spinner spinner, int index, SettingItem item) {
+        if (index >= 0 && spinner.getAdapter() != null && index < spinner.getAdapter().getCount()) {
+            spinner.setSelection(index);
+        }
+        spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+            @Override
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+                if (item != null) {
+                    item.onClicked(position);
+                }
+            }
+
+            @Override
+            public void onNothingSelected(AdapterView<?> parent) {
+            }
+        });
     }
 }
