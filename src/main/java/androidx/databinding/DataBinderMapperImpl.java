@@ -29,8 +29,11 @@ import app.databinding.EnumSpinnerBinding;
 import app.databinding.EphemeralDurationBinding;
 import app.databinding.FileMessageBinding;
 import app.databinding.HistoryActionsBinding;
+import app.databinding.IconGridBindingImpl;
+import app.databinding.MainActivityBinding;
 import app.databinding.MarqueeTextBinding;
 import app.databinding.NetworkSettingsBinding;
+import app.databinding.OutgoingCallBindingImpl;
 import app.databinding.PausedBinding;
 import app.databinding.PaymentOptionsBinding;
 import app.databinding.PdfViewBinding;
@@ -47,6 +50,7 @@ import app.databinding.SwitchItemBindingImpl;
 import app.databinding.TextItemBinding;
 import app.databinding.TextPairBinding;
 import app.databinding.TitleItemBinding;
+import app.databinding.ToggleBindingImpl;
 import app.databinding.TopBarBinding;
 import app.databinding.VerifyCodeBinding;
 import app.databinding.VoiceMessageBinding;
@@ -317,6 +321,26 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new ChatForwardBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for chat_room_forward_fragment is invalid. Received: " + tag);
+            case R.layout.call_overlay:
+                if ("layout/call_overlay_0".equals(tag)) {
+                    return new ToggleBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for call_overlay is invalid. Received: " + tag);
+            case R.layout.voip_buttons_outgoing:
+                if ("layout/voip_buttons_outgoing_0".equals(tag)) {
+                    return new IconGridBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for voip_buttons_outgoing is invalid. Received: " + tag);
+            case R.layout.voip_outgoing_call:
+                if ("layout/voip_outgoing_call_0".equals(tag)) {
+                    return new OutgoingCallBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for voip_outgoing_call is invalid. Received: " + tag);
+            case R.layout.main_activity:
+                if ("layout/main_activity_0".equals(tag)) {
+                    return new MainActivityBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for main_activity is invalid. Received: " + tag);
             default:
                 return null;
         }
