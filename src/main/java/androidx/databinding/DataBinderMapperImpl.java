@@ -24,6 +24,7 @@ import app.databinding.ContactsEditBinding;
 import app.databinding.ContactsSelectedBinding;
 import app.databinding.CreditBinding;
 import app.databinding.CurrencySelectorBinding;
+import app.databinding.DebugSettingsBinding;
 import app.databinding.DialpadBinding;
 import app.databinding.EnumSpinnerBinding;
 import app.databinding.EphemeralDurationBinding;
@@ -341,6 +342,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new MainActivityBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for main_activity is invalid. Received: " + tag);
+            case R.layout.settings_advanced_fragment:
+                if ("layout/settings_advanced_fragment_0".equals(tag)) {
+                    return new DebugSettingsBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for settings_advanced_fragment is invalid. Received: " + tag);
             default:
                 return null;
         }

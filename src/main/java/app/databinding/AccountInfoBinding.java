@@ -47,6 +47,16 @@ public abstract class AccountInfoBinding extends androidx.databinding.ViewDataBi
     }
     public abstract void setEnabled(@Nullable Boolean enabled);
 
+    /** The enabled flag, as the advanced settings screen passes it. */
+    public void setEnabledFlag(@Nullable Boolean enabled) {
+        setEnabled(enabled);
+    }
+
+    /** The row's item, as the advanced settings screen passes it. */
+    public void setListener(@Nullable SettingItem listener) {
+        setViewModel(listener);
+    }
+
     public abstract void setIcon(@Nullable Drawable icon);
 
     public abstract void setViewModel(@Nullable SettingItem viewModel);

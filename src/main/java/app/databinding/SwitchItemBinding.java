@@ -41,6 +41,16 @@ public abstract class SwitchItemBinding extends ViewDataBinding {
 
     public abstract void setStatus(SettingItem viewModel);
 
+    /** The row's title, as the advanced settings screen passes it. */
+    public void setTitle(String title) {
+        setSecondaryText(title);
+    }
+
+    /** The row's item, as the advanced settings screen passes it. */
+    public void setListener(SettingItem listener) {
+        setStatus(listener);
+    }
+
     public abstract void setTextValue(String string);
 
     public abstract void setSecondaryText(String string);
