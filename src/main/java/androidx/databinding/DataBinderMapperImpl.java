@@ -12,6 +12,7 @@ import app.databinding.AnchorBarBinding;
 import app.databinding.CallLogsFragmentBinding;
 import app.databinding.ChatFileBubbleBinding;
 import app.databinding.ChatForwardBinding;
+import app.databinding.ChatMessageBinding2;
 import app.databinding.ChatMessageBinding3;
 import app.databinding.ChatRoomInfoBinding;
 import app.databinding.ConferenceScheduleItemBinding;
@@ -31,6 +32,7 @@ import app.databinding.EphemeralDurationBinding;
 import app.databinding.FileMessageBinding;
 import app.databinding.HistoryActionsBinding;
 import app.databinding.IconGridBindingImpl;
+import app.databinding.ItemButtonBindingImpl;
 import app.databinding.MainActivityBinding;
 import app.databinding.MarqueeTextBinding;
 import app.databinding.NetworkSettingsBinding;
@@ -347,6 +349,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new DebugSettingsBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for settings_advanced_fragment is invalid. Received: " + tag);
+            case R.layout.chat_message_reply_bubble:
+                if ("layout/chat_message_reply_bubble_0".equals(tag)) {
+                    return new ItemButtonBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for chat_message_reply_bubble is invalid. Received: " + tag);
+            case R.layout.chat_bubble:
+                if ("layout/chat_bubble_0".equals(tag)) {
+                    return new ChatMessageBinding2(component, view);
+                }
+                throw new IllegalArgumentException("The tag for chat_bubble is invalid. Received: " + tag);
             default:
                 return null;
         }

@@ -1198,7 +1198,7 @@ public class ChatMessageBinding2 extends ChatMessageBindingBase implements Click
         }
         if ((0x240400L & dirtyFlags) != 0L) {
             this.mReplyBubble.getRoot().setVisibility(replyBubbleVisibility);
-            this.mReplyBubble.setData(replyData);
+            this.mReplyBubble.setItemModel(replyData);
         }
         // The content click listener is forwarded to the reply bubble only.
         if ((0x208000L & dirtyFlags) != 0L) {

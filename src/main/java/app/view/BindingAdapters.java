@@ -10,7 +10,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -24,6 +27,7 @@ import com.taltario.R;
 import org.linphone.views.VoiceRecordProgressBar;
 
 import app.address.AbstractAddressItem;
+import app.models.ChatMessageData;
 import app.search.SearchModel;
 import settings.SettingItem;
 
@@ -251,5 +255,61 @@ public final class BindingAdapters {
             public void onNothingSelected(AdapterView<?> parent) {
             }
         });
+    }
+
+    public static void setSourceImageResource(ImageView view, int resId) {
+        setIconResource(view, resId);
+    }
+
+    public static void loadAvatar(ImageView view, ChatMessageData message) {
+        showAvatar(view, message == null ? null : message.getDisplayName().getValue());
+    }
+
+    public static void setBackgroundResource(View view, int resId) {
+        view.setBackgroundResource(resId);
+    }
+
+    public static void setLeftMargin(View view, float margin) {
+        ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
+        params.leftMargin = (int) margin;
+        view.setLayoutParams(params);
+    }
+
+    public static void setRightMargin(View view, float margin) {
+        ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
+        params.rightMargin = (int) margin;
+        view.setLayoutParams(params);
+    }
+
+    /** The view's gravity inside a linear or frame parent. */
+    public static void setLayoutGravity(View view, int gravity) {
+        ViewGroup.LayoutParams params = view.getLayoutParams();
+        if (params instanceof LinearLayout.LayoutParams) {
+            ((LinearLayout.LayoutParams) params).gravity = gravity;
+        } else if (params instanceof FrameLayout.LayoutParams) {
+            ((FrameLayout.LayoutParams) params).gravity = gravity;
+        }
+        view.setLayoutParams(params);
+    }
+
+    /** Places the view left of the view with id anchor in a relative parent (0 removes the rule). */
+    public static void setLayoutToLeftOf(View view, int oldAnchor, int anchor) {
+        setRelativeRule(view, RelativeLayout.LEFT_OF, anchor);
+    }
+
+    public static void setLayoutAlignLeft(View view, int oldAnchor, int anchor) {
+        setRelativeRule(view, RelativeLayout.ALIGN_LEFT, anchor);
+    }
+
+    public static void setLayoutAlignRight(View view, int oldAnchor, int anchor) {
+        setRelativeRule(view, RelativeLayout.ALIGN_RIGHT, anchor);
+    }
+
+    private static void setRelativeRule(View view, int verb, int anchor) {
+        if (view.getLayoutParams() instanceof RelativeLayout.LayoutParams) {
+            RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) view.getLayoutParams();
+            params.addRule(verb, anchor);
+            view.setLayoutParams(params);
+        }
     }
 }
