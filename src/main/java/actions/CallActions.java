@@ -1,5 +1,6 @@
 package actions;
 
+import org.linphone.core.Account;
 import org.linphone.core.Address;
 import org.linphone.core.Core;
 
@@ -52,8 +53,11 @@ public class CallActions {
         core.inviteAddress(address);
     }
 
-    /** Opens (creates if needed) the chat with the address from the default account. */
+    /** Opens (creates if needed) the chat with the address from the default account; none without an account. */
     public void openChat() {
-        core.getChatRoom(address, core.getDefaultAccount().getParams().getIdentityAddress());
+        Account account = core.getDefaultAccount();
+        if (account != null) {
+            core.getChatRoom(address, account.getParams().getIdentityAddress());
+        }
     }
 }

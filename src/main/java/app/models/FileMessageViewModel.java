@@ -34,7 +34,7 @@ public class FileMessageViewModel {
         File file = new File(path);
         filePath.setValue(path);
         fileName.setValue(file.getName());
-        fileSize.setValue(android.text.format.Formatter.formatShortFileSize(null, file.length()));
+        fileSize.setValue(String.format(java.util.Locale.ROOT, "%.1f kB", file.length() / 1000.0));
         String mime = MimeTypeMap.getSingleton().getMimeTypeFromExtension(MimeTypeMap.getFileExtensionFromUrl(path));
         String kind = mime == null ? "" : mime;
         picture.setValue(kind.startsWith("image/"));
