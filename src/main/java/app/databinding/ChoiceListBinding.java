@@ -29,15 +29,15 @@ public abstract class ChoiceListBinding extends ViewDataBinding {
     public final LinearLayout container;
 
     @Bindable
-    protected ContactViewModel mViewModel;
+    protected ContactViewModel viewModel;
     @Bindable
-    protected View.OnClickListener mOnAddClickListener;
+    protected View.OnClickListener onAddClickListener;
     @Bindable
-    protected View.OnClickListener mOnBackClickListener;
+    protected View.OnClickListener onBackClickListener;
     @Bindable
-    protected ChatViewModel mHandler;
+    protected ChatViewModel handler;
     @Bindable
-    protected CallActions mItemViewModel;
+    protected CallActions itemViewModel;
 
     protected ChoiceListBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView backButton, ImageView addButton,
                                 RecyclerView recyclerView, LinearLayout container) {

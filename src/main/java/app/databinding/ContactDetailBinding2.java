@@ -29,7 +29,7 @@ import app.chat.ChatViewModel;
  * slots. 0x20 is the add listener, 0x40 the back listener, 0x100 the handler, 0x200 the view model
  * and 0x400 rebind everything.
  */
-public class ContactDetailBinding2 extends ContactDetailBinding {
+public class ContactDetailBinding2 extends ChoiceListBinding {
 	private static final IncludedLayouts sIncludes;
 	private static final SparseIntArray sViewsWithIds;
 	static {

@@ -182,9 +182,9 @@ public class DialerBinding extends DialerBindingBase implements LongClickCallbac
     public boolean setVariable(final int variableId, final Object variable) {
         // Unknown ids return false so the caller knows the variable was not taken.
         if (95 == variableId) {
-            this.setDeclineListener((View.OnClickListener)variable);
-        } else if (94 == variableId) {
             this.setAcceptListener((View.OnClickListener)variable);
+        } else if (94 == variableId) {
+            this.setDeclineListener((View.OnClickListener)variable);
         } else if (140 == variableId) {
             this.setTransferListener((View.OnClickListener)variable);
         } else {
@@ -200,7 +200,7 @@ public class DialerBinding extends DialerBindingBase implements LongClickCallbac
      * Bit 0x8 makes executeBindings reattach the backspace button's click listener.
      */
     @Override
-    public void setAcceptListener(final View.OnClickListener declineListener) {
+    public void setDeclineListener(final View.OnClickListener declineListener) {
         this.declineListener = declineListener;
         synchronized (this) {
             this.dirtyFlags |= 0x8L;
@@ -213,7 +213,7 @@ public class DialerBinding extends DialerBindingBase implements LongClickCallbac
      * Bit 0x4 makes executeBindings reattach the call button's click listener.
      */
     @Override
-    public void setDeclineListener(final View.OnClickListener acceptListener) {
+    public void setAcceptListener(final View.OnClickListener acceptListener) {
         this.acceptListener = acceptListener;
         synchronized (this) {
             this.dirtyFlags |= 0x4L;

@@ -39,20 +39,20 @@ public abstract class DialerBindingBase extends androidx.databinding.ViewDataBin
     public abstract void setDialerViewModel(@Nullable org.linphone.activities.main.dialer.viewmodels.DialerViewModel dialerViewModel);
 
     @Nullable
-    protected org.linphone.activities.main.dialer.viewmodels.DialerViewModel mDialerViewModel;
+    protected org.linphone.activities.main.dialer.viewmodels.DialerViewModel dialerViewModel;
 
     public abstract void setAcceptListener(@Nullable android.view.View.OnClickListener acceptListener);
 
     @Nullable
-    protected android.view.View.OnClickListener mAcceptListener;
+    protected android.view.View.OnClickListener acceptListener;
 
     public abstract void setDeclineListener(@Nullable android.view.View.OnClickListener declineListener);
 
     @Nullable
-    protected android.view.View.OnClickListener mDeclineListener;
+    protected android.view.View.OnClickListener declineListener;
 
     public abstract void setTransferListener(@Nullable android.view.View.OnClickListener transferListener);
 
     @Nullable
-    protected android.view.View.OnClickListener mTransferListener;
+    protected android.view.View.OnClickListener transferListener;
 }

@@ -41,15 +41,15 @@ public abstract class StatusBindingBase extends androidx.databinding.ViewDataBin
     public abstract void setClickListener(@Nullable android.view.View.OnClickListener clickListener);
 
     @Nullable
-    protected android.view.View.OnClickListener mClickListener;
+    protected android.view.View.OnClickListener clickListener;
 
     public abstract void setSecondClickListener(@Nullable android.view.View.OnClickListener secondClickListener);
 
     @Nullable
-    protected android.view.View.OnClickListener mSecondClickListener;
+    protected android.view.View.OnClickListener secondClickListener;
 
     public abstract void setStatusViewModel(@Nullable org.linphone.activities.main.viewmodels.StatusViewModel statusViewModel);
 
     @Nullable
-    protected org.linphone.activities.main.viewmodels.StatusViewModel mStatusViewModel;
+    protected org.linphone.activities.main.viewmodels.StatusViewModel statusViewModel;
 }
