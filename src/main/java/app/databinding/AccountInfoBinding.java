@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import app.settings.SettingsViewModel;
+import settings.SettingItem;
 
 /**
  * Abstract binding for a row with two icons, a title and a subtitle. Concrete subclasses implement
@@ -32,7 +32,7 @@ public abstract class AccountInfoBinding extends androidx.databinding.ViewDataBi
 
     protected Drawable mIcon;
 
-    protected SettingsViewModel mViewModel;
+    protected SettingItem mViewModel;
 
     /**
      * Arguments map to fields by position, so the rightAction argument is stored as rightIcon.
@@ -47,9 +47,19 @@ public abstract class AccountInfoBinding extends androidx.databinding.ViewDataBi
     }
     public abstract void setEnabled(@Nullable Boolean enabled);
 
+    /** The enabled flag, as the advanced settings screen passes it. */
+    public void setEnabledFlag(@Nullable Boolean enabled) {
+        setEnabled(enabled);
+    }
+
+    /** The row's item, as the advanced settings screen passes it. */
+    public void setListener(@Nullable SettingItem listener) {
+        setViewModel(listener);
+    }
+
     public abstract void setIcon(@Nullable Drawable icon);
 
-    public abstract void setViewModel(@Nullable SettingsViewModel viewModel);
+    public abstract void setViewModel(@Nullable SettingItem viewModel);
 
     public abstract void setSubtitle(@Nullable String subtitle);
 

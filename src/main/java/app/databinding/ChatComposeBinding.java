@@ -14,9 +14,9 @@ import androidx.databinding.ViewStubProxy;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import chat.ChatRoomViewModel;
-import chat.ContactItemViewModel;
-import shared.ChatViewModel;
+import viewmodels.ChatRoomViewModel;
+import viewmodels.ContactItemViewModel;
+import app.chat.ChatViewModel;
 
 import org.linphone.activities.main.chat.views.RichEditText;
 import org.linphone.views.MarqueeTextView;

@@ -16,8 +16,8 @@ import java.util.ArrayList;
 
 import com.taltario.R;
 
-import binding.TextBindingAdapter;
-import chat.ChatForwardViewModel;
+import adapters.TextBindingAdapter;
+import app.rooms.ChatForwardViewModel;
 
 /**
  * Binds the chat forward/share picker layout to a ChatForwardViewModel. In mDirtyFlags, bits 0x1

@@ -34,9 +34,9 @@ import viewmodels.ChatRoomViewModel;
 import viewmodels.ContactItemViewModel;
 import app.models.ChatMessageData;
 import callback.ClickCallback;
-import events.ChatViewModel;
+import app.chat.ChatViewModel;
 import adapters.TextBindingAdapter;
-import adapters.ImageBindingAdapters;
+import androidx.databinding.adapters.ViewBindingAdapter;
 import app.view.BindingAdapters;
 import resources.DrawableLoader;
 
@@ -179,7 +179,7 @@ public class ChatMessageBinding extends ChatComposeBinding implements ClickCallb
         this.attachButton.setTag(null);
         this.overlay.setTag(null);
         setRootTag(root);
-        // Each source id is dispatched in onCallback: 1 opens the chat room, 2 edits, and 3
+        // Each source id is dispatched in onClick: 1 opens the chat room, 2 edits, and 3
         // deletes.
         this.mReplyListener = new ClickCallback(this, 1);
         this.mEditListener = new ClickCallback(this, 2);
@@ -1540,7 +1540,7 @@ public class ChatMessageBinding extends ChatComposeBinding implements ClickCallb
             this.mStatusContainer.setVisibility(selectionVisibility);
         }
         if ((dirtyFlags & 0x1800020000L) != 0L) {
-            ImageBindingAdapters.setBackground(this.mUnreadCount, unreadCountBackground);
+            ViewBindingAdapter.setBackground(this.mUnreadCount, unreadCountBackground);
             TextBindingAdapter.setText(this.mUnreadCount, unreadCountLabel);
         }
         // setTranslationY needs API 11 or higher.
@@ -1646,7 +1646,7 @@ public class ChatMessageBinding extends ChatComposeBinding implements ClickCallb
     }
     // Listener Stub Implementations
     @Override
-    public final void onCallback(int sourceId , View view) {
+    public final void onClick(int sourceId , View view) {
         // The model is read at click time, so a click before any model is set does nothing.
         // Replacing the model takes effect without a rebind. Unknown ids are ignored.
         switch(sourceId) {

@@ -26,10 +26,10 @@ import org.linphone.activities.main.chat.views.MultiLineWrapContentWidthTextView
 import org.linphone.core.ChatMessage;
 import org.linphone.core.Friend;
 
-import app.callbacks.ClickCallback;
+import callback.ClickCallback;
 import app.models.ChatMessageData;
 import app.view.BindingAdapters;
-import app.viewmodels.CallViewModel;
+import selection.CallViewModel;
 
 /**
  * Binds one chat message row. The ChatMessageData drives the bubble, labels, header and contents,
@@ -1198,7 +1198,7 @@ public class ChatMessageBinding2 extends ChatMessageBindingBase implements Click
         }
         if ((0x240400L & dirtyFlags) != 0L) {
             this.mReplyBubble.getRoot().setVisibility(replyBubbleVisibility);
-            this.mReplyBubble.setData(replyData);
+            this.mReplyBubble.setItemModel(replyData);
         }
         // The content click listener is forwarded to the reply bubble only.
         if ((0x208000L & dirtyFlags) != 0L) {

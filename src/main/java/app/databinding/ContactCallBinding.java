@@ -15,7 +15,7 @@ import adapters.TextBindingAdapter;
 import app.models.ContactViewModel;
 import app.view.BindingAdapters;
 import com.taltario.R;
-import history.CallViewModel;
+import selection.CallViewModel;
 import listeners.ClickCallback;
 
 import java.util.ArrayList;
@@ -27,7 +27,7 @@ import org.linphone.core.Friend;
  * into the row's views. Every input owns a bit in mDirtyFlags, and executeBindings only touches
  * views whose mask overlaps the collected bits.
  */
-public class ContactCallBinding extends ViewDataBindingBase
+public class ContactCallBinding extends CallLogItemBinding
         implements ClickCallback.ClickHandler {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includes = null;

@@ -21,10 +21,10 @@ import org.linphone.views.MarqueeTextView;
 
 import com.taltario.R;
 
-import ef.ClickCallback;
+import listeners.ClickCallback;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.view.BindingAdapters;
-import ie.ChatViewModel;
+import app.chat.ChatViewModel;
 import vd.MenuModel;
 
 /**

@@ -17,11 +17,11 @@ import org.linphone.views.MarqueeTextView;
 
 import com.taltario.R;
 
-import binding.TextBindingAdapter;
-import call.CallActions;
+import adapters.TextBindingAdapter;
+import actions.CallActions;
 import contact.ContactViewModel;
 import app.view.BindingAdapters;
-import viewmodel.ChatViewModel;
+import app.chat.ChatViewModel;
 
 /**
  * Binds the contact detail screen to a ContactViewModel, with chat availability coming from a
@@ -29,7 +29,7 @@ import viewmodel.ChatViewModel;
  * slots. 0x20 is the add listener, 0x40 the back listener, 0x100 the handler, 0x200 the view model
  * and 0x400 rebind everything.
  */
-public class ContactDetailBinding2 extends ContactDetailBinding {
+public class ContactDetailBinding2 extends ChoiceListBinding {
 	private static final IncludedLayouts sIncludes;
 	private static final SparseIntArray sViewsWithIds;
 	static {
@@ -421,7 +421,7 @@ public class ContactDetailBinding2 extends ContactDetailBinding {
 			this.addButton.setVisibility(addVisibility);
 		}
 		if ((dirtyFlags & 0x604L) != 0) {
-			this.mWaitLayout.setVisible(waiting);
+			this.mWaitLayout.setLoading(waiting);
 		}
 		if ((dirtyFlags & 0x420L) != 0) {
 			// The chat button takes the add listener and the call button takes the back listener.

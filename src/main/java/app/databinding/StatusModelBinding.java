@@ -6,8 +6,8 @@ import android.widget.ImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import call.CallViewModel;
-import chat.ChatViewModel;
+import selection.CallViewModel;
+import app.chat.ChatViewModel;
 
 /**
  * Abstract base. Subclasses implement both setters and the bindings. The two view fields are set
