@@ -54,6 +54,10 @@ class ContactViewModel(private var friend: Friend) : ViewModel() {
         callEvents.value = Event(address)
     }
 
+    fun setAddress(address: Address) {
+        callEvents.value = Event(address)
+    }
+
     /** Whether the call just asked for went out; the screen waits for it while it is left. */
     fun setCalled(called: Boolean) {
         waiting.value = called

@@ -26,7 +26,9 @@ data class LoginState(
     val phone: String = "",
     val phoneNumber: String = "",
     val isPhoneValid: Boolean = false,
-    val isLoading: Boolean = false
+    val isLoading: Boolean = false,
+    /** The page that helps with a refused number; none given means the help center. */
+    val helpUrl: String? = null
 ) : UiState {
     /** A code may be sent while none is being checked. */
     val isSubmitEnabled: Boolean

@@ -30,6 +30,12 @@ data class PromoCodeState @JvmOverloads constructor(
     val accountId: String? = null,
     val referrerId: Int? = null
 ) : UiState {
+    /** The bonus a redeemed code gives, shown in the hint: no reply of the server tells it. */
+    val amount: String
+        get() = ""
+    val currency: String
+        get() = ""
+
     val canApply: Boolean
         get() = code.isNotBlank() && !isEditable
 }

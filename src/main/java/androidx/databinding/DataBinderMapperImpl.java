@@ -359,6 +359,66 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new ChatMessageBinding2(component, view);
                 }
                 throw new IllegalArgumentException("The tag for chat_bubble is invalid. Received: " + tag);
+            case R.layout.telz_about_fragment:
+                if ("layout/telz_about_fragment_0".equals(tag)) {
+                    return new databinding.TelzAboutFragmentBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for telz_about_fragment is invalid. Received: " + tag);
+            case R.layout.choose_login_fragment:
+                if ("layout/choose_login_fragment_0".equals(tag)) {
+                    return new databinding.ChooseLoginFragmentBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for choose_login_fragment is invalid. Received: " + tag);
+            case R.layout.login_fragment:
+                if ("layout/login_fragment_0".equals(tag)) {
+                    return new databinding.LoginFragmentBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for login_fragment is invalid. Received: " + tag);
+            case R.layout.login_call_fragment:
+                if ("layout/login_call_fragment_0".equals(tag)) {
+                    return new app.databinding.LoginCallFragmentBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for login_call_fragment is invalid. Received: " + tag);
+            case R.layout.add_credits_fragment:
+                if ("layout/add_credits_fragment_0".equals(tag)) {
+                    return new app.databinding.AddCreditsFragmentBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for add_credits_fragment is invalid. Received: " + tag);
+            case R.layout.assistant_fragment:
+                if ("layout/assistant_fragment_0".equals(tag)) {
+                    return new app.databinding.AssistantFragmentBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for assistant_fragment is invalid. Received: " + tag);
+            case R.layout.status_fragment:
+                if ("layout/status_fragment_0".equals(tag)) {
+                    return new app.databinding.BalanceStatusBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for status_fragment is invalid. Received: " + tag);
+            case R.layout.dialer_fragment:
+                if ("layout/dialer_fragment_0".equals(tag)) {
+                    return new app.databinding.DialerBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for dialer_fragment is invalid. Received: " + tag);
+            case R.layout.numpad:
+                if ("layout/numpad_0".equals(tag)) {
+                    return new app.databinding.NumpadBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for numpad is invalid. Received: " + tag);
+            case R.layout.contact_detail_fragment:
+                if ("layout/contact_detail_fragment_0".equals(tag)) {
+                    return new app.databinding.ContactDetailBinding2(component, view);
+                }
+                throw new IllegalArgumentException("The tag for contact_detail_fragment is invalid. Received: " + tag);
+            case R.layout.about_menu_fragment:
+                if ("layout/about_menu_fragment_0".equals(tag)) {
+                    return new app.databinding.AboutMenuFragmentBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for about_menu_fragment is invalid. Received: " + tag);
+            case R.layout.settings_tunnel_fragment:
+                if ("layout/settings_tunnel_fragment_0".equals(tag)) {
+                    return new app.databinding.ImageItemBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for settings_tunnel_fragment is invalid. Received: " + tag);
             default:
                 return null;
         }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import actions.CallActions;
 import app.chat.ChatViewModel;
-import app.contacts.ContactViewModel;
+import contactviewmodels.ContactViewModel;
 
 /**
  * Holds back and add buttons over a RecyclerView. mItemViewModel has no abstract setter here,
@@ -55,4 +55,12 @@ public abstract class ChoiceListBinding extends ViewDataBinding {
     public abstract void setOnAddClickListener(@Nullable View.OnClickListener clickListener);
     public abstract void setOnBackClickListener(@Nullable View.OnClickListener clickListener);
     public abstract void setHandler(@Nullable ChatViewModel handler);
+
+    public ContactViewModel getViewModel() {
+        return viewModel;
+    }
+
+    public ChatViewModel getHandler() {
+        return handler;
+    }
 }

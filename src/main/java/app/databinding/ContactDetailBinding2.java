@@ -19,7 +19,7 @@ import com.taltario.R;
 
 import adapters.TextBindingAdapter;
 import actions.CallActions;
-import contact.ContactViewModel;
+import contactviewmodels.ContactViewModel;
 import app.view.BindingAdapters;
 import app.chat.ChatViewModel;
 

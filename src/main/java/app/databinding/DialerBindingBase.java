@@ -55,4 +55,34 @@ public abstract class DialerBindingBase extends androidx.databinding.ViewDataBin
 
     @Nullable
     protected android.view.View.OnClickListener transferListener;
+
+    // The names the dialer screen reads and sets.
+
+    public android.widget.EditText getSipUriInput() {
+        return numberEdit;
+    }
+
+    @Nullable
+    public org.linphone.activities.main.dialer.viewmodels.DialerViewModel getViewModel() {
+        return dialerViewModel;
+    }
+
+    public void setViewModel(@Nullable org.linphone.activities.main.dialer.viewmodels.DialerViewModel viewModel) {
+        setDialerViewModel(viewModel);
+    }
+
+    @Nullable
+    public android.view.View.OnClickListener getAcceptListener() {
+        return acceptListener;
+    }
+
+    @Nullable
+    public android.view.View.OnClickListener getDeclineListener() {
+        return declineListener;
+    }
+
+    @Nullable
+    public android.view.View.OnClickListener getTransferListener() {
+        return transferListener;
+    }
 }

@@ -22,4 +22,8 @@ public abstract class FragmentHolderBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(PhotoHandler viewModel);
+
+  public PhotoHandler getViewModel() {
+    return viewModel;
+  }
 }

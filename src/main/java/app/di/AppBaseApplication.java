@@ -2,17 +2,18 @@ package app.di;
 
 import android.app.Application;
 
-import appcontext.ContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
 
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 import dagger.hilt.android.internal.managers.ComponentSupplier;
 
-import generated.Casts;
-import generated.ComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 import org.linphone.LinphoneApplication;
 
-public abstract class AppBaseApplication extends Application implements ComponentHolder {
+public abstract class AppBaseApplication extends Application implements GeneratedComponentManagerHolder {
     private boolean injected = false;
     /**
      * The supplier passes this application as the context module, so every context-based binding
@@ -21,7 +22,7 @@ public abstract class AppBaseApplication extends Application implements Componen
     private final ApplicationComponentManager componentManager = new ApplicationComponentManager(new ComponentSupplier() {
         @Override
         public Object get() {
-            return DaggerAppComponent.newBuilder().applicationModule(new ContextModule(AppBaseApplication.this)).build();
+            return DaggerAppComponent.newBuilder().applicationModule(new ApplicationContextModule(AppBaseApplication.this)).build();
         }
     });
 
@@ -29,12 +30,17 @@ public abstract class AppBaseApplication extends Application implements Componen
         return this.componentManager;
     }
 
+    @Override
+    public final GeneratedComponentManager<?> componentManager() {
+        return getComponentManager();
+    }
+
     protected void inject() {
         // The flag is set before injecting, so a repeated or re-entrant inject() call does
         // nothing.
         if (!this.injected) {
             this.injected = true;
-            ((AppInjector) generatedComponent()).inject((LinphoneApplication) Casts.cast(this));
+            ((AppInjector) generatedComponent()).inject((LinphoneApplication) UnsafeCasts.unsafeCast(this));
         }
     }
 

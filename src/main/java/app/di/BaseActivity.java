@@ -2,13 +2,13 @@ package app.di;
 
 import app.main.MainActivityInjector;
 
-import components.ActivityScopedComponent;
+import dagger.hilt.android.components.ActivityComponent;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import factories.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import generated.ComponentMarker;
+import dagger.hilt.internal.GeneratedComponent;
 
 import org.linphone.activities.ActivityInjector;
 
@@ -16,7 +16,7 @@ import org.linphone.activities.ActivityInjector;
  * Activity-level component type. ActivityComponentImpl extends it, and each activity build gets
  * its own instance with its own cached bindings.
  */
-public abstract class BaseActivity implements ActivityScopedComponent, ViewModelFactories.ActivityFactoryEntryPoint,
-        FragmentComponentManager.FragmentComponentBuilderEntryPoint, ComponentMarker, ActivityInjector,
+public abstract class BaseActivity implements ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint,
+        FragmentComponentManager.FragmentComponentBuilderEntryPoint, GeneratedComponent, ActivityInjector,
         MainActivityInjector {
 }

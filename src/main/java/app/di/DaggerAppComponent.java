@@ -10,7 +10,6 @@ import app.contacts.ContactRepository;
 import app.countrypicker.CountryPickerViewModelKey;
 import app.device.DeviceInfoRepository2;
 import app.dialer.DialerViewModelKey;
-import app.history.CallLogsListViewModelKey;
 import app.iap.InAppPurchaseViewModelKey;
 import app.login.LoginViewModelKey;
 import app.main.MainActivityMembersInjector;
@@ -44,22 +43,18 @@ import app.network2.ConfigRequester;
 import app.network2.PaymentRepository;
 import app.network2.StatButtonsRepository;
 import app.push.PushTokenRepository;
-import app.rating.QualityCallRatingViewModelKey;
+import app.dialogs.ViewModelNameResolver;
 import app.settings.SettingsRepository;
 import app.status.StatusViewModelKey;
 import app.users.UserRepository;
-import app.voip.VoipStatusViewModelKey;
 
-import appcontext.ContextModule;
-import appcontext.ContextModuleFactory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 
-import builders.ActivityBuilder;
-import builders.FragmentBuilder;
-import builders.RetainedBuilder;
-import builders.ViewModelBuilder;
-
-import collect.FixedMap;
-import collect.FixedSet;
+import dagger.internal.DoubleCheck;
+import dagger.internal.MapBuilder;
+import dagger.internal.Preconditions;
+import dagger.internal.SetBuilder;
 
 import com.taltario.di.ActivityModule;
 import com.taltario.di.ActivityModule_ProvideBraintreeHelperFactory;
@@ -70,31 +65,28 @@ import com.taltario.features.playintegrity.PlayIntegrityHelper;
 import com.taltario.ui.activities.main.viewmodel.MainActivityTaltarioViewModel;
 import com.taltario.ui.activities.main.viewmodel.MainActivityTaltarioViewModel_HiltModules_KeyModule_ProvideFactory;
 
-import factories.FactorySources;
-import factories.ViewModelFactories;
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.ViewModelLifecycle;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
 
-import http.RestClient;
+import retrofit2.Retrofit;
 
-import inject.CachedProvider;
-import inject.Checks;
-
+import java.util.Collections;
 import java.util.Map;
 import java.util.Set;
 
 import okhttp3.OkHttpClient;
 
 import org.linphone.LinphoneApplication;
-import org.linphone.activities.InjectableActivity;
+import org.linphone.activities.ActivityEntryPoint;
 import org.linphone.activities.main.MainActivity;
 import org.linphone.activities.main.contact.fragments.DetailContactFragment;
-import org.linphone.activities.main.contact.fragments.MasterContactsFragment;
 import org.linphone.activities.main.dialer.fragments.DialerFragment;
 import org.linphone.activities.main.dialer.viewmodels.DialerViewModel;
 import org.linphone.activities.main.dialogs.viewmodel.QualityCallRatingViewModel;
 import org.linphone.activities.main.fragments.WebViewFragment;
 import org.linphone.activities.main.fragments.WebViewFragmentMembersInjector;
-import org.linphone.activities.main.history.fragments.MasterCallLogsFragment;
-import org.linphone.activities.main.history.viewmodels.CallLogsListViewModel;
 import org.linphone.activities.main.iap_new.InAppPurchasePreviewNew;
 import org.linphone.activities.main.iap_new.viewmodel.InAppPurchasePreviewNewViewModel;
 import org.linphone.activities.main.login.fragments.CallCodeFragment;
@@ -109,18 +101,13 @@ import org.linphone.activities.main.menu.AddCreditsFragment;
 import org.linphone.activities.main.menu.AddCreditsFragmentMembersInjector;
 import org.linphone.activities.main.menu.InAppPurchasePreviewFragment;
 import org.linphone.activities.main.settings.fragments.ManagePhoneFragment;
-import org.linphone.activities.main.settings.fragments.SettingsFragment;
-import org.linphone.activities.main.sidemenu.fragments.SideMenuFragment;
 import org.linphone.activities.main.viewmodels.StatusViewModel;
-import org.linphone.activities.voip.fragments.StatusFragment;
 import org.linphone.features.countries.country_picker.CountryPickerDialog;
 import org.linphone.features.countries.country_picker.viewmodel.CountryPickerDialogViewModel;
 import org.linphone.usecase.UseCase;
 
-import providers.InstanceProvider;
+import javax.inject.Provider;
 
-import scopes.RetainedLifecycle;
-import scopes.ViewModelModule;
 
 /**
  * Root of the object graph. AppComponentImpl holds the application-wide singletons, and retained,
@@ -133,19 +120,19 @@ public abstract class DaggerAppComponent {
     }
 
     public static final class Builder {
-        private ContextModule applicationModule;
+        private ApplicationContextModule applicationModule;
         private FeaturesModule featuresModule;
 
-        public Builder applicationModule(ContextModule contextModule) {
+        public Builder applicationModule(ApplicationContextModule contextModule) {
             // A null module is rejected here; build() also refuses to run if this setter was never
             // called.
-            this.applicationModule = (ContextModule) Checks.notNull(contextModule);
+            this.applicationModule = (ApplicationContextModule) Preconditions.checkNotNull(contextModule);
             return this;
         }
 
         public AppComponent build() {
             // build() fails if applicationModule was never set.
-            Checks.requireSet(this.applicationModule, ContextModule.class);
+            Preconditions.checkBuilderRequirement(this.applicationModule, ApplicationContextModule.class);
             // The builder has no setter for this field, so a new FeaturesModule is always created
             // here.
             if (this.featuresModule == null) {
@@ -163,56 +150,56 @@ public abstract class DaggerAppComponent {
      * SwitchingProvider case with the same index decides the type it yields.
      */
     private static final class AppComponentImpl extends AppComponent {
-        private InstanceProvider storageProvider;
-        private InstanceProvider preferencesProvider;
-        private InstanceProvider okHttpClientProvider;
-        private InstanceProvider apiServiceProvider;
-        private InstanceProvider httpRequestProvider;
-        private InstanceProvider sessionProvider;
-        private InstanceProvider networkProvider;
-        private InstanceProvider callRepositoryProvider;
-        private InstanceProvider contactRepositoryProvider;
-        private InstanceProvider accountRepositoryProvider;
-        private InstanceProvider userRepositoryProvider;
-        private InstanceProvider pushTokenProvider;
-        private InstanceProvider authRepositoryProvider;
-        private InstanceProvider settingsProvider;
-        private InstanceProvider configProvider;
-        private InstanceProvider billingProvider;
-        private InstanceProvider integrityProvider;
-        private InstanceProvider playIntegrityProvider;
+        private Provider storageProvider;
+        private Provider preferencesProvider;
+        private Provider okHttpClientProvider;
+        private Provider apiServiceProvider;
+        private Provider httpRequestProvider;
+        private Provider sessionProvider;
+        private Provider networkProvider;
+        private Provider callRepositoryProvider;
+        private Provider contactRepositoryProvider;
+        private Provider accountRepositoryProvider;
+        private Provider userRepositoryProvider;
+        private Provider pushTokenProvider;
+        private Provider authRepositoryProvider;
+        private Provider settingsProvider;
+        private Provider configProvider;
+        private Provider billingProvider;
+        private Provider integrityProvider;
+        private Provider playIntegrityProvider;
         private final AppComponentImpl appComponentImpl = this;
-        private final ContextModule mainApplicationModule;
+        private final ApplicationContextModule mainApplicationModule;
         private final FeaturesModule featuresModule;
 
         /**
          * Each index must match its case in SwitchingProvider.get(). The order of assignment does
          * not matter, because providers read these fields only when get() is called.
          */
-        private void initialize(ContextModule contextModule, FeaturesModule featuresModule) {
+        private void initialize(ApplicationContextModule contextModule, FeaturesModule featuresModule) {
             // CachedProvider wraps every binding, so each index is built at most once per
             // component and its dependents share that instance.
-            this.storageProvider = CachedProvider.of(new SwitchingProvider(this.appComponentImpl, 0));
-            this.preferencesProvider = CachedProvider.of(new SwitchingProvider(this.appComponentImpl, 1));
+            this.storageProvider = DoubleCheck.provider(new SwitchingProvider(this.appComponentImpl, 0));
+            this.preferencesProvider = DoubleCheck.provider(new SwitchingProvider(this.appComponentImpl, 1));
             // OkHttpClient is index 4 and ApiService index 3; the numbers follow the switch cases,
             // not the field order.
-            this.okHttpClientProvider = CachedProvider.of(new SwitchingProvider(this.appComponentImpl, 4));
-            this.apiServiceProvider = CachedProvider.of(new SwitchingProvider(this.appComponentImpl, 3));
-            this.httpRequestProvider = CachedProvider.of(new SwitchingProvider(this.appComponentImpl, 5));
-            this.sessionProvider = CachedProvider.of(new SwitchingProvider(this.appComponentImpl, 6));
-            this.networkProvider = CachedProvider.of(new SwitchingProvider(this.appComponentImpl, 7));
+            this.okHttpClientProvider = DoubleCheck.provider(new SwitchingProvider(this.appComponentImpl, 4));
+            this.apiServiceProvider = DoubleCheck.provider(new SwitchingProvider(this.appComponentImpl, 3));
+            this.httpRequestProvider = DoubleCheck.provider(new SwitchingProvider(this.appComponentImpl, 5));
+            this.sessionProvider = DoubleCheck.provider(new SwitchingProvider(this.appComponentImpl, 6));
+            this.networkProvider = DoubleCheck.provider(new SwitchingProvider(this.appComponentImpl, 7));
             // This field yields the PaymentRepository (case 2).
-            this.callRepositoryProvider = CachedProvider.of(new SwitchingProvider(this.appComponentImpl, 2));
-            this.contactRepositoryProvider = CachedProvider.of(new SwitchingProvider(this.appComponentImpl, 8));
-            this.accountRepositoryProvider = CachedProvider.of(new SwitchingProvider(this.appComponentImpl, 9));
-            this.userRepositoryProvider = CachedProvider.of(new SwitchingProvider(this.appComponentImpl, 10));
-            this.pushTokenProvider = CachedProvider.of(new SwitchingProvider(this.appComponentImpl, 11));
-            this.authRepositoryProvider = CachedProvider.of(new SwitchingProvider(this.appComponentImpl, 12));
-            this.settingsProvider = CachedProvider.of(new SwitchingProvider(this.appComponentImpl, 13));
-            this.configProvider = CachedProvider.of(new SwitchingProvider(this.appComponentImpl, 14));
-            this.billingProvider = CachedProvider.of(new SwitchingProvider(this.appComponentImpl, 15));
-            this.integrityProvider = CachedProvider.of(new SwitchingProvider(this.appComponentImpl, 16));
-            this.playIntegrityProvider = CachedProvider.of(new SwitchingProvider(this.appComponentImpl, 17));
+            this.callRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(this.appComponentImpl, 2));
+            this.contactRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(this.appComponentImpl, 8));
+            this.accountRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(this.appComponentImpl, 9));
+            this.userRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(this.appComponentImpl, 10));
+            this.pushTokenProvider = DoubleCheck.provider(new SwitchingProvider(this.appComponentImpl, 11));
+            this.authRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(this.appComponentImpl, 12));
+            this.settingsProvider = DoubleCheck.provider(new SwitchingProvider(this.appComponentImpl, 13));
+            this.configProvider = DoubleCheck.provider(new SwitchingProvider(this.appComponentImpl, 14));
+            this.billingProvider = DoubleCheck.provider(new SwitchingProvider(this.appComponentImpl, 15));
+            this.integrityProvider = DoubleCheck.provider(new SwitchingProvider(this.appComponentImpl, 16));
+            this.playIntegrityProvider = DoubleCheck.provider(new SwitchingProvider(this.appComponentImpl, 17));
         }
 
         /**
@@ -226,10 +213,10 @@ public abstract class DaggerAppComponent {
         }
 
         /**
-         * Returns a new RestClient.Builder on every call, but all of them sit on the one cached
+         * Returns a new Retrofit.Builder on every call, but all of them sit on the one cached
          * OkHttpClient. Cases 3 and 5 each get their own builder.
          */
-        private RestClient.Builder buildHttpFactory() {
+        private Retrofit.Builder buildHttpFactory() {
             return ProvideRestBuilderFactory.provide((OkHttpClient) this.okHttpClientProvider.get());
         }
 
@@ -239,18 +226,18 @@ public abstract class DaggerAppComponent {
         }
 
         @Override
-        public Set getModuleClasses() {
+        public Set getDisableFragmentGetContextFix() {
             // This component reports no module classes.
-            return FixedSet.empty();
+            return Collections.emptySet();
         }
 
         @Override
-        public RetainedBuilder getActivityRetainedComponentBuilder() {
+        public ActivityRetainedComponentBuilder retainedComponentBuilder() {
             // A new builder on each call, so every build() yields a separate retained component.
             return new ActivityRetainedComponentBuilder(this.appComponentImpl);
         }
 
-        private AppComponentImpl(ContextModule contextModule, FeaturesModule featuresModule) {
+        private AppComponentImpl(ApplicationContextModule contextModule, FeaturesModule featuresModule) {
             this.mainApplicationModule = contextModule;
             this.featuresModule = featuresModule;
             // All providers are assigned before the constructor returns, so get() never reads a
@@ -259,7 +246,7 @@ public abstract class DaggerAppComponent {
         }
 
         // Creates the singleton binding selected by its index.
-        private static final class SwitchingProvider implements InstanceProvider {
+        private static final class SwitchingProvider implements Provider {
             private final AppComponentImpl appComponentImpl;
             private final int id;
 
@@ -275,9 +262,9 @@ public abstract class DaggerAppComponent {
                 // without end.
                 switch (this.id) {
                     case 0:
-                        return ProvidePreferencesFactory.provide(ContextModuleFactory.provideContext(this.appComponentImpl.mainApplicationModule));
+                        return ProvidePreferencesFactory.provide(ApplicationContextModule_ProvideContextFactory.provideContext(this.appComponentImpl.mainApplicationModule));
                     case 1:
-                        return ProvideDeviceInfoRepositoryFactory.provide(ContextModuleFactory.provideContext(this.appComponentImpl.mainApplicationModule), (Preferences) this.appComponentImpl.storageProvider.get());
+                        return ProvideDeviceInfoRepositoryFactory.provide(ApplicationContextModule_ProvideContextFactory.provideContext(this.appComponentImpl.mainApplicationModule), (Preferences) this.appComponentImpl.storageProvider.get());
                     case 2:
                         // PaymentRepository depends on indices 3, 1, 5, 6 and 7, so asking for it
                         // first builds all five.
@@ -292,13 +279,13 @@ public abstract class DaggerAppComponent {
                     case 6:
                         return ProvideResponseCacheFactory.provide();
                     case 7:
-                        return ProvideNetworkErrorCheckerFactory.provide(ContextModuleFactory.provideContext(this.appComponentImpl.mainApplicationModule));
+                        return ProvideNetworkErrorCheckerFactory.provide(ApplicationContextModule_ProvideContextFactory.provideContext(this.appComponentImpl.mainApplicationModule));
                     case 8:
-                        return ProvideContactRepositoryFactory.provide(ContextModuleFactory.provideContext(this.appComponentImpl.mainApplicationModule));
+                        return ProvideContactRepositoryFactory.provide(ApplicationContextModule_ProvideContextFactory.provideContext(this.appComponentImpl.mainApplicationModule));
                     case 9:
-                        return ProvideInAppPurchaseWrapperFactory.provide(ContextModuleFactory.provideContext(this.appComponentImpl.mainApplicationModule));
+                        return ProvideInAppPurchaseWrapperFactory.provide(ApplicationContextModule_ProvideContextFactory.provideContext(this.appComponentImpl.mainApplicationModule));
                     case 10:
-                        return ProvideUserRepositoryFactory.provide(ContextModuleFactory.provideContext(this.appComponentImpl.mainApplicationModule));
+                        return ProvideUserRepositoryFactory.provide(ApplicationContextModule_ProvideContextFactory.provideContext(this.appComponentImpl.mainApplicationModule));
                     case 11:
                         return ProvidePushTokenRepositoryFactory.provide();
                     case 12:
@@ -310,7 +297,7 @@ public abstract class DaggerAppComponent {
                     case 15:
                         // Uses the FeaturesModule fixed at build time, which is always the one the
                         // builder created.
-                        return FeaturesModule_ProvidePlayIntegrityHelperFactory.proxyProvidePlayIntegrityHelper(this.appComponentImpl.featuresModule, ContextModuleFactory.provideContext(this.appComponentImpl.mainApplicationModule));
+                        return FeaturesModule_ProvidePlayIntegrityHelperFactory.providePlayIntegrityHelper(this.appComponentImpl.featuresModule, ApplicationContextModule_ProvideContextFactory.provideContext(this.appComponentImpl.mainApplicationModule));
                     case 16:
                         return ProvideCachedRequestFactory.provide((ApiManager) this.appComponentImpl.httpRequestProvider.get(), (ResponseCache) this.appComponentImpl.sessionProvider.get(), (DeviceInfoRepository2) this.appComponentImpl.preferencesProvider.get());
                     case 17:
@@ -329,21 +316,21 @@ public abstract class DaggerAppComponent {
      * the instance.
      */
     private static final class ActivityRetainedComponentImpl extends ActivityRetainedBase {
-        private InstanceProvider lifecycleProvider;
+        private Provider lifecycleProvider;
         private final ActivityRetainedComponentImpl activityRetainedComponentImpl = this;
         private final AppComponentImpl appComponentImpl;
 
         private void initialize() {
-            this.lifecycleProvider = CachedProvider.of(new SwitchingProvider(this.appComponentImpl, this.activityRetainedComponentImpl, 0));
+            this.lifecycleProvider = DoubleCheck.provider(new SwitchingProvider(this.appComponentImpl, this.activityRetainedComponentImpl, 0));
         }
 
         @Override
-        public RetainedLifecycle getActivityRetainedLifecycle() {
-            return (RetainedLifecycle) this.lifecycleProvider.get();
+        public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+            return (ActivityRetainedLifecycle) this.lifecycleProvider.get();
         }
 
         @Override
-        public ActivityBuilder activityComponentBuilder() {
+        public ActivityComponentBuilder activityComponentBuilder() {
             return new ActivityComponentBuilder(this.appComponentImpl, this.activityRetainedComponentImpl);
         }
 
@@ -352,7 +339,7 @@ public abstract class DaggerAppComponent {
             initialize();
         }
 
-        private static final class SwitchingProvider implements InstanceProvider {
+        private static final class SwitchingProvider implements Provider {
             private final AppComponentImpl appComponentImpl;
             private final ActivityRetainedComponentImpl activityRetainedComponentImpl;
             private final int id;
@@ -379,22 +366,19 @@ public abstract class DaggerAppComponent {
      * singletons they receive are still shared.
      */
     private static final class ViewModelComponentImpl extends ViewModelComponent {
-        private InstanceProvider callLogsListViewModelProvider;
-        private InstanceProvider countryPickerViewModelProvider;
-        private InstanceProvider dialerViewModelProvider;
-        private InstanceProvider inAppPurchaseViewModelProvider;
-        private InstanceProvider loginViewModelProvider;
-        private InstanceProvider mainActivityViewModelProvider;
-        private InstanceProvider mainViewModelProvider;
-        private InstanceProvider qualityCallRatingViewModelProvider;
-        private InstanceProvider statusViewModelProvider;
-        private InstanceProvider voipStatusViewModelProvider;
+        private Provider countryPickerViewModelProvider;
+        private Provider dialerViewModelProvider;
+        private Provider inAppPurchaseViewModelProvider;
+        private Provider loginViewModelProvider;
+        private Provider mainActivityViewModelProvider;
+        private Provider mainViewModelProvider;
+        private Provider qualityCallRatingViewModelProvider;
+        private Provider statusViewModelProvider;
         private final ViewModelComponentImpl viewModelComponentImpl = this;
         private final AppComponentImpl appComponentImpl;
         private final ActivityRetainedComponentImpl activityRetainedComponentImpl;
 
-        private void initialize(SavedStateHandle savedStateHandle, ViewModelModule viewModelModule) {
-            this.callLogsListViewModelProvider = new SwitchingProvider(this.appComponentImpl, this.activityRetainedComponentImpl, this.viewModelComponentImpl, 0);
+        private void initialize(SavedStateHandle savedStateHandle, ViewModelLifecycle viewModelModule) {
             this.countryPickerViewModelProvider = new SwitchingProvider(this.appComponentImpl, this.activityRetainedComponentImpl, this.viewModelComponentImpl, 1);
             this.dialerViewModelProvider = new SwitchingProvider(this.appComponentImpl, this.activityRetainedComponentImpl, this.viewModelComponentImpl, 2);
             this.inAppPurchaseViewModelProvider = new SwitchingProvider(this.appComponentImpl, this.activityRetainedComponentImpl, this.viewModelComponentImpl, 3);
@@ -403,7 +387,6 @@ public abstract class DaggerAppComponent {
             this.mainViewModelProvider = new SwitchingProvider(this.appComponentImpl, this.activityRetainedComponentImpl, this.viewModelComponentImpl, 6);
             this.qualityCallRatingViewModelProvider = new SwitchingProvider(this.appComponentImpl, this.activityRetainedComponentImpl, this.viewModelComponentImpl, 7);
             this.statusViewModelProvider = new SwitchingProvider(this.appComponentImpl, this.activityRetainedComponentImpl, this.viewModelComponentImpl, 8);
-            this.voipStatusViewModelProvider = new SwitchingProvider(this.appComponentImpl, this.activityRetainedComponentImpl, this.viewModelComponentImpl, 9);
         }
 
         /**
@@ -416,28 +399,25 @@ public abstract class DaggerAppComponent {
 
         @Override
         public Map getHiltViewModelMap() {
-            // Keys are fully qualified class names, which keep the two StatusViewModel classes
-            // apart. The size of 10 equals the number of put calls. A new map is built on every
-            // call.
-            return FixedMap.builderWithSize(10).put("org.linphone.activities.main.history.viewmodels.CallLogsListViewModel", this.callLogsListViewModelProvider)
-                    .put("org.linphone.features.countries.country_picker.viewmodel.CountryPickerDialogViewModel", this.countryPickerViewModelProvider)
+            // Keys are fully qualified class names. The size of 8 equals the number of put calls. A
+            // new map is built on every call.
+            return MapBuilder.newMapBuilder(8).put("org.linphone.features.countries.country_picker.viewmodel.CountryPickerDialogViewModel", this.countryPickerViewModelProvider)
                     .put("org.linphone.activities.main.dialer.viewmodels.DialerViewModel", this.dialerViewModelProvider)
                     .put("org.linphone.activities.main.iap_new.viewmodel.InAppPurchasePreviewNewViewModel", this.inAppPurchaseViewModelProvider)
                     .put("org.linphone.activities.main.login.viewmodels.LoginViewModel", this.loginViewModelProvider)
                     .put("com.taltario.ui.activities.main.viewmodel.MainActivityTaltarioViewModel", this.mainActivityViewModelProvider)
                     .put("org.linphone.activities.main.mainactivity.viewmodel.MainViewModel", this.mainViewModelProvider)
                     .put("org.linphone.activities.main.dialogs.viewmodel.QualityCallRatingViewModel", this.qualityCallRatingViewModelProvider)
-                    .put("org.linphone.activities.main.viewmodels.StatusViewModel", this.statusViewModelProvider)
-                    .put("org.linphone.activities.voip.viewmodels.StatusViewModel", this.voipStatusViewModelProvider).build();
+                    .put("org.linphone.activities.main.viewmodels.StatusViewModel", this.statusViewModelProvider).build();
         }
 
-        private ViewModelComponentImpl(AppComponentImpl appComponentImpl, ActivityRetainedComponentImpl activityRetainedComponentImpl, SavedStateHandle savedStateHandle, ViewModelModule viewModelModule) {
+        private ViewModelComponentImpl(AppComponentImpl appComponentImpl, ActivityRetainedComponentImpl activityRetainedComponentImpl, SavedStateHandle savedStateHandle, ViewModelLifecycle viewModelModule) {
             this.appComponentImpl = appComponentImpl;
             this.activityRetainedComponentImpl = activityRetainedComponentImpl;
             initialize(savedStateHandle, viewModelModule);
         }
 
-        private static final class SwitchingProvider implements InstanceProvider {
+        private static final class SwitchingProvider implements Provider {
             private final AppComponentImpl appComponentImpl;
             private final ActivityRetainedComponentImpl activityRetainedComponentImpl;
             private final ViewModelComponentImpl viewModelComponentImpl;
@@ -453,8 +433,6 @@ public abstract class DaggerAppComponent {
             @Override
             public Object get() {
                 switch (this.id) {
-                    case 0:
-                        return new CallLogsListViewModel();
                     case 1:
                         return new CountryPickerDialogViewModel((ContactRepository) this.appComponentImpl.contactRepositoryProvider.get());
                     case 2:
@@ -482,10 +460,6 @@ public abstract class DaggerAppComponent {
                         return new QualityCallRatingViewModel(this.viewModelComponentImpl.createUseCase(), (DeviceInfoRepository2) this.appComponentImpl.preferencesProvider.get());
                     case 8:
                         return new StatusViewModel((Preferences) this.appComponentImpl.storageProvider.get());
-                    case 9:
-                        // The fully qualified name is required, because the imported
-                        // StatusViewModel is a different class (case 8).
-                        return new org.linphone.activities.voip.viewmodels.StatusViewModel((Preferences) this.appComponentImpl.storageProvider.get());
                     default:
                         throw new AssertionError(this.id);
                 }
@@ -498,7 +472,7 @@ public abstract class DaggerAppComponent {
      * fragments share one helper.
      */
     private static final class ActivityComponentImpl extends BaseActivity {
-        private InstanceProvider braintreeHelperProvider;
+        private Provider braintreeHelperProvider;
         private final ActivityComponentImpl activityComponentImpl = this;
         private final AppComponentImpl appComponentImpl;
         private final ActivityRetainedComponentImpl activityRetainedComponentImpl;
@@ -506,7 +480,7 @@ public abstract class DaggerAppComponent {
         private final Activity activity;
 
         private void initialize(ActivityModule activityModule, Activity activity) {
-            this.braintreeHelperProvider = CachedProvider.of(new SwitchingProvider(this.appComponentImpl, this.activityRetainedComponentImpl, this.activityComponentImpl, 0));
+            this.braintreeHelperProvider = DoubleCheck.provider(new SwitchingProvider(this.appComponentImpl, this.activityRetainedComponentImpl, this.activityComponentImpl, 0));
         }
 
         private MainActivity injectMainActivity(MainActivity mainActivity) {
@@ -515,10 +489,10 @@ public abstract class DaggerAppComponent {
         }
 
         @Override
-        public ViewModelFactories.FactorySource getHiltViewModelBuilder() {
+        public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
             // A new builder on each call. View models built from it share this activity's retained
             // component.
-            return FactorySources.create(getViewModelKeys(), new ViewModelComponentBuilder(this.appComponentImpl, this.activityRetainedComponentImpl));
+            return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getViewModelKeys(), new ViewModelComponentBuilder(this.appComponentImpl, this.activityRetainedComponentImpl));
         }
 
         @Override
@@ -527,22 +501,21 @@ public abstract class DaggerAppComponent {
         }
 
         @Override
-        public void inject(InjectableActivity injectableActivity) {
+        public void inject(ActivityEntryPoint activityEntryPoint) {
         }
 
         @Override
-        public FragmentBuilder fragmentComponentBuilder() {
+        public FragmentComponentBuilder fragmentComponentBuilder() {
             return new FragmentComponentBuilder(this.appComponentImpl, this.activityRetainedComponentImpl, this.activityComponentImpl);
         }
 
         /**
-         * Six keys plus an array of four gives ten, the same count as the map in
-         * getHiltViewModelMap. Keep both lists in step when adding a view model.
+         * Eight keys, the same count as the map in getHiltViewModelMap. Keep both lists in step when adding a view model.
          */
         public Set getViewModelKeys() {
-            return FixedSet.of(CallLogsListViewModelKey.provide(), CountryPickerViewModelKey.provide(), DialerViewModelKey.provide(), InAppPurchaseViewModelKey.provide(), LoginViewModelKey.provide(),
-                    MainActivityTaltarioViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
-                    new String[]{MainViewModelKey.provide(), QualityCallRatingViewModelKey.provide(), StatusViewModelKey.provide(), VoipStatusViewModelKey.provide()});
+            return SetBuilder.newSetBuilder(8).add(CountryPickerViewModelKey.provide()).add(DialerViewModelKey.provide()).add(InAppPurchaseViewModelKey.provide()).add(LoginViewModelKey.provide())
+                    .add(MainActivityTaltarioViewModel_HiltModules_KeyModule_ProvideFactory.provide())
+                    .add(MainViewModelKey.provide()).add(ViewModelNameResolver.resolveViewModelClassName()).add(StatusViewModelKey.provide()).build();
         }
 
         private ActivityComponentImpl(AppComponentImpl appComponentImpl, ActivityRetainedComponentImpl activityRetainedComponentImpl, ActivityModule activityModule, Activity activity) {
@@ -553,7 +526,7 @@ public abstract class DaggerAppComponent {
             initialize(activityModule, activity);
         }
 
-        private static final class SwitchingProvider implements InstanceProvider {
+        private static final class SwitchingProvider implements Provider {
             private final AppComponentImpl appComponentImpl;
             private final ActivityRetainedComponentImpl activityRetainedComponentImpl;
             private final ActivityComponentImpl activityComponentImpl;
@@ -573,7 +546,7 @@ public abstract class DaggerAppComponent {
                 }
                 // The helper needs this activity and its module, plus the application's
                 // PaymentRepository and Preferences.
-                return ActivityModule_ProvideBraintreeHelperFactory.proxyProvideBraintreeHelper(this.activityComponentImpl.activityModule, this.activityComponentImpl.activity,
+                return ActivityModule_ProvideBraintreeHelperFactory.provideBraintreeHelper(this.activityComponentImpl.activityModule, this.activityComponentImpl.activity,
                         (PaymentRepository) this.appComponentImpl.callRepositoryProvider.get(), (Preferences) this.appComponentImpl.storageProvider.get());
             }
         }
@@ -602,14 +575,10 @@ public abstract class DaggerAppComponent {
         }
 
         @Override
-        public ViewModelFactories.FactorySource getViewModelComponentBuilder() {
+        public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
             // Delegates to the activity, so fragments use the activity's view-model key set and
             // get a new builder on each call.
-            return this.activityComponentImpl.getHiltViewModelBuilder();
-        }
-
-        @Override
-        public void inject(MasterCallLogsFragment masterCallLogsFragment) {
+            return this.activityComponentImpl.getHiltInternalFactoryFactory();
         }
 
         @Override
@@ -619,10 +588,6 @@ public abstract class DaggerAppComponent {
         @Override
         public void inject(WebViewFragment webViewFragment) {
             injectWebViewFragment(webViewFragment);
-        }
-
-        @Override
-        public void inject(StatusFragment statusFragment) {
         }
 
         @Override
@@ -654,24 +619,12 @@ public abstract class DaggerAppComponent {
         }
 
         @Override
-        public void inject(MasterContactsFragment masterContactsFragment) {
-        }
-
-        @Override
         public void inject(org.linphone.activities.main.fragments.StatusFragment statusFragment) {
         }
 
         @Override
         public void inject(AddCreditsFragment addCreditsFragment) {
             injectAddCreditsFragment(addCreditsFragment);
-        }
-
-        @Override
-        public void inject(SideMenuFragment sideMenuFragment) {
-        }
-
-        @Override
-        public void inject(SettingsFragment settingsFragment) {
         }
 
         @Override
@@ -700,29 +653,29 @@ public abstract class DaggerAppComponent {
     /**
      * Both setters must be called before build(); a null argument is rejected at the setter.
      */
-    private static final class ViewModelComponentBuilder implements ViewModelBuilder {
+    private static final class ViewModelComponentBuilder implements dagger.hilt.android.internal.builders.ViewModelComponentBuilder {
         private SavedStateHandle savedStateHandle;
-        private ViewModelModule viewModelModule;
+        private ViewModelLifecycle viewModelModule;
         private final AppComponentImpl appComponentImpl;
         private final ActivityRetainedComponentImpl activityRetainedComponentImpl;
 
         @Override
         public ViewModelComponent build() {
             // build() fails unless both the handle and the module have been set.
-            Checks.requireSet(this.savedStateHandle, SavedStateHandle.class);
-            Checks.requireSet(this.viewModelModule, ViewModelModule.class);
+            Preconditions.checkBuilderRequirement(this.savedStateHandle, SavedStateHandle.class);
+            Preconditions.checkBuilderRequirement(this.viewModelModule, ViewModelLifecycle.class);
             return new ViewModelComponentImpl(this.appComponentImpl, this.activityRetainedComponentImpl, this.savedStateHandle, this.viewModelModule);
         }
 
         @Override
-        public ViewModelComponentBuilder setStoreOwner(SavedStateHandle savedStateHandle) {
-            this.savedStateHandle = (SavedStateHandle) Checks.notNull(savedStateHandle);
+        public ViewModelComponentBuilder savedStateHandle(SavedStateHandle savedStateHandle) {
+            this.savedStateHandle = (SavedStateHandle) Preconditions.checkNotNull(savedStateHandle);
             return this;
         }
 
         @Override
-        public ViewModelComponentBuilder setModule(ViewModelModule viewModelModule) {
-            this.viewModelModule = (ViewModelModule) Checks.notNull(viewModelModule);
+        public ViewModelComponentBuilder viewModelLifecycle(ViewModelLifecycle viewModelModule) {
+            this.viewModelModule = (ViewModelLifecycle) Preconditions.checkNotNull(viewModelModule);
             return this;
         }
 
@@ -735,7 +688,7 @@ public abstract class DaggerAppComponent {
     /**
      * setFragment must be called before build().
      */
-    private static final class FragmentComponentBuilder implements FragmentBuilder {
+    private static final class FragmentComponentBuilder implements dagger.hilt.android.internal.builders.FragmentComponentBuilder {
         private Fragment fragment;
         private final AppComponentImpl appComponentImpl;
         private final ActivityRetainedComponentImpl activityRetainedComponentImpl;
@@ -743,13 +696,13 @@ public abstract class DaggerAppComponent {
 
         @Override
         public FragmentComponent build() {
-            Checks.requireSet(this.fragment, Fragment.class);
+            Preconditions.checkBuilderRequirement(this.fragment, Fragment.class);
             return new FragmentComponentImpl(this.appComponentImpl, this.activityRetainedComponentImpl, this.activityComponentImpl, this.fragment);
         }
 
         @Override
-        public FragmentComponentBuilder setFragment(Fragment fragment) {
-            this.fragment = (Fragment) Checks.notNull(fragment);
+        public FragmentComponentBuilder fragment(Fragment fragment) {
+            this.fragment = (Fragment) Preconditions.checkNotNull(fragment);
             return this;
         }
 
@@ -760,20 +713,20 @@ public abstract class DaggerAppComponent {
         }
     }
 
-    private static final class ActivityComponentBuilder implements ActivityBuilder {
+    private static final class ActivityComponentBuilder implements dagger.hilt.android.internal.builders.ActivityComponentBuilder {
         private Activity activity;
         private final AppComponentImpl appComponentImpl;
         private final ActivityRetainedComponentImpl activityRetainedComponentImpl;
 
         @Override
-        public ActivityComponentBuilder setActivity(Activity activity) {
-            this.activity = (Activity) Checks.notNull(activity);
+        public ActivityComponentBuilder activity(Activity activity) {
+            this.activity = (Activity) Preconditions.checkNotNull(activity);
             return this;
         }
 
         @Override
         public BaseActivity build() {
-            Checks.requireSet(this.activity, Activity.class);
+            Preconditions.checkBuilderRequirement(this.activity, Activity.class);
             // Each activity component gets a new ActivityModule.
             return new ActivityComponentImpl(this.appComponentImpl, this.activityRetainedComponentImpl, new ActivityModule(), this.activity);
         }
@@ -784,7 +737,7 @@ public abstract class DaggerAppComponent {
         }
     }
 
-    private static final class ActivityRetainedComponentBuilder implements RetainedBuilder {
+    private static final class ActivityRetainedComponentBuilder implements dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder {
         private final AppComponentImpl appComponentImpl;
 
         @Override

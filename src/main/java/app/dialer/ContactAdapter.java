@@ -9,19 +9,22 @@ import calls.CallActions;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+
+import org.linphone.core.Address;
 
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ContactAdapter extends RecyclerView.Adapter {
-    private Function2 clickListener;
+    private Function2<? super Address, ? super Integer, Unit> clickListener;
     /**
      * Filled only by replaceItems, which copies the elements, so later changes to the caller's
      * list do not show here.
      */
     private final ArrayList items;
 
-    public ContactAdapter(Function2 function2) {
+    public ContactAdapter(Function2<? super Address, ? super Integer, Unit> function2) {
         Intrinsics.checkNotNullParameter(function2, "clickItem");
         this.items = new ArrayList();
         this.clickListener = function2;

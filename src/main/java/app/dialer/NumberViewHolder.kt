@@ -14,7 +14,8 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.taltario.R
 
-import id.CallActions
+import calls.CallActions
+import org.linphone.core.Address
 
 class NumberViewHolder(parentView: ViewGroup) :
     RecyclerView.ViewHolder(LayoutInflater.from(parentView.context).inflate(R.layout.layout_number, parentView, false)) {
@@ -23,16 +24,16 @@ class NumberViewHolder(parentView: ViewGroup) :
      * Runs on every rebind of a recycled holder, so each listener and the label visibility are set
      * again each time.
      */
-    fun bind(item: CallActions, i: Int, clickItem: (String, Int) -> Unit) {
+    fun bind(item: CallActions, i: Int, clickItem: (Address?, Int) -> Unit) {
         val textNumber = itemView.findViewById<TextView>(R.id.textNumber)
         val typeLabel = itemView.findViewById<TextView>(R.id.typeLabel)
         val btnCall = itemView.findViewById<ImageView>(R.id.btnCall)
 
-        textNumber.text = item.c()
+        textNumber.text = item.number
 
         // Tapping the number copies it to the clipboard
         textNumber.setOnClickListener {
-            // Copies the displayed text from c(), not the a() value that goes to clickItem.
+            // Copies the displayed number, not the address that goes to clickItem.
             val numberText = textNumber.text.toString()
             val clipboard =
                 itemView.context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
@@ -43,8 +44,8 @@ class NumberViewHolder(parentView: ViewGroup) :
         }
 
         // Optional type label
-        if (item.f().isNotEmpty()) {
-            typeLabel.text = item.f()
+        if (item.label.isNotEmpty()) {
+            typeLabel.text = item.label
             typeLabel.visibility = View.VISIBLE
         } else {
             // Hide explicitly, or a recycled view could keep the label from an earlier item.
@@ -55,7 +56,7 @@ class NumberViewHolder(parentView: ViewGroup) :
         btnCall.setOnClickListener {
             // i is the position captured at bind time and goes stale if items move without a
             // rebind.
-            clickItem.invoke(item.a(), i)
+            clickItem.invoke(item.address, i)
         }
     }
 }

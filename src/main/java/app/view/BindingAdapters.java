@@ -39,6 +39,11 @@ public final class BindingAdapters {
     private BindingAdapters() {
     }
 
+    /** Shows the flag drawable of a country. */
+    public static void setFlagImage(ImageView view, int flag) {
+        view.setImageResource(flag);
+    }
+
     /** Shows the image file at path (nothing for no path or an unreadable file). */
     public static void loadImage(ImageView view, String path) {
         Bitmap bitmap = path == null ? null : BitmapFactory.decodeFile(path);
@@ -227,6 +232,10 @@ public final class BindingAdapters {
     }
 
     public static void setContactAvatar(ImageView view, vd.MenuModel contact) {
+        showAvatar(view, contact == null ? null : contact.getDisplayName().getValue());
+    }
+
+    public static void setContact(ImageView view, contactviewmodels.ContactViewModel contact) {
         showAvatar(view, contact == null ? null : contact.getDisplayName().getValue());
     }
 

@@ -133,6 +133,22 @@ public final class LinphoneApplication extends AppBaseApplication implements Ima
     return preferences;
   }
 
+  public static final class AccountPreferences {
+    private final Preferences preferences;
+
+    AccountPreferences(Preferences preferences) {
+      this.preferences = preferences;
+    }
+
+    public String getAccountName() {
+      return preferences.getString("userNumber");
+    }
+
+    public String getAccountId() {
+      return preferences.getString("UUIDUser");
+    }
+  }
+
   public static final class Companion {
 
     // Copies of the outer fields, set with them, for Kotlin's
@@ -210,7 +226,7 @@ public final class LinphoneApplication extends AppBaseApplication implements Ima
       return coreContext != null;
     }
 
-    public final boolean createCoreContext(Context context, boolean fromPush, CoreService coreService,
+    public static boolean createCoreContext(Context context, boolean fromPush, CoreService coreService,
         boolean androidAutoIncallService, boolean startDormant) {
       Intrinsics.checkNotNullParameter(context, "context");
       // Refuses creation only when a context exists and is started; in every other case a new
@@ -220,7 +236,7 @@ public final class LinphoneApplication extends AppBaseApplication implements Ima
         return false;
       }
       org.linphone.core.tools.Log.i("[Application] Core context is being created " + (fromPush ? "from push" : ""));
-      setCoreContext(new CoreContext(context, getCorePreferences().getConfig(), coreService, androidAutoIncallService));
+      Companion.setCoreContext(new CoreContext(context, Companion.getCorePreferences().getConfig(), coreService, androidAutoIncallService));
       // A dormant context stays unstarted, so until it is started a later call here replaces it.
       if (!startDormant) {
         getCoreContext().start();
@@ -244,6 +260,11 @@ public final class LinphoneApplication extends AppBaseApplication implements Ima
         return null;
       }
       return corePreferences;
+    }
+
+    /** The signed-in account as the invite screen shares it: its number and its user id. */
+    public final AccountPreferences getAccountPreferences() {
+      return new AccountPreferences(getTelzPreferences());
     }
 
     public final Preferences getTelzPreferences() {

@@ -19,99 +19,101 @@ import org.linphone.core.tools.Log
  * Shared dialog management for payment flows.
  *
  * Usage:
- * - 'showPurchaseInProgress()' / 'showRetryPayment()' / 'hideInProgress()'
- * - 'showPaymentSuccess()' / 'showErrorDialog()'
+ * - 'setPurchaseInProgress()' / 'showRetryDialog()' / 'hideInProgress()'
+ * - 'purchaseCompleted()' / 'showErrorDialog()'
  */
 interface PaymentDialogs {
 
-    // Fragment utility extensions
-    fun Fragment.dismissDialog(tag: String) {
+    // Each takes the fragment whose child dialogs it shows or closes.
+    fun dismissDialog(fragment: Fragment, tag: String) = with(fragment) {
         // childFragmentManager can only be used while the fragment is attached.
-        if (!isAdded) return
-        val dialog = childFragmentManager.findFragmentByTag(tag) as? DialogFragment
-        dialog?.dismiss()
+        if (isAdded) {
+            val dialog = childFragmentManager.findFragmentByTag(tag) as? DialogFragment
+            dialog?.dismiss()
+        }
     }
 
-    fun Fragment.hideAllDialogs() {
+    fun hideAllDialogs(fragment: Fragment) = with(fragment) {
         lifecycleScope.launch(Dispatchers.Main) {
             // Checked again inside the coroutine because the fragment may be detached before it
             // runs.
             if (!isAdded) return@launch
-            dismissDialog(ProgressDialog.tag())
-            dismissDialog(PurchaseInProgressDialog.tag())
-            dismissDialog(ErrorDialog.tag())
-            dismissDialog(RetryErrorDialog.tag())
-            dismissDialog(ContactSupportDialog.tag())
+            dismissDialog(fragment, ProgressDialog.tag())
+            dismissDialog(fragment, PurchaseInProgressDialog.tag())
+            dismissDialog(fragment, ErrorDialog.tag())
+            dismissDialog(fragment, RetryErrorDialog.tag())
+            dismissDialog(fragment, ContactSupportDialog.tag())
         }
     }
 
-    fun Fragment.hideInProgress() {
+    fun hideInProgress(fragment: Fragment) = with(fragment) {
         lifecycleScope.launch(Dispatchers.Main) {
             if (!isAdded) return@launch
-            dismissDialog(ProgressDialog.tag())
-            dismissDialog(PurchaseInProgressDialog.tag())
+            dismissDialog(fragment, ProgressDialog.tag())
+            dismissDialog(fragment, PurchaseInProgressDialog.tag())
         }
     }
 
-    fun Fragment.showPaymentSuccess() {
+    fun purchaseCompleted(fragment: Fragment) = with(fragment) {
         Log.i("[InAppPurchasePreviewFragment]", "Purchase completed")
         lifecycleScope.launch(Dispatchers.Main) {
             if (!isAdded) return@launch
             // These launch their own coroutines, so their dismissals run after this block, after
             // the success dialog is shown; its tag is not in their lists, so it stays open.
-            hideInProgress()
-            hideAllDialogs()
+            hideInProgress(fragment)
+            hideAllDialogs(fragment)
             val successDialog = PaymentSuccessDialog()
             successDialog.show(childFragmentManager, PaymentSuccessDialog.tag())
         }
     }
 
-    fun Fragment.showPurchaseInProgress() {
+    fun setPurchaseInProgress(fragment: Fragment) = with(fragment) {
         lifecycleScope.launch(Dispatchers.Main) {
             PurchaseInProgressDialog().show(childFragmentManager, PurchaseInProgressDialog.tag())
         }
     }
 
-    fun Fragment.showErrorDialog(text: String, onPositive: () -> Unit) {
+    fun showErrorDialog(fragment: Fragment, text: String, onPositive: () -> Unit) = with(fragment) {
         lifecycleScope.launch(Dispatchers.Main) {
             if (!isAdded) return@launch
-            hideInProgress()
-            hideAllDialogs()
+            hideInProgress(fragment)
+            hideAllDialogs(fragment)
             val errorDialog = ErrorDialog(text)
             errorDialog.setOnPositiveClickListener { onPositive() }
             errorDialog.show(childFragmentManager, ErrorDialog.tag())
         }
     }
 
-    fun Fragment.showCanceledPayment(text: String) {
+    fun showErrorDialogOneButton(fragment: Fragment, text: String) = with(fragment) {
         lifecycleScope.launch(Dispatchers.Main) {
             if (!isAdded) return@launch
-            hideInProgress()
-            hideAllDialogs()
-            val canceledDialog = PaymentCancelledDialog(getString(R.string.canceled_payment))
+            hideInProgress(fragment)
+            hideAllDialogs(fragment)
+            val canceledDialog = PaymentCancelledDialog(text)
             // Shown under ErrorDialog's tag, so dismissing that tag, as hideAllDialogs does,
             // closes it too.
             canceledDialog.show(childFragmentManager, ErrorDialog.tag())
         }
     }
 
-    fun Fragment.showRetryPayment(orderId: String, title: String, onClick: () -> Unit) {
+    fun showRetryPayment(fragment: Fragment, orderId: String, title: String, onClick: () -> Unit) = with(fragment) {
         Log.i("[InAppPurchasePreviewFragment]", "Retry payment")
         lifecycleScope.launch(Dispatchers.Main) {
             if (!isAdded) return@launch
             // Only the progress dialogs are closed; any other open dialog stays open.
-            hideInProgress()
+            hideInProgress(fragment)
             RetryErrorDialog(title = "$title\nOrder ID: $orderId", onClickButton = { onClick() })
                 .show(childFragmentManager, RetryErrorDialog.tag())
         }
     }
 
     /**
-     * Implementers supply this; text defaults to a generic retry message.
+     * The retry of the order [message]; title defaults to a generic retry message.
      */
-    fun Fragment.showRetryDialog(
-        title: String,
-        text: String = "Couldn't proceed. Try again.",
+    fun showRetryDialog(
+        fragment: Fragment,
+        message: String,
+        title: String? = null,
         onClick: () -> Unit,
-    )
+    ) = showRetryPayment(fragment, message, title ?: "Couldn't proceed. Try again.", onClick)
 }

@@ -7,13 +7,13 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 public abstract class BaseActivity extends AppCompatActivity implements
-    dagger.hilt.internal.GeneratedComponentManagerHolder {
+    dagger.hilt.internal.GeneratedComponentManagerHolder, ActivityEntryPoint {
 
   private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
   private final Object componentManagerLock = new Object();
   private boolean injected = false;
 
-  BaseActivity() {
+  public BaseActivity() {
     // Injection runs when the context becomes available, which AndroidX signals during onCreate.
     registerContextListener();
   }

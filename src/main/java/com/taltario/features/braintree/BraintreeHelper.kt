@@ -2,7 +2,7 @@ package com.taltario.features.braintree
 
 import androidx.fragment.app.FragmentActivity
 import app.network2.PaymentRepository
-import prefs.Preferences
+import app.module.Preferences
 
 /**
  * Stand-in for the app's Google Pay request through Braintree (the Braintree SDK and a Google Pay wallet are not to

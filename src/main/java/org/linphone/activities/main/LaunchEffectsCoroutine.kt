@@ -62,11 +62,11 @@ internal class LaunchEffectsCoroutine(
     }
 
     private fun navigateFromEffect(effect: CallRatingEffect) {
-        RatingDialog.showRatingDialog(activity, effect.source)
+        RatingDialog.INSTANCE.showRatingDialog(activity, effect.source)
     }
 
     private fun showDialogFromEffect(effect: GiftEffect) {
-        BonusDialog.showBonusDialog(
+        BonusDialog.INSTANCE.showBonusDialog(
             activity,
             effect.code,
             effect.amount,

@@ -8,7 +8,7 @@ class TtfdReportListener(
     private val activity: MainActivity
 ) : View.OnAttachStateChangeListener {
 
-    override fun onViewAttachedToWindow(v: View?) {
+    override fun onViewAttachedToWindow(v: View) {
        // Removed first, so the report runs only once even if the view reattaches.
        attachedView.removeOnAttachStateChangeListener(this)
         Log.i("[Main Activity] Report UI has been fully drawn (TTFD)")
@@ -24,6 +24,6 @@ class TtfdReportListener(
     /**
      * Nothing to do on detach.
      */
-    override fun onViewDetachedFromWindow(v: View?) {
+    override fun onViewDetachedFromWindow(v: View) {
     }
 }

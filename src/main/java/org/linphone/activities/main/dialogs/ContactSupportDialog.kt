@@ -13,6 +13,8 @@ import org.linphone.activities.main.MainActivity
 class ContactSupportDialog(val message: String = "", val orderId: String) : DialogFragment() {
     companion object {
         var TAG = "ErrorDialog"
+
+        fun tag() = TAG
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

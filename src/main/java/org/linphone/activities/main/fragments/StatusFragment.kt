@@ -13,7 +13,7 @@ import org.linphone.LinphoneApplication
 import org.linphone.activities.main.login.DialerEvent
 import org.linphone.activities.main.login.viewmodels.LoginViewModel
 import org.linphone.activities.main.viewmodels.StatusViewModel
-import org.linphone.activities.navOptionsPopUpTo
+import org.linphone.activities.popUpToNavOptions
 import org.linphone.core.tools.Log
 import view.DialerVisibilityEvent
 
@@ -107,7 +107,7 @@ class StatusFragment : Hilt_StatusFragment<StatusBindingBase>() {
             findNavController().navigate(
                 R.id.action_global_addCreditsFragment,
                 null,
-                navOptionsPopUpTo(R.id.addCreditsFragment, true)
+                popUpToNavOptions(R.id.addCreditsFragment, true)
             )
         }
 
@@ -115,7 +115,7 @@ class StatusFragment : Hilt_StatusFragment<StatusBindingBase>() {
             findNavController().navigate(
                 R.id.action_global_addCreditsFragment,
                 null,
-                navOptionsPopUpTo(R.id.addCreditsFragment, true)
+                popUpToNavOptions(R.id.addCreditsFragment, true)
             )
         }
     }

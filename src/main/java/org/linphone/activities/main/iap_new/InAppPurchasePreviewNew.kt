@@ -34,7 +34,7 @@ import app.payment.ui.PaymentDialogs
 
 @AndroidEntryPoint
 class InAppPurchasePreviewNew : Hilt_InAppPurchasePreviewNew<ActionGroupBinding>(), PaymentDialogs {
-    override val layoutId: Int = R.layout.iap_preview_new_fragment
+    override fun getLayoutId(): Int = R.layout.iap_preview_new_fragment
 
     /**
      * Shared with the activity, so the state and the effects outlive this fragment's views and

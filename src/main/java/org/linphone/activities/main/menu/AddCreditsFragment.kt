@@ -5,7 +5,7 @@ import android.view.View
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
 import app.databinding.AddCreditsFragmentBinding
-import app.view.ClickDebouncer.setDebouncedClickListener
+import utils.ClickUtils.setDebouncedClickListener
 import app.view.UrlOpener
 import com.taltario.R
 import com.taltario.TelzAnalytics

@@ -2,9 +2,9 @@ package org.linphone.activities.main.menu;
 
 import com.taltario.features.braintree.BraintreeHelper;
 
-import di.MembersInjection;
+import dagger.MembersInjector;
 
-public abstract class AddCreditsFragmentMembersInjector implements MembersInjection {
+public abstract class AddCreditsFragmentMembersInjector implements MembersInjector<AddCreditsFragment> {
     /**
      * Assigns the field directly, so it must stay visible to this package; a null helper is stored
      * unchanged.

@@ -32,7 +32,7 @@ import org.linphone.core.tools.Log
 import app.view.BindingAdapters
 import utils.DialogFactory
 import utils.Event
-import utils.PermissionHelper
+import permissions.PermissionHelper
 import viewmodels.ConfirmDialogData
 
 @AndroidEntryPoint

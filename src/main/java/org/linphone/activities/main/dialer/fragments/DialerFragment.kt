@@ -37,7 +37,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 import app.databinding.DialerBindingBase
 
-import dialogs.DialogBuilder
+import androidx.appcompat.app.AlertDialog.Builder as DialogBuilder
 
 import events.ShowIntro
 import events.UserLoggedIn
@@ -62,9 +62,9 @@ import permissions.PermissionHelper
 
 import app.module.Preferences as PreferenceStore
 
-import transitions.SharedAxisTransition
+import com.google.android.material.transition.MaterialSharedAxis as SharedAxisTransition
 
-import utils.AppPermissions
+import permissions.PermissionHelper as AppPermissions
 import utils.AppUtils
 import utils.ClipboardHelper
 import utils.Event

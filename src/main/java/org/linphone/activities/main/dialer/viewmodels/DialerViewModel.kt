@@ -3,6 +3,7 @@ package org.linphone.activities.main.dialer.viewmodels
 import android.text.Editable
 import android.widget.EditText
 import androidx.lifecycle.MutableLiveData
+import tags.TagsModel
 import androidx.lifecycle.ViewModel
 import com.taltario.R
 import org.linphone.LinphoneApplication.Companion.coreContext
@@ -22,6 +23,9 @@ class DialerViewModel : ViewModel() {
     val autoInitiateVideoCalls = MutableLiveData<Boolean>()
 
     val transferVisibility = MutableLiveData(false)
+
+    /** The model of the numpad include, which binds nothing from it. */
+    val numpadModel = TagsModel()
 
     val uploadFinishedEvent = MutableLiveData<Event<String>>()
 

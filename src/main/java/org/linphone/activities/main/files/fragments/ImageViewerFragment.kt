@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import com.taltario.R
 import app.databinding.FragmentHolderBinding
-import helpers.PermissionHelper
+import permissions.PermissionHelper
 import org.linphone.activities.main.MainActivity
 import org.linphone.core.Content
 import org.linphone.core.tools.Log

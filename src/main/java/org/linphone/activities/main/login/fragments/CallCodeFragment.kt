@@ -18,7 +18,7 @@ import androidx.navigation.navOptions
 import app.di.TestConfig.TEST_PHONENUMBERS
 import app.databinding.BaseVerifyCodeBinding
 import loginflow.OnCodeChanged
-import app.view.ClickDebouncer
+import utils.ClickUtils as ClickDebouncer
 import com.taltario.R
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -56,7 +56,7 @@ class CallCodeFragment : Hilt_CallCodeFragment<BaseVerifyCodeBinding>() {
         // The last four digits of the calling number become the code. A number shorter than four
         // characters is used whole.
         val lastFourDigits = number.takeLast(4)
-        binding.smsCode.text = lastFourDigits
+        binding.smsCode.setText(lastFourDigits)
     }
 
     private fun openDialerFragment() {

@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 import org.linphone.activities.main.MainActivity
 import org.linphone.activities.main.login.viewmodels.LoginViewModel
 import org.linphone.usecase.AuthListEnum
-import app.view.ClickDebouncer
+import utils.ClickUtils as ClickDebouncer
 
 @AndroidEntryPoint
 class ChooseLoginFragment : Hilt_ChooseLoginFragment<ChooseLoginFragmentBinding>() {

@@ -12,7 +12,7 @@ import androidx.navigation.fragment.findNavController
 import country.Country
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.LoginFragmentBinding
-import app.view.ClickDebouncer
+import utils.ClickUtils as ClickDebouncer
 import com.taltario.R
 import com.taltario.R.id as IdRes
 import kotlinx.coroutines.flow.collectLatest
@@ -26,8 +26,7 @@ import org.linphone.features.countries.country_picker.CountryPickerDialog
 
 @AndroidEntryPoint
 class LoginFragment : Hilt_LoginFragment<LoginFragmentBinding>() {
-    override val layoutId: Int
-        get() = R.layout.login_fragment
+    override fun getLayoutId(): Int = R.layout.login_fragment
 
     /**
      * Scoped to the activity, so the entered number and country are shared with other fragments of

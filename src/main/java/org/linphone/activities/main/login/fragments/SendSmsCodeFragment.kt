@@ -23,7 +23,7 @@ import app.di.TestConfig
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.InputFormBinding
 import dialogs.ErrorDialog
-import app.view.ClickDebouncer
+import utils.ClickUtils as ClickDebouncer
 import org.linphone.activities.NavigationHelper
 import org.linphone.activities.main.MainActivity
 import org.linphone.activities.main.login.DialerEvent

@@ -20,7 +20,7 @@ import com.google.firebase.ktx.Firebase
 import com.taltario.R
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.TelzAboutFragmentBinding
-import app.view.ClickDebouncer.setDebouncedClickListener
+import utils.ClickUtils.setDebouncedClickListener
 import kotlinx.coroutines.launch
 import java.util.Locale
 import org.linphone.activities.main.dialogs.DataPrivacyDialog

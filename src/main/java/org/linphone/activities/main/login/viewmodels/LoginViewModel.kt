@@ -898,7 +898,8 @@ class LoginViewModel(
 
     /** Forgets the outcome of an earlier verification, before a new code is awaited. */
     fun resetVerification() {
-        eventLiveData.value = null
+        // The verification id of an earlier SMS; the screens' event observers take no null.
+        verificationIdLiveData.value = null
         updateState { it.copy(isLoading = false) }
     }
 

@@ -17,7 +17,7 @@ class ChangeCurrencyFragment : GenericFragment<CurrencyBaseBinding>() {
     private val viewModelLogin: LoginViewModel by activityViewModels()
     var currency: String = ""
 
-    override val layoutId: Int = R.layout.change_currency_fragment
+    override fun getLayoutId(): Int = R.layout.change_currency_fragment
 
     /**
      * Items in R.array.currency are "label,code"; an item with no comma makes split(",")[1] throw.

@@ -15,12 +15,12 @@ import app.databinding.ItemBindingBase
 import org.linphone.activities.main.login.DialerEvent
 import org.linphone.activities.main.MainActivity
 import org.linphone.activities.main.login.viewmodels.LoginViewModel
-import org.linphone.activities.popUpToOptions
+import org.linphone.activities.popUpToNavOptions
 import org.linphone.usecase.Phone
 
 @AndroidEntryPoint
 class ManagePhoneFragment : Hilt_ManagePhoneFragment<ItemBindingBase>() {
-    override val layoutId = R.layout.manage_phone_fragment
+    override fun getLayoutId() = R.layout.manage_phone_fragment
     private val viewModel: LoginViewModel by activityViewModels()
 
     private fun dialogAdd() {
@@ -110,7 +110,7 @@ class ManagePhoneFragment : Hilt_ManagePhoneFragment<ItemBindingBase>() {
         // to settings with popUpToOptions(settingsFragment, true), unlike the icon below, which
         // only pops the back stack.
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
-            findNavController().navigate(R.id.action_global_settingsFragment, null, popUpToOptions(R.id.settingsFragment, true))
+            findNavController().navigate(R.id.action_global_settingsFragment, null, popUpToNavOptions(R.id.settingsFragment, true))
         }
         viewModel.getEvent().observe(viewLifecycleOwner) {
             handleEvent(it)

@@ -1,0 +1,11 @@
+package org.linphone.activities.main.contact.fragments
+
+import androidx.databinding.ViewDataBinding
+import app.di.FragmentComponent
+import org.linphone.activities.HiltFragment
+
+// The Hilt bases of this package's screens: each gives its screen to its inject method.
+
+abstract class Hilt_DetailContactFragment<B : ViewDataBinding> : HiltFragment<B>() {
+    override fun inject(fragmentComponent: Any) = (fragmentComponent as FragmentComponent).inject(this as DetailContactFragment)
+}
