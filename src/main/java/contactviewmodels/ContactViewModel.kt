@@ -1,5 +1,6 @@
 package contactviewmodels
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -46,6 +47,33 @@ class ContactViewModel(private var friend: Friend) : ViewModel() {
     }
 
     fun isOrganizationVisible(): Boolean = !friend.organization.isNullOrEmpty()
+
+    fun showOrganization(): Boolean = isOrganizationVisible()
+
+    /** A row shows the contact's first number under its name. */
+    val subtitle: String
+        get() = contactList.value?.firstOrNull()?.number.orEmpty()
+
+    /** A list may hide the avatar of its rows. */
+    var avatarVisible = true
+
+    /** A contact can be picked (for a call or a conference) when it has a number. */
+    val selectable: LiveData<Boolean>
+        get() = showActions
+
+    /** The native contact's key, else the name: what identifies the contact in a list. */
+    val key: String
+        get() = friend.refKey ?: displayName.value.orEmpty()
+
+    fun isFavourite(): Boolean = friend.isStarred
+
+    /** Whether one of the contact's numbers is the user's own (the default account's user name). */
+    fun isMe(): Boolean {
+        val own = digits(coreContext.core.defaultAccount?.params?.identityAddress?.username)
+        return own.isNotEmpty() && friend.phoneNumbers.any { digits(it) == own }
+    }
+
+    private fun digits(number: String?): String = number.orEmpty().filter(Char::isDigit)
 
     fun addressList(): List<CallActions> = contactList.value.orEmpty()
 

@@ -2,6 +2,14 @@ package org.linphone.core;
 
 /** Stand-in for the VoIP SDK's chat message: its contents and how it was made, kept as plain state. */
 public class ChatMessage {
+    /** Where a message is: made, or handed on (sent, or received). */
+    public enum State {
+        Idle, Delivered
+    }
+
+    private final String messageId = java.util.UUID.randomUUID().toString();
+    private final long time = System.currentTimeMillis() / 1000;
+    private State state;
     private final ChatRoom chatRoom;
     private final Content[] contents;
     private final boolean outgoing;
@@ -16,6 +24,20 @@ public class ChatMessage {
         this.forward = forward;
         this.reply = reply;
         this.ephemeral = chatRoom.isEphemeralEnabled();
+        this.state = outgoing ? State.Idle : State.Delivered;
+    }
+
+    public String getMessageId() {
+        return messageId;
+    }
+
+    /** When it was made, in seconds. */
+    public long getTime() {
+        return time;
+    }
+
+    public State getState() {
+        return state;
     }
 
     public ChatRoom getChatRoom() {
@@ -44,6 +66,7 @@ public class ChatMessage {
 
     /** Adds the message to its room's history (nothing leaves the device). */
     public void send() {
+        state = State.Delivered;
         chatRoom.add(this);
     }
 }

@@ -8,6 +8,7 @@ public class Friend {
     private String name;
     private String refKey;
     private String organization;
+    private boolean starred;
     private final List<String> phoneNumbers = new ArrayList<>();
 
     Friend() {
@@ -36,6 +37,15 @@ public class Friend {
 
     public void setOrganization(String organization) {
         this.organization = organization;
+    }
+
+    /** A favourite contact. */
+    public boolean isStarred() {
+        return starred;
+    }
+
+    public void setStarred(boolean starred) {
+        this.starred = starred;
     }
 
     public void addPhoneNumber(String phoneNumber) {

@@ -189,6 +189,51 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new TextPairBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for text_pair_item is invalid. Received: " + tag);
+            case R.layout.conference_scheduling_fragment:
+                if ("layout/conference_scheduling_fragment_0".equals(tag)) {
+                    return new app.databinding.ConferenceSchedulingBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for conference_scheduling_fragment is invalid. Received: " + tag);
+            case R.layout.conference_scheduling_participant_cell:
+                if ("layout/conference_scheduling_participant_cell_0".equals(tag)) {
+                    return new app.databinding.ContactItemBinding2(component, view);
+                }
+                throw new IllegalArgumentException("The tag for conference_scheduling_participant_cell is invalid. Received: " + tag);
+            case R.layout.contact_check_cell:
+                if ("layout/contact_check_cell_0".equals(tag)) {
+                    return new app.databinding.ContactCheckItemBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for contact_check_cell is invalid. Received: " + tag);
+            case R.layout.contact_name_cell:
+                if ("layout/contact_name_cell_0".equals(tag)) {
+                    return new app.databinding.ContactNameBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for contact_name_cell is invalid. Received: " + tag);
+            case R.layout.recording_list_cell:
+                if ("layout/recording_list_cell_0".equals(tag)) {
+                    return new app.databinding.OptionItemBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for recording_list_cell is invalid. Received: " + tag);
+            case R.layout.dialer_video_fragment:
+                if ("layout/dialer_video_fragment_0".equals(tag)) {
+                    return new app.databinding.DialerBinding2(component, view);
+                }
+                throw new IllegalArgumentException("The tag for dialer_video_fragment is invalid. Received: " + tag);
+            case R.layout.voip_status_bar:
+                if ("layout/voip_status_bar_0".equals(tag)) {
+                    return new app.databinding.VoipStatusBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for voip_status_bar is invalid. Received: " + tag);
+            case R.layout.terms_fragment:
+                if ("layout/terms_fragment_0".equals(tag)) {
+                    return new app.databinding.TermsBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for terms_fragment is invalid. Received: " + tag);
+            case R.layout.payment_methods_fragment:
+                if ("layout/payment_methods_fragment_0".equals(tag)) {
+                    return new app.databinding.PaymentMethodsBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for payment_methods_fragment is invalid. Received: " + tag);
             case R.layout.settings_widget_basic:
                 if ("layout/settings_widget_basic_0".equals(tag)) {
                     return new AccountInfoBindingImpl(component, view);

@@ -14,7 +14,7 @@ import app.chat.ChatViewModel;
 import com.taltario.R;
 
 import menu.MenuModel;
-import model.ContactViewModel;
+import contactviewmodels.ContactViewModel;
 
 import java.util.ArrayList;
 

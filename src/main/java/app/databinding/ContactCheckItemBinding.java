@@ -14,7 +14,7 @@ import androidx.lifecycle.LiveData;
 import adapters.CheckBoxBindingAdapters;
 import adapters.TextBindingAdapter;
 import app.callback.ClickCallback;
-import app.contact.ContactViewModel;
+import contactviewmodels.ContactViewModel;
 import app.view.BindingAdapters;
 import selection.CallViewModel;
 

@@ -8,22 +8,22 @@ import androidx.databinding.ViewDataBinding;
 
 import org.linphone.views.MarqueeTextView;
 
-import contacts.ContactViewModel;
+import contactviewmodels.ContactViewModel;
 import selection.CallViewModel;
 
 public abstract class ContactItemBinding extends ViewDataBinding {
-  protected ContactViewModel mContactModel;
+  protected ContactViewModel contactModel;
 
-  protected View.OnClickListener mClickListener;
+  protected View.OnClickListener clickListener;
 
-  protected View.OnLongClickListener mLongClickListener;
+  protected View.OnLongClickListener longClickListener;
 
   /**
    * Boxed, so a badge count can be absent (null) as well as zero.
    */
-  protected Integer mBadgeCount;
+  protected Integer badgeCount;
 
-  protected CallViewModel mCallModel;
+  protected CallViewModel callModel;
 
   public final ImageView avatarImage;
 

@@ -14,7 +14,7 @@ import com.taltario.R;
 import org.linphone.core.Friend;
 
 import adapters.TextBindingAdapter;
-import app.contacts.ContactViewModel;
+import contactviewmodels.ContactViewModel;
 import app.view.BindingAdapters;
 
 /**

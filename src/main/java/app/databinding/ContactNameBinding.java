@@ -11,7 +11,7 @@ import androidx.lifecycle.LiveData;
 import org.linphone.core.Friend;
 import org.linphone.views.MarqueeTextView;
 
-import app.contacts.ContactViewModel;
+import contactviewmodels.ContactViewModel;
 
 /**
  * Shows the contact's name, or the display name when the contact has none, plus a subtitle. Dirty

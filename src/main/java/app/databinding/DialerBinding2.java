@@ -95,7 +95,7 @@ public class DialerBinding2 extends DialerBindingBase implements ClickCallback.C
                 // rather than kept for later.
                 boolean viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    MutableLiveData<String> sipAddress = viewModel.y();
+                    MutableLiveData<String> sipAddress = viewModel.getInputText();
 
                     boolean sipAddressJavaLangObjectNull = (sipAddress) != (null);
                     if (sipAddressJavaLangObjectNull) {
@@ -340,7 +340,7 @@ public class DialerBinding2 extends DialerBindingBase implements ClickCallback.C
         DialerViewModel viewModel = this.dialerViewModel;
 
         boolean viewModelJavaLangObjectNull = (viewModel) != (null);
-        return viewModelJavaLangObjectNull ? viewModel.t() : false;
+        return viewModelJavaLangObjectNull ? viewModel.onAvatarLongClick() : false;
     }
 
     @Override
@@ -364,7 +364,7 @@ public class DialerBinding2 extends DialerBindingBase implements ClickCallback.C
         boolean viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
             // Ignored while no view model is set.
-            viewModel.F(numberEdit, callbackArg_0);
+            viewModel.onAfterTextChanged(numberEdit, callbackArg_0);
         }
     }
 
@@ -375,7 +375,7 @@ public class DialerBinding2 extends DialerBindingBase implements ClickCallback.C
         if (viewModelJavaLangObjectNull) {
             // Only the last two of the four values are forwarded. Nothing happens while no view
             // model is set.
-            viewModel.G(numberEdit, callbackArg_2, callbackArg_3);
+            viewModel.onBeforeTextChanged(numberEdit, callbackArg_2, callbackArg_3);
         }
     }
 
@@ -396,7 +396,7 @@ public class DialerBinding2 extends DialerBindingBase implements ClickCallback.C
                 viewModel = this.dialerViewModel;
                 boolean viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.u();
+                    viewModel.onAvatarClick();
                 }
                 break;
             }
@@ -453,7 +453,7 @@ public class DialerBinding2 extends DialerBindingBase implements ClickCallback.C
             if (videoDirtyFlags != 0L) {
                 LiveData videoData;
                 if (viewModel != null) {
-                    videoData = viewModel.w();
+                    videoData = viewModel.getAutoInitiateVideoCalls();
                 } else {
                     videoData = null;
                 }
@@ -588,7 +588,7 @@ public class DialerBinding2 extends DialerBindingBase implements ClickCallback.C
             if ((mDirtyFlags & 0xc20L) != 0L) {
                 LiveData textData;
                 if (viewModel != null) {
-                    textData = viewModel.y();
+                    textData = viewModel.getInputText();
                 } else {
                     textData = null;
                 }
@@ -607,7 +607,7 @@ public class DialerBinding2 extends DialerBindingBase implements ClickCallback.C
 
             // z() has no LiveData registration, so it is reread only on a full rebind or a view
             // model change.
-            item = (mDirtyFlags & 0xc00L) != 0L && viewModel != null ? viewModel.z() : null;
+            item = (mDirtyFlags & 0xc00L) != 0L && viewModel != null ? viewModel.getNumpadModel() : null;
         } else {
             enteredText = null;
             item = null;

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.dialer.DialerViewModel;
+import org.linphone.activities.main.dialer.viewmodels.DialerViewModel;
 
 /**
  * Abstract dialer binding with a keypad list, a number field inside a horizontal scroll view, a

@@ -17,9 +17,9 @@ public abstract class NavigationMenuBinding extends ViewDataBinding {
     public final ImageView menuIcon;
     public final android.widget.LinearLayout menuContainer;
     // variables
-    protected View.OnClickListener mSecondClickListener;
+    protected View.OnClickListener mMenuClickListener;
     protected MenuModel mMenuModel;
-    protected View.OnClickListener mFirstClickListener;
+    protected View.OnClickListener mBackClickListener;
     protected ChatViewModel mNavHandler;
 
     /**

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import ce.OptionViewModel;
+import data.Recording;
 import selection.CallViewModel;
 
 /**
@@ -25,7 +25,7 @@ public abstract class OptionItemBinding extends ViewDataBinding {
 
 	protected Integer progress;
 
-	protected OptionViewModel viewModel;
+	protected Recording viewModel;
 
 	protected CallViewModel model;
 
@@ -64,7 +64,7 @@ public abstract class OptionItemBinding extends ViewDataBinding {
 
 	public abstract void setClickListener(@Nullable View.OnClickListener ClickListener);
 
-	public abstract void setViewModel(@Nullable OptionViewModel ViewModel);
+	public abstract void setViewModel(@Nullable Recording ViewModel);
 
 	public abstract void setCancelListener(@Nullable View.OnClickListener CancelListener);
 

@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentContainerView;
 
 import com.google.android.material.textfield.TextInputEditText;
 
-import dialer.DialerViewModel;
+import org.linphone.activities.main.dialer.viewmodels.DialerViewModel;
 
 /**
  * Base type that holds the number input and buttons container views. Subclasses supply

@@ -138,7 +138,7 @@ public class TitleItemBinding extends BaseViewModelBinding {
                     // read item.title
                     titleAndroidInterfaceTitleGetValue = item.getTitle();
                     // read item.subtitle
-                    titleAndroidInterfaceSubtitleGetValuePlaylistKindLocalAlbumIntentExtraPlaylistId = item.getSubtitle();
+                    titleAndroidInterfaceSubtitleGetValuePlaylistKindLocalAlbumIntentExtraPlaylistId = item.getSubtitle().getValue();
 
                 }
 

@@ -84,12 +84,19 @@ public final class EditContactAdapter extends RecyclerView.Adapter {
             Intrinsics.checkNotNullParameter(str, "item");
             View view = itemView;
             TextView textView = (TextView) view.findViewById(R.id.number);
+            // A recycled row drops the watcher of the row it showed before, which would otherwise
+            // write this number (and later edits) into that row's slot.
+            if (textView.getTag() instanceof TextWatcher) {
+                textView.removeTextChangedListener((TextWatcher) textView.getTag());
+            }
             textView.setText(str);
             Intrinsics.checkNotNullExpressionValue(textView, "textNumber");
             EditContactAdapter adapter = EditContactAdapter.this;
             // The watcher keeps the position from bind time, and edits in this field are written
             // to that index.
-            textView.addTextChangedListener(new NumberTextWatcher(adapter, i));
+            NumberTextWatcher watcher = new NumberTextWatcher(adapter, i);
+            textView.setTag(watcher);
+            textView.addTextChangedListener(watcher);
         }
 
         // Writes edits of the number field back into the item list.

@@ -2,7 +2,7 @@ package app.dialer;
 
 import androidx.recyclerview.widget.DiffUtil;
 
-import contacts.ContactViewModel;
+import contactviewmodels.ContactViewModel;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -31,6 +31,8 @@ public class ChatMessageData {
     private final MutableLiveData<String> displayName = new MutableLiveData<>();
     private final MutableLiveData<ChatMessageData> replyData = new MutableLiveData<>();
     private final MutableLiveData<Friend> contact = new MutableLiveData<>();
+    private final MutableLiveData<ChatMessage.State> status = new MutableLiveData<>();
+    private final MutableLiveData<Boolean> editable = new MutableLiveData<>();
     private final ChatMessage chatMessage;
 
     public ChatMessageData(ChatMessage chatMessage) {
@@ -44,6 +46,29 @@ public class ChatMessageData {
             }
         }
         text.setValue(new SpannableString(body));
+        status.setValue(chatMessage.getState());
+        // only one's own messages can be edited
+        editable.setValue(chatMessage.isOutgoing());
+    }
+
+    public String getId() {
+        return chatMessage.getMessageId();
+    }
+
+    public long getTimestamp() {
+        return chatMessage.getTime();
+    }
+
+    public MutableLiveData<ChatMessage.State> getStatus() {
+        return status;
+    }
+
+    public MutableLiveData<Boolean> isEditable() {
+        return editable;
+    }
+
+    public boolean isRemote() {
+        return !chatMessage.isOutgoing();
     }
 
     public MutableLiveData<Spannable> getText() {

@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 import androidx.core.widget.ImageViewCompat;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
@@ -27,6 +28,7 @@ import com.taltario.R;
 import org.linphone.views.VoiceRecordProgressBar;
 
 import app.address.AbstractAddressItem;
+import app.databinding.ContactItemBindingBase;
 import app.models.ChatMessageData;
 import app.search.SearchModel;
 import settings.SettingItem;
@@ -239,6 +241,28 @@ public final class BindingAdapters {
         showAvatar(view, contact == null ? null : contact.getDisplayName().getValue());
     }
 
+    public static void setContactAvatar(ImageView view, contactviewmodels.ContactViewModel contact) {
+        setContact(view, contact);
+    }
+
+    public static void loadContactAvatar(ImageView view, contactviewmodels.ContactViewModel contact) {
+        setContact(view, contact);
+    }
+
+    /** One contact cell (inflated from layout through its binding) per participant in the container. */
+    public static void setParticipants(ViewGroup container, List<contactviewmodels.ContactViewModel> participants, int layout) {
+        container.removeAllViews();
+        if (participants == null) {
+            return;
+        }
+        LayoutInflater inflater = LayoutInflater.from(container.getContext());
+        for (contactviewmodels.ContactViewModel participant : participants) {
+            ContactItemBindingBase cell = DataBindingUtil.inflate(inflater, layout, container, true);
+            cell.setContactViewModel(participant);
+            cell.executePendingBindings();
+        }
+    }
+
     public static void setContactImage(ImageView view, app.models.ContactItemViewModel contact) {
         showAvatar(view, contact == null ? null : contact.getDisplayName().getValue());
     }
@@ -264,6 +288,16 @@ public final class BindingAdapters {
             public void onNothingSelected(AdapterView<?> parent) {
             }
         });
+    }
+
+    /** The image of a drawable resource (none for 0). */
+    public static void bindImageResource(ImageView view, int resId) {
+        view.setImageResource(resId);
+    }
+
+    /** The description of a string resource (none for 0). */
+    public static void bindContentDescription(ImageView view, int resId) {
+        view.setContentDescription(resId == 0 ? null : view.getContext().getString(resId));
     }
 
     public static void setSourceImageResource(ImageView view, int resId) {

@@ -1,0 +1,20 @@
+package app.concurrent;
+
+import kotlinx.coroutines.internal.Symbol;
+
+/** The slot layout of a semaphore segment: how many slots a segment has and the marker of a taken slot. */
+final class SemaphoreSlots {
+    private static final int SEGMENT_SIZE = 16;
+    private static final Symbol TAKEN = new Symbol("TAKEN");
+
+    private SemaphoreSlots() {
+    }
+
+    static int segmentSize() {
+        return SEGMENT_SIZE;
+    }
+
+    static Symbol takenMarker() {
+        return TAKEN;
+    }
+}
