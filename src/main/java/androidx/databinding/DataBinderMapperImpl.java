@@ -214,11 +214,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new app.databinding.OptionItemBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for recording_list_cell is invalid. Received: " + tag);
-            case R.layout.dialer_video_fragment:
-                if ("layout/dialer_video_fragment_0".equals(tag)) {
-                    return new app.databinding.DialerBinding2(component, view);
-                }
-                throw new IllegalArgumentException("The tag for dialer_video_fragment is invalid. Received: " + tag);
             case R.layout.voip_status_bar:
                 if ("layout/voip_status_bar_0".equals(tag)) {
                     return new app.databinding.VoipStatusBinding(component, view);

@@ -34,33 +34,6 @@ class DialerViewModel : ViewModel() {
     /** A string resource to show briefly. */
     val messageEvent = MutableLiveData<Event<Int>>()
 
-    /*
-     * The second dialer layout (dialer_video_fragment, DialerBinding2) also binds these members under
-     * the one-letter names the first commit gives them, which do not tell what they stand for: A()
-     * shows the hang-up button in place of the call button, v() the call-type buttons in place of the
-     * start button, B() the video preview in place of the back button, C() its keypad button, D() the
-     * audio button in place of the video button; J() is the keypad button's action and I() that of the
-     * start and video buttons. They are kept as plain flags, unset, and actions that do nothing.
-     */
-    private val secondLayoutFlags = List(5) { MutableLiveData(false) }
-
-    fun A() = secondLayoutFlags[0]
-
-    fun v() = secondLayoutFlags[1]
-
-    fun B() = secondLayoutFlags[2]
-
-    fun C() = secondLayoutFlags[3]
-
-    fun D() = secondLayoutFlags[4]
-
-    fun J() {
-    }
-
-    @Suppress("UNUSED_PARAMETER")
-    fun I(flag: Boolean) {
-    }
-
     /** Set before an edit when it replaces the whole text, as setting a new number does. */
     private var replacingText = false
 
