@@ -6,8 +6,20 @@ public class AccountParams {
     private String serverAddress;
     private TransportType transport = TransportType.Udp;
     private boolean registerEnabled = true;
+    private boolean outboundProxyEnabled;
 
     AccountParams() {
+    }
+
+    @Override
+    public AccountParams clone() {
+        AccountParams copy = new AccountParams();
+        copy.identityAddress = identityAddress;
+        copy.serverAddress = serverAddress;
+        copy.transport = transport;
+        copy.registerEnabled = registerEnabled;
+        copy.outboundProxyEnabled = outboundProxyEnabled;
+        return copy;
     }
 
     public Address getIdentityAddress() {
@@ -40,5 +52,14 @@ public class AccountParams {
 
     public void setRegisterEnabled(boolean registerEnabled) {
         this.registerEnabled = registerEnabled;
+    }
+
+    /** Whether every request goes through the server address (the outbound proxy). */
+    public boolean isOutboundProxyEnabled() {
+        return outboundProxyEnabled;
+    }
+
+    public void setOutboundProxyEnabled(boolean outboundProxyEnabled) {
+        this.outboundProxyEnabled = outboundProxyEnabled;
     }
 }

@@ -52,7 +52,10 @@ public class Core implements LinphoneCore {
             params.setServerAddress(config.getString(section, "server", null));
             params.setTransport(TransportType.valueOf(config.getString(section, "transport", "Udp")));
             params.setRegisterEnabled(config.getBool(section, "register", true));
-            accounts.add(new Account(params));
+            params.setOutboundProxyEnabled(config.getBool(section, "outbound_proxy", false));
+            Account account = new Account(params);
+            account.core = this;
+            accounts.add(account);
         }
         savedAccounts = accounts.size();
         savedAuthInfos = authInfos.size();
@@ -119,7 +122,16 @@ public class Core implements LinphoneCore {
         if (account.getParams().getIdentityAddress() == null) {
             throw new CoreException("Account has no identity address");
         }
+        account.core = this;
         accounts.add(account);
+        saveAccounts();
+        if (started) {
+            register(account);
+        }
+    }
+
+    /** An added account got new params: they are saved and, on a started core, registered. */
+    void paramsChanged(Account account) {
         saveAccounts();
         if (started) {
             register(account);
@@ -246,6 +258,7 @@ public class Core implements LinphoneCore {
             config.setString(section, "server", params.getServerAddress());
             config.setString(section, "transport", params.getTransport().name());
             config.setBool(section, "register", params.isRegisterEnabled());
+            config.setBool(section, "outbound_proxy", params.isOutboundProxyEnabled());
         }
         savedAccounts = accounts.size();
         config.setInt("accounts", "default", accounts.indexOf(defaultAccount));
@@ -382,6 +395,21 @@ public class Core implements LinphoneCore {
     }
 
     // Audio, video and logs
+
+    /**
+     * The stand-in has no sound card to measure an echo with: listeners hear that the calibration
+     * is in progress, then, at the next iterate(), that it failed.
+     */
+    public void startEchoCancellerCalibration() {
+        for (CoreListener listener : listeners) {
+            listener.onEcCalibrationResult(this, EcCalibratorStatus.InProgress, 0);
+        }
+        pending.add(() -> {
+            for (CoreListener listener : listeners) {
+                listener.onEcCalibrationResult(this, EcCalibratorStatus.Failed, -1);
+            }
+        });
+    }
 
     public float getMicGainDb() {
         return config.getFloat("sound", "mic_gain_db", 0f);

@@ -66,6 +66,7 @@ public final class LinphoneApplication extends AppBaseApplication implements Ima
     crashlytics.setCustomKey("userUuid", getDeviceInfoRepository().getUuid());
 
     Context context = getApplicationContext();
+    MyFunctions.init(context);
     // Guarded by corePreferences, so calling this again keeps the first preferences and ignores
     // the new argument.
     LinphoneApplication.Companion.init(LinphoneApplication.Companion, context, getTelzPrefs());

@@ -27,7 +27,7 @@ import com.taltario.R;
 import org.linphone.activities.main.MainActivity;
 import org.linphone.core.tools.Log;
 
-import prefs.SharedPreferencesStore;
+import app.module.Preferences;
 
 import app.util.m_2;
 import kotlin.jvm.internal.Reflection;
@@ -140,7 +140,7 @@ public final class MyFirebaseMessagingService extends FirebaseMessagingService {
     // The token is stored under the key "fcmToken" in the default shared preferences.
     SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
     m_2.e(sharedPreferences, "getDefaultSharedPreferences(this)");
-    SharedPreferencesStore prefs = new SharedPreferencesStore(sharedPreferences);
-    prefs.setString("fcmToken", token);
+    Preferences prefs = new Preferences(sharedPreferences);
+    prefs.putString("fcmToken", token);
   }
 }

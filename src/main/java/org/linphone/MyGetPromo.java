@@ -15,6 +15,8 @@ import android.widget.TextView;
 import org.json.JSONException;
 import org.json.JSONObject;
 import org.linphone.mediastream.Log;
+import org.linphone.activities.LinphoneActivity;
+import org.linphone.fragments.FragmentsAvailable;
 
 public class MyGetPromo extends Fragment implements  View.OnClickListener {
 	View view;

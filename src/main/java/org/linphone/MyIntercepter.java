@@ -31,7 +31,7 @@ import java.util.Locale;
 
 import org.json.JSONException;
 import org.json.JSONObject;
-import org.linphone.receivers.OutgoingCallReceiver;
+import org.linphone.receivers.OutgoingCallReceiverOld;
 
 /**
  * Call-mode chooser shown before an outgoing call. It offers a regular call, an internet call or a
@@ -75,7 +75,7 @@ public class MyIntercepter extends Activity {
                 try {
                      // Set before startActivity so the value is already in place when the
                      // ACTION_CALL goes out.
-                     OutgoingCallReceiver.last_phone_number = user_input;
+                     OutgoingCallReceiverOld.last_phone_number = user_input;
                     Intent intent = new Intent(Intent.ACTION_CALL);
                     intent.setData(Uri.parse("tel:" + user_input));
                     startActivity(intent);
@@ -188,7 +188,7 @@ public class MyIntercepter extends Activity {
             // UIHandler is created on the main thread, so the reply is handled there and may touch
             // views.
             MyRabbitMQ.getInstance().get(new UIHandler(), "price_per_min", called_e164, MyFunctions.get_account_username(), null);
-            MyRabbitMQ.getInstance().subscribe("api.telz.com");
+            MyRabbitMQ.getInstance().subscribe(ApiClient.brokerHost());
 
             PackageManager pm = getPackageManager();
             final String PERMISSION = "android.permission.CALL_PHONE";

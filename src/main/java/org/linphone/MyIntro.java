@@ -91,7 +91,7 @@ public class MyIntro extends Activity implements View.OnClickListener  {
         switch (v.getId())
         {
             case R.id.my_go_rates:
-                startActivity(new Intent(this, MyRatesWeb.class));
+                startActivity(new Intent(this, MyRatesWebActivity.class));
                 break;
             case R.id.my_continue:
                 Log.e("MYINTRO","going to start MYACTIVATION");

@@ -14,6 +14,8 @@ import android.widget.TextView;
 import org.json.JSONException;
 import org.json.JSONObject;
 import org.linphone.mediastream.Log;
+import org.linphone.activities.LinphoneActivity;
+import org.linphone.fragments.FragmentsAvailable;
 
 /**
  * Menu screen for sharing: it links to the get and set promo screens and can share the code

@@ -361,7 +361,7 @@ public class MyRabbitMQ  {
     int publishToServer(String message) {
         while (true) {
             ConnectionFactory publish_factory = new ConnectionFactory();
-            publish_factory.setHost("api.voip.example");
+            publish_factory.setHost(ApiClient.brokerHost());
             publish_factory.setUsername("P_" + MyFunctions.getInstance().getUuid());
             // Password is the current time in milliseconds, so it differs on every connection
             // attempt.

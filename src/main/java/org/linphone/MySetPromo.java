@@ -20,6 +20,8 @@ import android.widget.Toast;
 import org.json.JSONException;
 import org.json.JSONObject;
 import org.linphone.mediastream.Log;
+import org.linphone.activities.LinphoneActivity;
+import org.linphone.fragments.FragmentsAvailable;
 
 public class MySetPromo extends Fragment implements  View.OnClickListener {
 	View view;

@@ -21,6 +21,7 @@ import org.json.JSONObject;
 import org.linphone.core.LinphoneCore;
 import org.linphone.core.LinphoneProxyConfig;
 import org.linphone.core.TunnelConfig;
+import org.linphone.activities.LinphoneActivity;
 
 public class MyWebSocket{
 
@@ -137,7 +138,7 @@ public class MyWebSocket{
                         public void run() {
                             try {
                                 if (LinphoneActivity.isInstanciated()) {
-                                    LinphoneActivity.instance().getCallbackFragment().refreshCallbackStatus(json_message.getJSONObject("data"));
+                                    LinphoneActivity.instance().getCallbackFragment().refreshCallbackStatus(json_message.getJSONObject("data").getString("state"));
                                 }
                             } catch (Exception e) {
                                 Log.e(TAG, e.toString());

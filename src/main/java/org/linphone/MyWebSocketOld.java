@@ -24,6 +24,7 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 import org.linphone.core.LinphoneProxyConfig;
+import org.linphone.activities.LinphoneActivity;
 
 /**
  * Holds one websocket to the server. While connect_after_disconnect is true, every disconnect or
@@ -142,7 +143,7 @@ public class MyWebSocketOld {
                             LinphoneActivity.instance().getStatusFragment().refreshBalance();
                         }
                         if (json_message.getString("event").equals("callback_status")) {
-                            LinphoneActivity.instance().getCallbackFragment().refreshCallbackStatus(json_message.getJSONObject("data"));
+                            LinphoneActivity.instance().getCallbackFragment().refreshCallbackStatus(json_message.getJSONObject("data").getString("state"));
                         }
                         if (json_message.getString("event").equals("support_messages")) {
                             MyFunctions.getInstance().setMessages(json_message.getJSONObject("data").getInt("new_messages"));

@@ -46,8 +46,8 @@ public final class CountryPickerAdapter extends ListAdapter {
     }
 
     public CountryPickerAdapter(Function1 onItemClick) {
-        Intrinsics.checkNotNullParameter(onItemClick, "onItemClick");
         super(CountryDiffCallback.INSTANCE);
+        Intrinsics.checkNotNullParameter(onItemClick, "onItemClick");
         this.onItemClick = onItemClick;
     }
 

@@ -46,9 +46,9 @@ public final class CountryViewHolder extends RecyclerView.ViewHolder {
     }
 
     public CountryViewHolder(CountryPickerItemBinding countryPickerItemBinding, final Function1 onItemClick) {
+        super(countryPickerItemBinding.getRoot());
         Intrinsics.checkNotNullParameter(countryPickerItemBinding, "binding");
         Intrinsics.checkNotNullParameter(onItemClick, "onItemClick");
-        super(countryPickerItemBinding.getRoot());
         this.binding = countryPickerItemBinding;
         ClickDebouncer clickDebouncer = ClickDebouncer.INSTANCE;
         RelativeLayout root = countryPickerItemBinding.getRoot();
