@@ -12,13 +12,13 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ContentBindingBase extends ViewDataBinding {
 
-	public abstract void setHeaderModel(call.CallHeaderModel model);
+	public abstract void setHeaderModel(voip.CallHeaderModel model);
 
-	public abstract void setCountryModel(call.DetailViewModel model);
+	public abstract void setCountryModel(app.details.DetailViewModel model);
 
 	public abstract void setPhoneModel(call.CallControlsViewModel model);
 
-	public abstract void setDisplayModel(call.CallModel model);
+	public abstract void setDisplayModel(app.voip.CallModel model);
 
 	/**
 	 * A ViewStubProxy wraps a stub, and its inner view exists only after the stub is inflated, so
@@ -35,19 +35,19 @@ public abstract class ContentBindingBase extends ViewDataBinding {
 	/**
 	 * The protected model fields are for subclasses and stay null until assigned.
 	 */
-	protected call.DetailViewModel mViewModelFour;
+	protected app.details.DetailViewModel mViewModelFour;
 
 	protected call.CallControlsViewModel mViewModelOne;
 
 	public final androidx.databinding.ViewStubProxy dividerBottom;
 
-	protected call.CallHeaderModel mViewModelThree;
+	protected voip.CallHeaderModel mViewModelThree;
 
 	public final androidx.databinding.ViewStubProxy dividerTop;
 
 	public final ConstraintLayout constraintRoot;
 
-	protected call.CallModel mViewModelTwo;
+	protected app.voip.CallModel mViewModelTwo;
 
 	public final CoordinatorLayout coordinatorRoot;
 

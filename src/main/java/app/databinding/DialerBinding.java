@@ -23,7 +23,7 @@ import callback.AfterTextChangedCallback;
 import callback.BeforeTextChangedCallback;
 import callback.ClickCallback;
 import callback.LongClickCallback;
-import numpad.NumpadModel;
+import tags.TagsModel;
 
 import org.linphone.activities.main.dialer.viewmodels.DialerViewModel;
 
@@ -182,9 +182,9 @@ public class DialerBinding extends DialerBindingBase implements LongClickCallbac
     public boolean setVariable(final int variableId, final Object variable) {
         // Unknown ids return false so the caller knows the variable was not taken.
         if (95 == variableId) {
-            this.setDeclineListener((View.OnClickListener)variable);
-        } else if (94 == variableId) {
             this.setAcceptListener((View.OnClickListener)variable);
+        } else if (94 == variableId) {
+            this.setDeclineListener((View.OnClickListener)variable);
         } else if (140 == variableId) {
             this.setTransferListener((View.OnClickListener)variable);
         } else {
@@ -200,7 +200,7 @@ public class DialerBinding extends DialerBindingBase implements LongClickCallbac
      * Bit 0x8 makes executeBindings reattach the backspace button's click listener.
      */
     @Override
-    public void setAcceptListener(final View.OnClickListener declineListener) {
+    public void setDeclineListener(final View.OnClickListener declineListener) {
         this.declineListener = declineListener;
         synchronized (this) {
             this.dirtyFlags |= 0x8L;
@@ -213,7 +213,7 @@ public class DialerBinding extends DialerBindingBase implements LongClickCallbac
      * Bit 0x4 makes executeBindings reattach the call button's click listener.
      */
     @Override
-    public void setDeclineListener(final View.OnClickListener acceptListener) {
+    public void setAcceptListener(final View.OnClickListener acceptListener) {
         this.acceptListener = acceptListener;
         synchronized (this) {
             this.dirtyFlags |= 0x4L;
@@ -271,7 +271,7 @@ public class DialerBinding extends DialerBindingBase implements LongClickCallbac
     }
 
     @Override
-    public final void handleClick(final int sourceId, final View view) {
+    public final void onClick(final int sourceId, final View view) {
         // Source 1 is the avatar and source 5 is the clear button. Any other id is ignored.
         if (sourceId != 1) {
             if (sourceId == 5) {
@@ -306,7 +306,7 @@ public class DialerBinding extends DialerBindingBase implements LongClickCallbac
         final long declineFlags = 0x48L & dirtyFlags;
         final long transferFlags = 0x50L & dirtyFlags;
         String inputValue;
-        NumpadModel numpadModel;
+        TagsModel numpadModel;
         boolean keypadEnabled;
         boolean callEnabled;
         // 0x63 covers keypad-enabled, input text, model change and full rebind. Skipping this

@@ -21,10 +21,10 @@ import com.taltario.R;
 import org.linphone.activities.main.dialer.viewmodels.DialerViewModel;
 import org.linphone.mediastream.video.capture.CaptureTextureView;
 
-import bindingadapters.ImageBindingAdapter;
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import adapters.TextBindingAdapter;
 import callbacks.AfterTextCallback;
-import callbacks.ClickCallback;
+import callback.ClickCallback;
 import callbacks.LongClickCallback;
 import callbacks.TextChangeCallback;
 import resources.DrawableLoader;
@@ -761,7 +761,7 @@ public class DialerBinding2 extends DialerBindingBase implements ClickCallback.C
             this.speakerButton.setVisibility(speakerButtonVisibility);
         }
         if ((mDirtyFlags & 0xc01L) != 0L) {
-            ImageBindingAdapter.setImageDrawable(this.speakerButton, speakerButtonDrawable);
+            ImageViewBindingAdapter.setImageDrawable(this.speakerButton, speakerButtonDrawable);
         }
         // Runs the numpad's pending bindings after this one, so the item set above is applied in
         // the same pass.

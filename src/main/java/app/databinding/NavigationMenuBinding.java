@@ -6,8 +6,8 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.main.ChatViewModel;
-import app.menu.MenuModel;
+import app.chat.ChatViewModel;
+import menu.MenuModel;
 
 /**
  * Abstract base for the navigation menu. Subclasses set the menu model and the nav handler.

@@ -8,8 +8,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.FragmentContainerView;
 
-import app.viewmodel.ChatViewModel;
-import app.viewmodel.MainViewModel2;
+import app.chat.ChatViewModel;
+import app.main.MainViewModel2;
 
 /**
  * Exposes the drawer layout's views as final fields. The two view models stay protected and change
