@@ -125,7 +125,7 @@ public class MyIntercepterServiceOld extends Service {
             Log.e(MyIntercepterReceiver.class.getSimpleName(), intent.toString());
             final String dialed = intent.getStringExtra(Intent.EXTRA_PHONE_NUMBER);
             SharedPreferences sharedpreferences = getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
-            Boolean something = sharedpreferences.getBoolean("call_interception",false);
+            Boolean something = sharedpreferences.getInt("interception", 0) != 0;
             Boolean registration_done = sharedpreferences.getBoolean("registration_done",false);
 
             String called = dialed;

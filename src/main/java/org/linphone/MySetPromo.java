@@ -31,7 +31,7 @@ public class MySetPromo extends Fragment implements  View.OnClickListener {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		if (LinphoneActivity.isInstanciated()) {
-			LinphoneActivity.instance().selectMenu(FragmentsAvailable.MYGETPROMO);
+			LinphoneActivity.instance().selectMenu(FragmentsAvailable.MYSETPROMO);
 			LinphoneActivity.instance().hideStatusBar();
 			LinphoneActivity.instance().hideTabBar(true);
 		}
