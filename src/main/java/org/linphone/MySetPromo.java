@@ -20,6 +20,8 @@ import android.widget.Toast;
 import org.json.JSONException;
 import org.json.JSONObject;
 import org.linphone.mediastream.Log;
+import org.linphone.activities.LinphoneActivity;
+import org.linphone.fragments.FragmentsAvailable;
 
 public class MySetPromo extends Fragment implements  View.OnClickListener {
 	View view;
@@ -29,7 +31,7 @@ public class MySetPromo extends Fragment implements  View.OnClickListener {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		if (LinphoneActivity.isInstanciated()) {
-			LinphoneActivity.instance().selectMenu(FragmentsAvailable.MYGETPROMO);
+			LinphoneActivity.instance().selectMenu(FragmentsAvailable.MYSETPROMO);
 			LinphoneActivity.instance().hideStatusBar();
 			LinphoneActivity.instance().hideTabBar(true);
 		}
