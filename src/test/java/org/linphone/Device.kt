@@ -5,6 +5,7 @@ import android.content.ContentProvider
 import android.content.pm.PackageManager
 import android.os.Looper
 import android.provider.Settings
+import org.linphone.core.Core
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -12,12 +13,13 @@ import org.robolectric.android.controller.ActivityController
 
 /**
  * What Android does around the Application that Robolectric does not: the device has an Android
- * id, the manifest's content providers are started, and the launcher activity is the one the
- * manifest names.
+ * id, each test is a new process (no VoIP core left by an earlier test), the manifest's content
+ * providers are started, and the launcher activity is the one the manifest names.
  */
 object Device {
     fun launch(): ActivityController<out Activity> {
         val app = RuntimeEnvironment.getApplication()
+        newProcess(app as LinphoneApplication)
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "a" + System.nanoTime())
         app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers.orEmpty().forEach {
             @Suppress("UNCHECKED_CAST")
@@ -29,6 +31,29 @@ object Device {
         val controller = Robolectric.buildActivity(activity, intent).setup()
         idle()
         return controller
+    }
+
+    /**
+     * Robolectric keeps static fields from test to test but drops the main looper's queue: a core an
+     * earlier test started would no longer be iterated, and its config lies in that test's files. As
+     * in a new process, it is stopped and dropped, and the Application's core setup runs again on
+     * this test's files.
+     */
+    private fun newProcess(app: LinphoneApplication) {
+        LinphoneApplication.coreContext?.core?.stop()
+        LinphoneApplication.coreContext = null
+        LinphoneApplication.Companion.coreContext = null
+        LinphoneApplication.corePreferences = null
+        LinphoneApplication.Companion.corePreferences = null
+        LinphoneApplication.Companion.init(LinphoneApplication.Companion, app, app.telzPrefs)
+    }
+
+    /** The VoIP core as the launcher activity's start creates it, for screens tested without it. */
+    fun startCore(): Core {
+        val app = RuntimeEnvironment.getApplication() as LinphoneApplication
+        newProcess(app)
+        LinphoneApplication.Companion.createCoreContext(app, false, null, false, false)
+        return LinphoneApplication.coreContext.core
     }
 
     fun idle() = repeat(20) { shadowOf(Looper.getMainLooper()).idle() }

@@ -20,7 +20,9 @@ import app.main.MainActivityInjector
 import coil.imageLoader
 import coil.request.ImageRequest
 import com.google.android.material.snackbar.Snackbar
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.taltario.R
+import com.taltario.TelzFeatureFlag
 import com.taltario.features.braintree.BraintreeHelper
 import com.taltario.ui.activities.main.MainActivityTaltario
 import dagger.hilt.android.AndroidEntryPoint
@@ -80,6 +82,8 @@ class MainActivity : MainActivityTaltario() {
         super.onCreate(savedInstanceState)
         // The VoIP core the screens and view models use, once per process.
         LinphoneApplication.Companion.createCoreContext(applicationContext, false, null, false, false)
+        // The feature flags the login screens read come from Remote Config.
+        TelzFeatureFlag.Config.INSTANCE.setFirebaseRemoteConfig(FirebaseRemoteConfig.getInstance())
         binding = DataBindingUtil.inflate(layoutInflater, R.layout.main_activity, null, false)
         setContentView(binding.root)
         binding.lifecycleOwner = this

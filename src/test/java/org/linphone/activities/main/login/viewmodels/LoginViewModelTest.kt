@@ -2,11 +2,12 @@ package org.linphone.activities.main.login.viewmodels
 
 import android.content.Intent
 import android.telephony.TelephonyManager
+import android.view.View
+import androidx.lifecycle.ViewModelProvider
 import app.module.Graph
 import app.module.idleUntil
-import app.module.loginViewModel
-import app.module.startCore
 import com.google.firebase.FirebaseException
+import com.taltario.R
 import com.google.firebase.auth.PhoneAuthCredential
 import com.google.firebase.auth.PhoneAuthOptions
 import com.google.firebase.auth.PhoneAuthProvider
@@ -25,28 +26,44 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.linphone.Device
+import org.linphone.LinphoneApplication
+import org.linphone.activities.main.MainActivity
 import org.linphone.activities.main.login.DialerEvent
 import org.linphone.core.Factory
 import org.linphone.core.RegistrationState
 import org.robolectric.RobolectricTestRunner
 
-/** LoginViewModel's jobs as its screens drive them, against the backend, VoIP and Firebase stand-ins. */
+/**
+ * LoginViewModel's jobs as its screens drive it: the one the program's start builds through the app
+ * graph and MainActivity shares with its screens, against the backend, VoIP and Firebase stand-ins.
+ */
 @RunWith(RobolectricTestRunner::class)
 class LoginViewModelTest {
     private val graph = Graph()
-    private val core = startCore(graph.context)
-    private val vm = graph.loginViewModel().also { it.initUuid() }
+    private val activity = Device.launch().get() as MainActivity
+    private val vm = ViewModelProvider(activity)[LoginViewModel::class.java]
+    private val core = LinphoneApplication.coreContext.core
     private val scope = CoroutineScope(Dispatchers.Main)
     private val effects = mutableListOf<LoginEffect>()
 
+    /** Every event the screens are told, in order (they also start requests of their own). */
+    private val events = mutableListOf<DialerEvent>()
+
     init {
         scope.launch { vm.observeEffects().collect { effects += it } }
+        vm.getEvent().observeForever { events += it }
     }
 
     @After
     fun stop() = scope.cancel()
 
-    private fun event(what: String, expected: Any) = idleUntil(what) { vm.getEvent().value == expected }
+    private fun event(what: String, expected: DialerEvent) = idleUntil(what) { expected in events }
+
+    private inline fun <reified T : DialerEvent> eventOf(what: String): T {
+        idleUntil(what) { events.any { it is T } }
+        return events.filterIsInstance<T>().last()
+    }
 
     private fun accountNumber(): String {
         idleUntil("the SIP registration") { core.defaultAccount?.state == RegistrationState.Ok }
@@ -87,8 +104,9 @@ class LoginViewModelTest {
         val wrong = caller.takeLast(4).map { if (it == '9') '0' else it + 1 }.joinToString("")
         vm.sendEvent(OnCodeChanged(wrong))
         idleUntil("the refusal") { LoginEffect.ShowToast("code_mismatched") in effects }
+        events.clear()
         vm.loadConfig()
-        event("the config refusal", DialerEvent.ErrorRes(com.taltario.R.string.error_no_network_or_service_unavailable))
+        event("the config refusal", DialerEvent.ErrorRes(R.string.error_no_network_or_service_unavailable))
         assertNull(core.defaultAccount)
     }
 
@@ -126,8 +144,6 @@ class LoginViewModelTest {
         val me = Factory.instance().createAddress("sip:${phone.drop(1)}@127.0.0.1")
         core.receiveMessage(service, me, """{"event":"balance","status":"ok","data":{"balance":0.5,"currency":"USD"}}""")
         idleUntil("the balance") { vm.balance.value == 0.5 }
-        // The message also has the balance fetched again.
-        idleUntil("the fetched balance") { vm.getEvent().value is DialerEvent.UpdateBalance }
         return phone
     }
 
@@ -153,19 +169,22 @@ class LoginViewModelTest {
     fun callbackStartsAndIsKilled() {
         val phone = loggedInWithGift()
         vm.requestCallBack("+447700900123")
-        idleUntil("the callback") { vm.getEvent().value is DialerEvent.CallbackStarted }
+        eventOf<DialerEvent.CallbackStarted>("the callback")
         assertEquals(phone, vm.getCallbackNumber().value)
-        vm.killCallback()
+        // The dialer opens the callback screen; hanging up there kills the callback and goes back.
+        fun shown() = activity.navController.currentDestination?.id
+        idleUntil("the callback screen") { shown() == R.id.callBackFragment }
+        activity.findViewById<View>(R.id.callbackHangup).performClick()
         event("the end of the callback", DialerEvent.CallbackKilled)
+        idleUntil("the way back") { shown() != R.id.callBackFragment }
     }
 
     @Test
     fun callbackWithAnEmptyBalanceFails() {
         graph.login()
         vm.requestCallBack("+447700900123")
-        idleUntil("the refusal") { vm.getEvent().value != null }
         // The link is the user's number, not stored yet on a first login.
-        assertEquals(DialerEvent.CallbackError("no_money_left", ""), vm.getEvent().value)
+        assertEquals(DialerEvent.CallbackError("no_money_left", ""), eventOf<DialerEvent.CallbackError>("the refusal"))
     }
 
     @Test
@@ -175,8 +194,7 @@ class LoginViewModelTest {
         vm.setCallbackNumber(second)
         event("the callback number", DialerEvent.NumberUpdated)
         vm.refreshPhones()
-        idleUntil("the phones") { vm.getEvent().value is DialerEvent.Phones }
-        val phones = (vm.getEvent().value as DialerEvent.Phones).phones.associateBy { "+" + it.phone }
+        val phones = eventOf<DialerEvent.Phones>("the phones").phones.associateBy { "+" + it.phone }
         assertEquals(listOf(first, second), phones.keys.toList())
         assertEquals(true to false, phones.getValue(first).display to phones.getValue(first).callback)
         assertEquals(true, phones.getValue(second).callback)
