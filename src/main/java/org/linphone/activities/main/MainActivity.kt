@@ -41,6 +41,7 @@ import org.linphone.activities.main.login.viewmodels.LoginViewModel
 import org.linphone.activities.main.mainactivity.viewmodel.MainViewModel
 import org.linphone.activities.main.fragments.StatusFragment
 import org.linphone.activities.main.viewmodels.StatusViewModel
+import mainscreen.FcmTokenEvent
 import mainscreen.GiftCheckEvent
 import mainscreen.MainEffect
 import mainscreen.RunEvent
@@ -108,6 +109,7 @@ class MainActivity : MainActivityTaltario() {
                         UserLoggedIn -> {
                             setLoginMode(false)
                             mainViewModel.sendEvent(RunEvent)
+                            mainViewModel.sendEvent(FcmTokenEvent)
                         }
                         // Once after the login: the welcome gift, shown by the effects when there is one.
                         ShowIntro -> mainViewModel.sendEvent(GiftCheckEvent)
@@ -116,6 +118,8 @@ class MainActivity : MainActivityTaltario() {
             }
         }
         lifecycleScope.launch { LaunchEffectsCoroutine(this@MainActivity).invokeWith(this) }
+        // The main view model follows the core: registrations (the SIP login retry) and ended calls (the rating prompt).
+        LinphoneApplication.Companion.getCoreContext().core.addListener(mainViewModel.coreListener)
         // The device values every login request carries.
         loginViewModel.initUuid()
 
@@ -123,6 +127,11 @@ class MainActivity : MainActivityTaltario() {
             setLoginMode(true)
             showWelcome()
         }
+    }
+
+    override fun onDestroy() {
+        LinphoneApplication.Companion.getCoreContext().core.removeListener(mainViewModel.coreListener)
+        super.onDestroy()
     }
 
     /** Back to the dialer, the start of the graph, or to a new one with [args]. */

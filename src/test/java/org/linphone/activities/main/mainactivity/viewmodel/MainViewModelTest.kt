@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowAlertDialog
 
 /**
  * MainViewModel's jobs that the program's start reaches: a logged-in start opens the dialer, whose
- * UserLoggedIn and (once) ShowIntro make MainActivity send RunEvent and GiftCheckEvent to the view
+ * UserLoggedIn and (once) ShowIntro make MainActivity send RunEvent, FcmTokenEvent and GiftCheckEvent to the view
  * model the app graph builds; over the backend stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -37,9 +37,9 @@ class MainViewModelTest {
     }
 
     @Test
-    fun loggedInStartReportsReferrerAndInstall() {
+    fun loggedInStartReportsRunReferrerAndInstall() {
         loggedInStart()
-        idleUntil("the reports") { reports().containsAll(listOf("referrer", "install")) }
+        idleUntil("the reports") { reports().containsAll(listOf("run", "referrer", "install")) }
     }
 
     @Test
