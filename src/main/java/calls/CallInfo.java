@@ -7,34 +7,24 @@ import org.linphone.core.Call;
 import org.linphone.core.Friend;
 
 /**
- * One call as the call screens show it: its contact, state texts and whether it is paused, muted or
- * recorded. Pausing goes to the call itself.
+ * One call as the call screens show it: its contact, state texts and whether it is muted. Pausing and
+ * resuming go to the call itself.
  */
 public class CallInfo extends AbstractAddressItem {
     private final MutableLiveData<Friend> contact = new MutableLiveData<>();
-    private final MutableLiveData<String> subtitle = new MutableLiveData<>();
     private final MutableLiveData<String> status = new MutableLiveData<>();
     private final MutableLiveData<String> statusText = new MutableLiveData<>();
     private final MutableLiveData<Boolean> paused = new MutableLiveData<>(false);
-    private final MutableLiveData<Boolean> pauseAllowed = new MutableLiveData<>(true);
-    private final MutableLiveData<Boolean> remotelyPaused = new MutableLiveData<>(false);
-    private final MutableLiveData<Boolean> recording = new MutableLiveData<>(false);
-    private final MutableLiveData<Boolean> remotelyRecorded = new MutableLiveData<>(false);
     private final MutableLiveData<Boolean> muteState = new MutableLiveData<>(false);
     private final Call call;
 
     public CallInfo(Call call) {
         super(call.getRemoteAddress());
         this.call = call;
-        subtitle.setValue(call.getRemoteAddress().asStringUriOnly());
     }
 
     public MutableLiveData<Friend> getContact() {
         return contact;
-    }
-
-    public MutableLiveData<String> getSubtitle() {
-        return subtitle;
     }
 
     public MutableLiveData<String> getStatus() {
@@ -45,26 +35,6 @@ public class CallInfo extends AbstractAddressItem {
         return statusText;
     }
 
-    public MutableLiveData<Boolean> getPaused() {
-        return paused;
-    }
-
-    public MutableLiveData<Boolean> getPauseAllowed() {
-        return pauseAllowed;
-    }
-
-    public MutableLiveData<Boolean> getRemotelyPaused() {
-        return remotelyPaused;
-    }
-
-    public MutableLiveData<Boolean> getRecording() {
-        return recording;
-    }
-
-    public MutableLiveData<Boolean> getRemotelyRecorded() {
-        return remotelyRecorded;
-    }
-
     public MutableLiveData<Boolean> getMuteState() {
         return muteState;
     }
@@ -73,7 +43,7 @@ public class CallInfo extends AbstractAddressItem {
         if (Boolean.TRUE.equals(paused.getValue())) {
             call.resume();
             paused.setValue(false);
-        } else if (Boolean.TRUE.equals(pauseAllowed.getValue())) {
+        } else {
             call.pause();
             paused.setValue(true);
         }
@@ -82,9 +52,5 @@ public class CallInfo extends AbstractAddressItem {
     /** The paused-call row's icon resumes (or pauses) the call. */
     public void onIconClick() {
         togglePause();
-    }
-
-    public void toggleRecording() {
-        recording.setValue(!Boolean.TRUE.equals(recording.getValue()));
     }
 }

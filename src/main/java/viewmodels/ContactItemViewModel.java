@@ -6,8 +6,8 @@ import org.linphone.core.ChatRoom;
 import org.linphone.core.Friend;
 
 /**
- * A chat room (or participant) row: names, status and counters, its icons and whether its selection,
- * status and menu show.
+ * A chat room (or participant) row: its contact, names, address and status, whether it is a
+ * favourite, its colour and count, and its room.
  */
 public class ContactItemViewModel {
     private final MutableLiveData<Friend> contact = new MutableLiveData<>();
@@ -15,27 +15,14 @@ public class ContactItemViewModel {
     private final MutableLiveData<String> status = new MutableLiveData<>();
     private final MutableLiveData<String> contactAddress = new MutableLiveData<>();
     private final MutableLiveData<String> displayName = new MutableLiveData<>();
-    private final MutableLiveData<String> messageDraft = new MutableLiveData<>();
-    private final MutableLiveData<String> counterText = new MutableLiveData<>();
     private final MutableLiveData<String> secondaryText = new MutableLiveData<>();
-    private final MutableLiveData<String> title = new MutableLiveData<>();
     private final MutableLiveData<Boolean> favorite = new MutableLiveData<>(false);
-    private final MutableLiveData<Boolean> selectionVisible = new MutableLiveData<>(false);
-    private final MutableLiveData<Boolean> statusVisible = new MutableLiveData<>(false);
     private final MutableLiveData<Integer> secondaryColor = new MutableLiveData<>(0);
     private final MutableLiveData<Integer> count = new MutableLiveData<>(0);
-    private final MutableLiveData<Integer> iconResource = new MutableLiveData<>(0);
-    private final MutableLiveData<Integer> iconBackgroundResource = new MutableLiveData<>(0);
-    private final MutableLiveData<Integer> unreadCount = new MutableLiveData<>(0);
-    private final MutableLiveData<Float> avatarTranslationY = new MutableLiveData<>(0f);
     private final ChatRoom chatRoom;
-    private final boolean menuVisible;
-    private final boolean actionEnabled;
 
-    public ContactItemViewModel(ChatRoom chatRoom, boolean menuVisible, boolean actionEnabled) {
+    public ContactItemViewModel(ChatRoom chatRoom) {
         this.chatRoom = chatRoom;
-        this.menuVisible = menuVisible;
-        this.actionEnabled = actionEnabled;
         contactAddress.setValue(chatRoom.getPeerAddress().asStringUriOnly());
         displayName.setValue(chatRoom.getPeerAddress().getDisplayName());
     }
@@ -60,32 +47,8 @@ public class ContactItemViewModel {
         return displayName;
     }
 
-    public MutableLiveData<String> getMessageDraft() {
-        return messageDraft;
-    }
-
-    public MutableLiveData<String> getCounterText() {
-        return counterText;
-    }
-
-    public MutableLiveData<String> getSecondaryText() {
-        return secondaryText;
-    }
-
-    public MutableLiveData<String> getTitle() {
-        return title;
-    }
-
     public MutableLiveData<Boolean> getFavorite() {
         return favorite;
-    }
-
-    public MutableLiveData<Boolean> getSelectionVisible() {
-        return selectionVisible;
-    }
-
-    public MutableLiveData<Boolean> getStatusVisible() {
-        return statusVisible;
     }
 
     public MutableLiveData<Integer> getSecondaryColor() {
@@ -94,22 +57,6 @@ public class ContactItemViewModel {
 
     public MutableLiveData<Integer> getCount() {
         return count;
-    }
-
-    public MutableLiveData<Integer> getIconResource() {
-        return iconResource;
-    }
-
-    public MutableLiveData<Integer> getIconBackgroundResource() {
-        return iconBackgroundResource;
-    }
-
-    public MutableLiveData<Integer> getUnreadCount() {
-        return unreadCount;
-    }
-
-    public MutableLiveData<Float> getAvatarTranslationY() {
-        return avatarTranslationY;
     }
 
     public ChatRoom getChatRoom() {
@@ -122,22 +69,5 @@ public class ContactItemViewModel {
 
     public boolean isSecondary() {
         return secondaryText.getValue() != null;
-    }
-
-    public boolean isMenuVisible() {
-        return menuVisible;
-    }
-
-    public boolean isActionEnabled() {
-        return actionEnabled;
-    }
-
-    public boolean isContactNameShown() {
-        return contact.getValue() != null;
-    }
-
-    /** Opening the room reads its messages. */
-    public void openChatRoom() {
-        unreadCount.setValue(0);
     }
 }

@@ -10,14 +10,12 @@ import utils.Event;
 
 /**
  * The view model the main screens share (the fragments' shared view model): flags the bound layouts
- * read to show the header, the top bar, the chat and delete actions and the icon.
+ * read to show the header, the top bar and the chat action.
  */
 public class ChatViewModel extends ViewModel {
     private final MutableLiveData<Boolean> headerVisible = new MutableLiveData<>();
     private final MutableLiveData<Boolean> topBarVisible = new MutableLiveData<>();
     private final MutableLiveData<Boolean> chatEnabled = new MutableLiveData<>();
-    private final MutableLiveData<Boolean> deleteVisible = new MutableLiveData<>();
-    private final MutableLiveData<Boolean> iconVisible = new MutableLiveData<>();
 
     public MutableLiveData<Boolean> getHeaderVisible() {
         return headerVisible;
@@ -29,14 +27,6 @@ public class ChatViewModel extends ViewModel {
 
     public MutableLiveData<Boolean> getChatEnabled() {
         return chatEnabled;
-    }
-
-    public MutableLiveData<Boolean> getDeleteVisible() {
-        return deleteVisible;
-    }
-
-    public MutableLiveData<Boolean> getIconVisible() {
-        return iconVisible;
     }
 
     // What the screens hand each other through it.

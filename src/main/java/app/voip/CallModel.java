@@ -6,14 +6,10 @@ import androidx.lifecycle.ViewModel;
 import calls.CallInfo;
 
 /**
- * The call screens' current call. The bindings read it as currentCallData or callInfo.
+ * The call screens' current call. The bindings read it as callInfo.
  */
 public class CallModel extends ViewModel {
     private final MutableLiveData<CallInfo> currentCall = new MutableLiveData<>();
-
-    public MutableLiveData<CallInfo> getCurrentCallData() {
-        return currentCall;
-    }
 
     public MutableLiveData<CallInfo> getCallInfo() {
         return currentCall;
