@@ -22,10 +22,6 @@ public class BaseObservable implements Observable {
         callbacks.remove(callback);
     }
 
-    public void notifyChange() {
-        notifyPropertyChanged(0);
-    }
-
     public void notifyPropertyChanged(int fieldId) {
         List<OnPropertyChangedCallback> copy;
         synchronized (this) {

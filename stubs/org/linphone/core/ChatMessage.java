@@ -10,7 +10,6 @@ public class ChatMessage {
     private final String messageId = java.util.UUID.randomUUID().toString();
     private final long time = System.currentTimeMillis() / 1000;
     private State state;
-    private final ChatRoom chatRoom;
     private final Content[] contents;
     private final boolean outgoing;
     private final boolean forward;
@@ -18,7 +17,6 @@ public class ChatMessage {
     private final boolean ephemeral;
 
     ChatMessage(ChatRoom chatRoom, Content[] contents, boolean outgoing, boolean forward, boolean reply) {
-        this.chatRoom = chatRoom;
         this.contents = contents;
         this.outgoing = outgoing;
         this.forward = forward;
@@ -40,10 +38,6 @@ public class ChatMessage {
         return state;
     }
 
-    public ChatRoom getChatRoom() {
-        return chatRoom;
-    }
-
     public Content[] getContents() {
         return contents.clone();
     }
@@ -62,11 +56,5 @@ public class ChatMessage {
 
     public boolean isEphemeral() {
         return ephemeral;
-    }
-
-    /** Adds the message to its room's history (nothing leaves the device). */
-    public void send() {
-        state = State.Delivered;
-        chatRoom.add(this);
     }
 }

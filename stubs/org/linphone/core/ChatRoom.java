@@ -3,7 +3,7 @@ package org.linphone.core;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Stand-in for the VoIP SDK's one-to-one chat room: its addresses, participant and history. */
+/** Stand-in for the VoIP SDK's one-to-one chat room: its addresses and history. */
 public class ChatRoom {
     public enum SecurityLevel {
         ClearText, Encrypted, Safe, Unsafe
@@ -11,14 +11,11 @@ public class ChatRoom {
 
     private final Address peerAddress;
     private final Address localAddress;
-    private final Participant peer;
     private final List<ChatMessage> history = new ArrayList<>();
-    private boolean ephemeralEnabled;
 
     ChatRoom(Address peerAddress, Address localAddress) {
         this.peerAddress = peerAddress;
         this.localAddress = localAddress;
-        this.peer = new Participant(peerAddress);
     }
 
     public Address getPeerAddress() {
@@ -29,34 +26,9 @@ public class ChatRoom {
         return localAddress;
     }
 
-    public Participant[] getParticipants() {
-        return new Participant[] {peer};
-    }
-
+    /** Nothing turns ephemeral messages on here. */
     public boolean isEphemeralEnabled() {
-        return ephemeralEnabled;
-    }
-
-    public void setEphemeralEnabled(boolean enabled) {
-        ephemeralEnabled = enabled;
-    }
-
-    public ChatMessage createMessageFromUtf8(String text) {
-        return new ChatMessage(this, new Content[] {text(text)}, true, false, false);
-    }
-
-    public ChatMessage createForwardMessage(ChatMessage message) {
-        return new ChatMessage(this, message.getContents(), true, true, false);
-    }
-
-    public ChatMessage createReplyMessage(ChatMessage message, String text) {
-        return new ChatMessage(this, new Content[] {text(text)}, true, false, true);
-    }
-
-    private static Content text(String text) {
-        Content content = new Content();
-        content.setUtf8Text(text);
-        return content;
+        return false;
     }
 
     synchronized void add(ChatMessage message) {

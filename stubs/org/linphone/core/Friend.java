@@ -8,7 +8,6 @@ public class Friend {
     private String name;
     private String refKey;
     private String organization;
-    private boolean starred;
     private final List<String> phoneNumbers = new ArrayList<>();
 
     Friend() {
@@ -39,13 +38,9 @@ public class Friend {
         this.organization = organization;
     }
 
-    /** A favourite contact. */
+    /** A favourite contact; nothing marks one here. */
     public boolean isStarred() {
-        return starred;
-    }
-
-    public void setStarred(boolean starred) {
-        this.starred = starred;
+        return false;
     }
 
     public void addPhoneNumber(String phoneNumber) {

@@ -10,10 +10,6 @@ public class FriendList {
     FriendList() {
     }
 
-    public synchronized void addFriend(Friend friend) {
-        friends.add(friend);
-    }
-
     public synchronized void removeFriend(Friend friend) {
         friends.remove(friend);
     }
