@@ -6,14 +6,12 @@ import android.os.Handler;
 import android.os.Looper;
 
 import java.util.ArrayList;
-import java.util.List;
 import java.util.Locale;
 
 /**
  * Stand-in for Play Billing's BillingClient, on a device whose Play account has paid for nothing: the connection
  * comes up, the store country is the device's, and the store lists no product and no purchase, so a purchase flow
- * cannot start. Only a test's own call (StandInStore.reportPurchase) makes it report a purchase. Listener calls
- * arrive on the main thread, as from the real client.
+ * cannot start. Listener calls arrive on the main thread, as from the real client.
  */
 public abstract class BillingClient {
 
@@ -120,7 +118,6 @@ public abstract class BillingClient {
                 synchronized (this) {
                     state = ConnectionState.CONNECTED;
                 }
-                StandInStore.attach(this);
                 setupListener.onBillingSetupFinished(result(BillingResponseCode.OK, ""));
             });
         }
@@ -147,14 +144,7 @@ public abstract class BillingClient {
 
         @Override
         PurchasesResult ownedPurchases(QueryPurchasesParams params) {
-            if (!isReady()) {
-                return new PurchasesResult(disconnected(), new ArrayList<>());
-            }
-            List<Purchase> owned = new ArrayList<>();
-            if ("inapp".equals(params.productType)) {
-                owned.addAll(StandInStore.owned());
-            }
-            return new PurchasesResult(result(BillingResponseCode.OK, ""), owned);
+            return new PurchasesResult(isReady() ? result(BillingResponseCode.OK, "") : disconnected(), new ArrayList<>());
         }
 
         @Override
@@ -162,10 +152,6 @@ public abstract class BillingClient {
             return isReady()
                     ? new ProductDetailsResult(result(BillingResponseCode.OK, ""), new ArrayList<>())
                     : new ProductDetailsResult(disconnected(), null);
-        }
-
-        void purchasesUpdated(List<Purchase> purchases) {
-            main.post(() -> listener.onPurchasesUpdated(result(BillingResponseCode.OK, ""), purchases));
         }
     }
 
