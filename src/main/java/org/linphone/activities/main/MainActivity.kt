@@ -4,8 +4,6 @@ import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.widget.Toast
 import androidx.activity.viewModels
-import androidx.core.view.WindowCompat
-import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.isVisible
 import androidx.databinding.DataBindingUtil
 import androidx.drawerlayout.widget.DrawerLayout
@@ -203,12 +201,10 @@ class MainActivity : MainActivityTaltario() {
         }
     }
 
-    /** Full screen: the status bar and the system bars go away. */
+    /** Full screen: the status bar goes away (the caller hides the system bars with PermissionHelper.setImmersive). */
     override fun setImmersive(immersive: Boolean) {
         super.setImmersive(immersive)
         setSubScreenMode(immersive)
-        val controller = WindowCompat.getInsetsController(window, window.decorView)
-        if (immersive) controller.hide(WindowInsetsCompat.Type.systemBars()) else controller.show(WindowInsetsCompat.Type.systemBars())
     }
 }
 
