@@ -9,7 +9,6 @@ import android.net.wifi.WifiManager;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
-import android.provider.Settings;
 import android.telephony.TelephonyManager;
 
 import java.io.File;
@@ -94,9 +93,8 @@ public class MyFunctions extends MyFunctionsOld {
         return deviceInfo.getDeviceId();
     }
 
-    @SuppressLint("HardwareIds")
     public String getAndroidId() {
-        return Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+        return deviceInfo.androidId();
     }
 
     @SuppressWarnings("deprecation")
