@@ -52,10 +52,12 @@ class Graph {
     }
 
     /** What the phone saw: the number the stand-in called it from. */
-    fun lastCaller(phone: String): String {
+    fun lastCaller(phone: String): String = standIn("calls?phone=" + phone.trimStart('+')).get("caller").asString
+
+    /** One of the backend stand-in's own pages (calls, reports): what a device saw or sent. */
+    fun standIn(query: String): JsonObject {
         val base = System.getProperty(ProvideRestBuilderFactory.BASE_URL_PROPERTY, ProvideRestBuilderFactory.DEFAULT_BASE_URL)
-        val reply = URL(base + "calls?phone=" + phone.trimStart('+')).readText()
-        return Gson().fromJson(reply, JsonObject::class.java).get("caller").asString
+        return Gson().fromJson(URL(base + query).readText(), JsonObject::class.java)
     }
 
     /** Acts as another device from now on: DeviceInfo makes a new uuid when the stored one is empty. */

@@ -1,12 +1,8 @@
 package com.taltario.ui.activities.main.viewmodel
 
 import app.module.Graph
-import app.module.ProvideRestBuilderFactory
 import app.module.idleUntil
-import com.google.gson.JsonObject
-import com.google.gson.Gson
 import com.taltario.features.playintegrity.PlayIntegrityHelper
-import java.net.URL
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,9 +16,7 @@ class MainActivityTaltarioViewModelTest {
 
     /** The safety reports the backend stand-in got from this device. */
     private fun safetyTokens(): List<String> {
-        val base = System.getProperty(ProvideRestBuilderFactory.BASE_URL_PROPERTY, ProvideRestBuilderFactory.DEFAULT_BASE_URL)
-        val reply = Gson().fromJson(URL(base + "reports?uuid=" + graph.device.uuid).readText(), JsonObject::class.java)
-        return reply.getAsJsonArray("reports").map { it.asJsonObject }
+        return graph.standIn("reports?uuid=" + graph.device.uuid).getAsJsonArray("reports").map { it.asJsonObject }
             .filter { it.get("event").asString == "safety_v2" }
             .map { it.getAsJsonObject("body").get("token").asString }
     }
