@@ -36,6 +36,11 @@ class ContactRepository(private val context: Context) {
             .firstNotNullOfOrNull { find(it?.takeIf { code -> code.isNotEmpty() }) } ?: countries.first()
     }
 
+    /** The country of a full number, as libphonenumber places it, else its calling code's main one. */
+    fun of(number: Phonenumber.PhoneNumber): Country? = PhoneNumberUtil.getInstance().let {
+        find(it.getRegionCodeForNumber(number)) ?: find(it.getRegionCodeForCountryCode(number.countryCode))
+    }
+
     /** A number with its calling code ("+33 6 12 34 56 78"), or null when it cannot be read. */
     fun parse(number: String): Phonenumber.PhoneNumber? = try {
         PhoneNumberUtil.getInstance().parse(number, null)

@@ -15,8 +15,8 @@ import app.api.ApiEndpoint
 import app.api.ApiErrorResponse
 
 /**
- * Every call here caches its result under a key built from the phone, errors included, so repeats
- * inside a call's window skip the server.
+ * Every call here caches its result under a key built from the phone (and, for the code check,
+ * the code), errors included, so repeats inside a call's window skip the server.
  */
 class AuthRepository(
     private val api: ApiManager,
@@ -94,9 +94,9 @@ class AuthRepository(
         )
 
         return withContext(Dispatchers.IO) {
-            // Only the phone goes into the key. A second call inside the window with a different
-            // called, lang or anonym value gets the first result back.
-            val cacheKey = phone + "auth_call_response"
+            // Every value of the request goes into the key: only the same code for the same phone,
+            // lang and anonym inside the window gets the first result back.
+            val cacheKey = phone + called + lang + anonym + "auth_call_response"
             if (cacheKey.isNotEmpty()) {
                 handlerApi.getCached(cacheKey, 5000L)?.let {
                     Log.i("ApiResult from cache")

@@ -64,7 +64,8 @@ class Graph {
     fun newDevice() = prefs.putString("UUIDUser", "")
 
     companion object {
-        fun randomPhone() = "+1555" + Random.nextInt(1_000_000, 9_999_999)
+        /** A new US number, valid by libphonenumber as the login screens check it. */
+        fun randomPhone() = "+1201" + Random.nextInt(2_000_000, 9_999_999)
     }
 }
 

@@ -56,6 +56,8 @@ class ProgramStartTest {
 
     @Test
     fun eachDestinationNamedInTheCodeOpensFromItsRoute() {
+        // Signed in: with no account the dialer gives way to the welcome.
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putBoolean("logged", true).commit()
         val activity = launch().get() as MainActivity
         val routes = mapOf(
             R.id.action_global_addCreditsFragment to R.id.addCreditsFragment,

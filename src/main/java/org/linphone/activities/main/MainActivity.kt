@@ -81,7 +81,9 @@ class MainActivity : MainActivityTaltario() {
         super.onCreate(savedInstanceState)
         // The VoIP core the screens and view models use, once per process.
         LinphoneApplication.Companion.createCoreContext(applicationContext, false, null, false, false)
-        // The feature flags the login screens read come from Remote Config.
+        // The feature flags the login screens read come from Remote Config; in the app, typed
+        // numbers are checked on the device (libphonenumber) until the config says otherwise.
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf(TelzFeatureFlag.FEAT_289_AUTH_NUMBER_CLIENT_VALIDATE.name to true))
         TelzFeatureFlag.Config.INSTANCE.setFirebaseRemoteConfig(FirebaseRemoteConfig.getInstance())
         binding = DataBindingUtil.inflate(layoutInflater, R.layout.main_activity, null, false)
         setContentView(binding.root)
@@ -121,9 +123,13 @@ class MainActivity : MainActivityTaltario() {
         // The device values every login request carries.
         loginViewModel.initUuid()
 
-        if (savedInstanceState == null && !loginViewModel.isLogged()) {
-            setLoginMode(true)
-            showWelcome()
+        // With no account, the dialer (the start, or where a login screen goes back to) gives way
+        // to the welcome.
+        navController.addOnDestinationChangedListener { _, destination, _ ->
+            if (destination.id == R.id.dialerFragment && !loginViewModel.isLogged()) {
+                setLoginMode(true)
+                showWelcome()
+            }
         }
     }
 

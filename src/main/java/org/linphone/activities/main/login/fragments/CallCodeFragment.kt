@@ -64,6 +64,8 @@ class CallCodeFragment : Hilt_CallCodeFragment<BaseVerifyCodeBinding>() {
         if (viewModel.getReLogin().value == true) {
             findNavController().navigate(R.id.managePhoneFragment)
         } else if (viewModel.getReLogin().value == false) {
+            // Signed in: kept for the next start, and read by the dialer that opens now.
+            viewModel.setLogged(true)
             findNavController().navigate(
                 R.id.dialerFragment,
                 null,

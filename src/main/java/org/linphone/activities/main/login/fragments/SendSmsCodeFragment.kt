@@ -69,6 +69,8 @@ class SendSmsCodeFragment : Hilt_SendSmsCodeFragment<InputFormBinding>() {
                 if (viewModel.getReLogin().value == true) {
                     findNavController().navigate(R.id.managePhoneFragment)
                 } else if (viewModel.getReLogin().value == false) {
+                    // Signed in: kept for the next start, and read by the dialer that opens now.
+                    viewModel.setLogged(true)
                     // Navigate to the dialer and clear the whole back stack
                     findNavController().navigate(
                         R.id.dialerFragment,

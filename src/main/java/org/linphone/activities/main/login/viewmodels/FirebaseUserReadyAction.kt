@@ -5,6 +5,7 @@ import com.taltario.TelzAnalytics
 import org.linphone.core.tools.Log
 import org.linphone.usecase.BodySample
 import loginevents.RequestState
+import org.linphone.activities.main.login.DialerEvent
 
 internal class FirebaseUserReadyAction(
     private val sample: BodySample,
@@ -44,6 +45,8 @@ internal class FirebaseUserReadyAction(
         Log.i("requestsResult", "authFirebase +")
         model.updateState { it.copy(isLoading = true) }
         model.getError().value = RequestState.Loading
+        // As after a call code: the screen goes on, and the dialer loads the account's config.
+        model.getEvent().value = DialerEvent.Registered
         TelzAnalytics.SIGN_UP.logEvent("SMS")
     }
 }

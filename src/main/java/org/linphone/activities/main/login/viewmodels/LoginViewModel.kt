@@ -896,10 +896,12 @@ class LoginViewModel(
     /** A callback to the contact's [address]. */
     fun startCallWithAddress(address: Address) = requestCallBack(address.username ?: "")
 
-    /** Forgets the outcome of an earlier verification, before a new code is awaited. */
+    /**
+     * Forgets the outcome of an earlier verification (its error or sign-up state), before a code
+     * is awaited or checked; the verification id the code is checked against stays.
+     */
     fun resetVerification() {
-        // The verification id of an earlier SMS; the screens' event observers take no null.
-        verificationIdLiveData.value = null
+        errorLiveData.value = null
         updateState { it.copy(isLoading = false) }
     }
 
@@ -954,6 +956,9 @@ class LoginViewModel(
                     // With client validation off, any non-empty input counts as valid.
                     updateState { it.copy(isPhoneValid = action.phone.isNotEmpty()) }
                 }
+                // A number typed with its calling code ("+44 …") takes that code's country, as a
+                // number picked from the phone's hint does.
+                if (action.phone.startsWith("+")) sendEvent(ApplyFullNumber(action.phone))
             }
 
             SubmitPhone -> {
@@ -969,9 +974,8 @@ class LoginViewModel(
                     // An unparsable number or an unknown calling code is dropped without any state
                     // change.
                     val number = countries.parse(action.number) ?: return@launch
-                    val country = countries.getAll().firstOrNull {
-                        it.dialCode == number.countryCode
-                    } ?: return@launch
+                    // The number's own region: +1 201 … is the US, not the first +1 country listed.
+                    val country = countries.of(number) ?: return@launch
                     // The country is set before the effect, so the national number sent back is
                     // read against the new country.
                     updateState { it.copy(country = country) }

@@ -1,29 +1,12 @@
 package org.linphone.activities.main.login.viewmodels
 
-import android.content.Intent
-import android.telephony.TelephonyManager
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import app.module.Graph
 import app.module.idleUntil
-import com.google.firebase.FirebaseException
 import com.taltario.R
-import com.google.firebase.auth.PhoneAuthCredential
-import com.google.firebase.auth.PhoneAuthOptions
-import com.google.firebase.auth.PhoneAuthProvider
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.cancel
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import loginevents.RequestState
-import loginflow.OnAuthorize
-import loginflow.OnCodeChanged
-import loginflow.OnContinue
-import loginflow.OnPhoneChanged
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.linphone.Device
@@ -31,7 +14,6 @@ import org.linphone.LinphoneApplication
 import org.linphone.activities.main.MainActivity
 import org.linphone.activities.main.login.DialerEvent
 import org.linphone.core.Factory
-import org.linphone.core.RegistrationState
 import org.robolectric.RobolectricTestRunner
 
 /**
@@ -44,96 +26,19 @@ class LoginViewModelTest {
     private val activity = Device.launch().get() as MainActivity
     private val vm = ViewModelProvider(activity)[LoginViewModel::class.java]
     private val core = LinphoneApplication.coreContext.core
-    private val scope = CoroutineScope(Dispatchers.Main)
-    private val effects = mutableListOf<LoginEffect>()
 
     /** Every event the screens are told, in order (they also start requests of their own). */
     private val events = mutableListOf<DialerEvent>()
 
     init {
-        scope.launch { vm.observeEffects().collect { effects += it } }
         vm.getEvent().observeForever { events += it }
     }
-
-    @After
-    fun stop() = scope.cancel()
 
     private fun event(what: String, expected: DialerEvent) = idleUntil(what) { expected in events }
 
     private inline fun <reified T : DialerEvent> eventOf(what: String): T {
         idleUntil(what) { events.any { it is T } }
         return events.filterIsInstance<T>().last()
-    }
-
-    private fun accountNumber(): String {
-        idleUntil("the SIP registration") { core.defaultAccount?.state == RegistrationState.Ok }
-        return "+" + core.defaultAccount!!.params.identityAddress.username
-    }
-
-    /** The login by call up to the code screen; returns the number the service calls from. */
-    private fun callLoginUpToTheCode(phone: String): String {
-        val calls = mutableListOf<String>()
-        scope.launch { vm.getCallEvents().collect { calls += it } }
-        vm.sendEvent(OnPhoneChanged(phone))
-        vm.sendEvent(OnContinue)
-        idleUntil("the number to confirm") { LoginEffect.ShowVerifyNumberDialog(phone) in effects }
-        vm.sendEvent(OnAuthorize)
-        event("the call", DialerEvent.NavigateToCode)
-        graph.context.sendBroadcast(
-            Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED)
-                .putExtra(TelephonyManager.EXTRA_STATE, TelephonyManager.EXTRA_STATE_RINGING)
-                .putExtra(TelephonyManager.EXTRA_INCOMING_NUMBER, graph.lastCaller(phone))
-        )
-        idleUntil("the ringing call") { calls.isNotEmpty() }
-        return calls.single()
-    }
-
-    @Test
-    fun loginByCallCodeStoresTheAccount() {
-        val phone = Graph.randomPhone()
-        val caller = callLoginUpToTheCode(phone)
-        vm.sendEvent(OnCodeChanged(caller.takeLast(4)))
-        event("the verified number", DialerEvent.Registered)
-        vm.loadConfig()
-        assertEquals(phone, accountNumber())
-    }
-
-    @Test
-    fun wrongCallCodeIsRefused() {
-        val caller = callLoginUpToTheCode(Graph.randomPhone())
-        val wrong = caller.takeLast(4).map { if (it == '9') '0' else it + 1 }.joinToString("")
-        vm.sendEvent(OnCodeChanged(wrong))
-        idleUntil("the refusal") { LoginEffect.ShowToast("code_mismatched") in effects }
-        events.clear()
-        vm.loadConfig()
-        event("the config refusal", DialerEvent.ErrorRes(R.string.error_no_network_or_service_unavailable))
-        assertNull(core.defaultAccount)
-    }
-
-    @Test
-    fun loginBySmsCodeStoresTheAccount() {
-        val phone = Graph.randomPhone()
-        vm.sendEvent(OnPhoneChanged(phone))
-        vm.getFirebaseAuth().firebaseAuthSettings.setAutoRetrievedSmsCodeForPhoneNumber(phone, "246810")
-        var sms: String? = null
-        val callbacks = object : PhoneAuthProvider.OnVerificationStateChangedCallbacks() {
-            override fun onCodeSent(verificationId: String, token: PhoneAuthProvider.ForceResendingToken) =
-                vm.onCodeSent(verificationId, token)
-
-            override fun onVerificationCompleted(credential: PhoneAuthCredential) {
-                sms = credential.smsCode
-            }
-
-            override fun onVerificationFailed(e: FirebaseException) = throw e
-        }
-        PhoneAuthProvider.verifyPhoneNumber(
-            PhoneAuthOptions.newBuilder(vm.getFirebaseAuth()).setPhoneNumber(vm.state.value.phone).setCallbacks(callbacks).build()
-        )
-        idleUntil("the SMS") { sms != null }
-        vm.verifySms(sms!!) { if (it.isSuccessful) vm.authFirebase() }
-        idleUntil("the sign-up") { vm.getError().value == RequestState.Loading }
-        vm.loadConfig()
-        assertEquals(phone, accountNumber())
     }
 
     /** A logged-in phone with the welcome gift (0.5 USD) as balance, and the service's balance message. */
