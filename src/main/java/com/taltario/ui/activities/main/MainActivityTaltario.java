@@ -1,10 +1,13 @@
 package com.taltario.ui.activities.main;
 
+import android.os.Bundle;
+
 import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
+import com.taltario.ui.activities.main.viewmodel.CheckPLayIntegrityToken;
 import com.taltario.ui.activities.main.viewmodel.MainActivityTaltarioViewModel;
 
 import kotlin.Lazy;
@@ -51,6 +54,15 @@ public class MainActivityTaltario  extends GenericActivity {
                 }
             }
     );
+
+    /** Once when the activity is first created (not on a re-creation): the integrity check and its safety report. */
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState == null) {
+            getViewModel().sendEvent(CheckPLayIntegrityToken.instance);
+        }
+    }
 
     public final MainActivityTaltarioViewModel getViewModel(){
         return (MainActivityTaltarioViewModel) viewModel.getValue();

@@ -2,13 +2,14 @@ package com.taltario.ui.activities.main.viewmodel
 
 import app.module.Graph
 import app.module.idleUntil
-import com.taltario.features.playintegrity.PlayIntegrityHelper
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.linphone.Device
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
+/** The integrity check that the launcher activity (on MainActivityTaltario) starts with its view model. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [PlayStoreIntegrity::class], instrumentedPackages = ["com.google.android.play.core.integrity"])
 class MainActivityTaltarioViewModelTest {
@@ -22,9 +23,8 @@ class MainActivityTaltarioViewModelTest {
     }
 
     @Test
-    fun integrityCheckSendsSafety() {
-        val vm = MainActivityTaltarioViewModel(PlayIntegrityHelper(graph.context), graph.useCase, graph.device)
-        vm.sendEvent(CheckPLayIntegrityToken.instance)
+    fun startSendsTheIntegrityTokenInASafetyReport() {
+        Device.launch()
         idleUntil("the safety report") { safetyTokens().isNotEmpty() }
         assertEquals(listOf(PlayStoreIntegrity.TOKEN), safetyTokens())
     }
