@@ -3,6 +3,7 @@ package org.linphone;
 import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.PendingIntent;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
@@ -82,17 +83,18 @@ public final class MyFirebaseMessagingService extends FirebaseMessagingService {
     return build;
   }
 
-  private final void createNotificationChannel() {
+  /** The app's one notification channel (R.string.notification_channel_id), which its notifications go to. */
+  public static void createNotificationChannel(Context context) {
     // Notification channels exist only from API 26, so older versions skip this step.
     if (Build.VERSION.SDK_INT >= 26) {
       NotificationChannelSetup.ensure();
       NotificationChannel notificationChannel = NotificationChannelFactory.create(
-          getString(R.string.notification_channel_id),
+          context.getString(R.string.notification_channel_id),
           "my app service notification", 2);
       notificationChannel.setDescription("my app service notification");
-      notificationChannel.setLightColor(getColor(R.color.primary_color));
+      notificationChannel.setLightColor(context.getColor(R.color.primary_color));
       notificationChannel.enableLights(true);
-      NotificationManagerCompat notificationManager = NotificationManagerCompat.from(this);
+      NotificationManagerCompat notificationManager = NotificationManagerCompat.from(context);
       m_2.e(notificationManager, "from(this)");
       notificationManager.createNotificationChannel(notificationChannel);
     }
@@ -109,7 +111,7 @@ public final class MyFirebaseMessagingService extends FirebaseMessagingService {
     super.onCreate();
     Log.d(this.tag, "Firebase created is Foreground");
     // The channel is created here so it exists before any message is handled.
-    createNotificationChannel();
+    createNotificationChannel(this);
   }
 
   @Override

@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.provider.Settings
 import com.taltario.R
+import org.linphone.MyFirebaseMessagingService
 import org.linphone.activities.main.MainActivity
 
 class PhotoReminderNotifier(private val context: Context) {
@@ -26,9 +27,11 @@ class PhotoReminderNotifier(private val context: Context) {
             PendingIntent.FLAG_IMMUTABLE
         )
 
-        // From Android 8 on, nothing appears unless channel "10001" already exists. With
-        // auto-cancel off, tapping leaves the reminder showing.
-        val builder = androidx.core.app.NotificationCompat.Builder(context, "10001")
+        // From Android 8 on, nothing appears unless the channel already exists: the app's own,
+        // created here when no push message made it yet. With auto-cancel off, tapping leaves
+        // the reminder showing.
+        MyFirebaseMessagingService.createNotificationChannel(context)
+        val builder = androidx.core.app.NotificationCompat.Builder(context, context.getString(R.string.notification_channel_id))
             .setSmallIcon(R.mipmap.ic_launcher)
             .setContentTitle("Reminder")
             .setContentText("Create new photo")
