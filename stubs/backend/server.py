@@ -11,6 +11,7 @@ the account made by login, its phones, balance (held in USD), display currency, 
 calls, ratings, payments and invite codes. A login by call "places" a call from a random number
 to the phone; GET /calls?phone=<number> gives the last such call (what the phone would see).
 GET /reports?uuid=<uuid> gives what a device reported (install, referrer, run, stat buttons, safety).
+GET /app/price_per_min?called=<number>[&uuid=<uuid>] is the older screens' price request.
 """
 import base64
 import json
@@ -519,6 +520,20 @@ class Handler(BaseHTTPRequestHandler):
             with lock:
                 reports = [{"event": e, "body": b} for e, b in devices.get(key, {}).get("reports", [])]
             self.answer({"status": "ok", "reports": reports})
+        elif url.path == "/app/price_per_min":
+            # The older screens' form (OutgoingCallReceiverOld, MyIntercepterServiceOld): a GET whose
+            # reply names its method and gives the caller and the called number as dialled.
+            query = {k: v[0] for k, v in parse_qs(url.query).items()}
+            with lock:
+                dev = device(query)
+                reply = price_per_min("price_per_min", query, dev)
+            reply["method"] = reply.pop("event")
+            if reply["status"] == "ok":
+                phone = dev["phone"]
+                reply["data"]["caller"] = {"e164": "+" + phone if phone else None,
+                                           "region": REGIONS.get(calling_code(phone or ""))}
+                reply["data"]["called"]["user_input"] = query["called"]
+            self.answer(reply)
         else:
             self.answer({"status": "ok"})
 

@@ -42,8 +42,11 @@ object ProvideRestBuilderFactory {
     const val DEFAULT_BASE_URL = "http://127.0.0.1:8765/"
 
     @JvmStatic
+    fun baseUrl(): String = System.getProperty(BASE_URL_PROPERTY, DEFAULT_BASE_URL)
+
+    @JvmStatic
     fun provide(client: OkHttpClient): Retrofit.Builder = Retrofit.Builder()
-        .baseUrl(System.getProperty(BASE_URL_PROPERTY, DEFAULT_BASE_URL))
+        .baseUrl(baseUrl())
         .client(client)
         .addConverterFactory(GsonConverterFactory.create())
         .addCallAdapterFactory(RxJava3CallAdapterFactory.createSynchronous())

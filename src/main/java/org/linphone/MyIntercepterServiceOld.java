@@ -31,6 +31,8 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
+import app.module.ProvideRestBuilderFactory;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -205,10 +207,10 @@ public class MyIntercepterServiceOld extends Service {
                         .readTimeout(3, TimeUnit.SECONDS)
                         .build();
                 client.retryOnConnectionFailure();
-                HttpUrl.Builder urlBuilder = new HttpUrl.Builder();
+                // The backend's address setting, as the rest of the app takes it.
+                HttpUrl.Builder urlBuilder = HttpUrl.get(ProvideRestBuilderFactory.baseUrl()).newBuilder();
                 String method_name = "price_per_min";
                 HttpUrl RequestBody = urlBuilder.
-                        scheme("https").host("voxly.example").
                         addPathSegment("app").
                         addPathSegment(method_name).
                         addQueryParameter("called", called).
@@ -248,9 +250,11 @@ public class MyIntercepterServiceOld extends Service {
                                         Intent myintercepter = new Intent();
                                         myintercepter.setClassName("com.taltario", "org.linphone.MyIntercepter");
                                         myintercepter.putExtra("data", dataobject.toString());
-                                        myintercepter.putExtra("called", final_called);
+                                        // The names MyIntercepter reads.
+                                        myintercepter.putExtra("user_input", dialed);
+                                        myintercepter.putExtra("called_e164", final_called);
                                         myintercepter.putExtra("called_int", final_called_int);
-                                        myintercepter.putExtra("called_country_code", final_called_country_code);
+                                        myintercepter.putExtra("region", final_called_country_code);
                                         // NEW_TASK is required because the activity is started
                                         // from a receiver context. NO_HISTORY keeps it out of the
                                         // back stack.

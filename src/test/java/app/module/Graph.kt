@@ -56,8 +56,7 @@ class Graph {
 
     /** One of the backend stand-in's own pages (calls, reports): what a device saw or sent. */
     fun standIn(query: String): JsonObject {
-        val base = System.getProperty(ProvideRestBuilderFactory.BASE_URL_PROPERTY, ProvideRestBuilderFactory.DEFAULT_BASE_URL)
-        return Gson().fromJson(URL(base + query).readText(), JsonObject::class.java)
+        return Gson().fromJson(URL(ProvideRestBuilderFactory.baseUrl() + query).readText(), JsonObject::class.java)
     }
 
     /** Acts as another device from now on: DeviceInfo makes a new uuid when the stored one is empty. */

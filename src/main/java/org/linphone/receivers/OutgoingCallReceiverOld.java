@@ -21,6 +21,8 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
+import app.module.ProvideRestBuilderFactory;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 import org.linphone.LinphonePreferences;
@@ -139,9 +141,8 @@ public class OutgoingCallReceiverOld extends BroadcastReceiver {
                     .readTimeout(5, TimeUnit.SECONDS)
                     .build();
             boolean retryOnConnectionFailure = client.retryOnConnectionFailure();
-            HttpUrl.Builder urlBuilder = new HttpUrl.Builder();
-            urlBuilder.scheme("https");
-            urlBuilder.host("api.example");
+            // The backend's address setting, as the rest of the app takes it.
+            HttpUrl.Builder urlBuilder = HttpUrl.get(ProvideRestBuilderFactory.baseUrl()).newBuilder();
             urlBuilder.addPathSegment("app");
             urlBuilder.addPathSegment("price_per_min");
 
