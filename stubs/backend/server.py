@@ -11,7 +11,9 @@ the account made by login, its phones, balance (held in USD), display currency, 
 calls, ratings, payments and invite codes. A login by call "places" a call from a random number
 to the phone; GET /calls?phone=<number> gives the last such call (what the phone would see).
 GET /reports?uuid=<uuid> gives what a device reported (install, referrer, run, stat buttons, safety).
-GET /app/price_per_min?called=<number>[&uuid=<uuid>] is the older screens' price request.
+GET /account?uuid=<uuid> gives a device's account as held here; GET /bill?uuid=<uuid>&usd=<amount>
+bills its calls as the service would. GET /app/price_per_min?called=<number>[&uuid=<uuid>] is the
+older screens' price request.
 """
 import base64
 import json
@@ -216,7 +218,9 @@ def price_data(dev, n):
 def price_per_min(event, body, dev):
     n = digits(body.get("called"))
     if n is None:
-        return fail(event, "wrong_number", response_code=1, response_text="wrong number")
+        # The app knows two statuses here, ok and not_found; the reason tells why.
+        return fail(event, "not_found", response_code=1, response_text="wrong number",
+                    data={"reason": 1})
     if rate_of(n) is None:
         return fail(event, "not_found", response_code=2, response_text="no rate for this number",
                     data={"reason": 2})
@@ -371,7 +375,11 @@ def set_app_rating(event, body, dev):
 
 @account
 def rating_call(event, body, dev):
-    call = dev["calls"].get(body.get("call_ref"))
+    ref = body.get("call_ref")
+    if ref and ref not in dev["calls"]:
+        # An internet call: the service saw it on its SIP side, which this stand-in does not have.
+        dev["calls"][ref] = {"called": None, "active": False, "rating": None}
+    call = dev["calls"].get(ref)
     return ok(event, data={"ask_rating": call is not None and call["rating"] is None})
 
 
@@ -520,6 +528,19 @@ class Handler(BaseHTTPRequestHandler):
             with lock:
                 reports = [{"event": e, "body": b} for e, b in devices.get(key, {}).get("reports", [])]
             self.answer({"status": "ok", "reports": reports})
+        elif url.path == "/account":
+            # A device's account as this stand-in holds it (phones, balance, currency, calls, …).
+            key = parse_qs(url.query).get("uuid", [""])[0]
+            with lock:
+                account = {k: v for k, v in devices.get(key, {}).items() if k != "reports"}
+            self.answer({"status": "ok" if account else "not_found", "account": account})
+        elif url.path == "/bill":
+            # The service bills the account's calls (its SIP side is not stood in here).
+            query = parse_qs(url.query)
+            with lock:
+                dev = devices[query["uuid"][0]]
+                dev["balance"] = max(0.0, dev["balance"] - float(query["usd"][0]))
+            self.answer({"status": "ok", "balance": dev["balance"]})
         elif url.path == "/app/price_per_min":
             # The older screens' form (OutgoingCallReceiverOld, MyIntercepterServiceOld): a GET whose
             # reply names its method and gives the caller and the called number as dialled.

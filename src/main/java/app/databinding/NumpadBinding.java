@@ -1,6 +1,7 @@
 package app.databinding;
 
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 
@@ -9,13 +10,22 @@ import com.google.android.flexbox.FlexboxLayout;
 import tags.TagsModel;
 
 /**
- * The dialer's numpad place (numpad): it keeps the model the dialer gives it and binds nothing.
+ * The dialer's numpad (numpad): each key, a text of one character, is handed to the model the
+ * dialer gives it.
  */
 public class NumpadBinding extends FlexboxBinding {
     public NumpadBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0, (FlexboxLayout) root);
         root.setTag(null);
         setRootTag(root);
+        for (int i = 0; i < tagsLayout.getChildCount(); i++) {
+            TextView key = (TextView) tagsLayout.getChildAt(i);
+            key.setOnClickListener(v -> {
+                if (item != null) {
+                    item.onKeyClick(key.getText().charAt(0));
+                }
+            });
+        }
     }
 
     @Override

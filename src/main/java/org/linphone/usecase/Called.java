@@ -1,12 +1,15 @@
 package org.linphone.usecase;
 
 import app.util.m_2;
+import com.google.gson.annotations.SerializedName;
 
 public final class Called {
     private String e164;
     /**
-     * Named int_ because int is a Java keyword; getInt and toString expose it as int.
+     * Named int_ because int is a Java keyword; getInt and toString expose it as int, and the
+     * reply's "int" fills it.
      */
+    @SerializedName("int")
     private String int_;
     private boolean is_possible;
     private boolean is_valid;

@@ -31,6 +31,8 @@ class StatusViewModel(private val prefs: Preferences) : ViewModel() {
         override fun onAccountRegistrationStateChanged(core: Core, account: Account, state: RegistrationState, message: String) {
             if (account == core.defaultAccount) {
                 updateRegistrationState(state)
+                // The number signed in with, stored before its account registers.
+                name.value = prefs.getString("userNumber")
             }
         }
 

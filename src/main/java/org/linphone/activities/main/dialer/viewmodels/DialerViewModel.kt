@@ -24,8 +24,8 @@ class DialerViewModel : ViewModel() {
 
     val transferVisibility = MutableLiveData(false)
 
-    /** The model of the numpad include, which binds nothing from it. */
-    val numpadModel = TagsModel()
+    /** The model of the numpad include: its keys type into the entered number. */
+    val numpadModel = TagsModel(enteredUri)
 
     val uploadFinishedEvent = MutableLiveData<Event<String>>()
 

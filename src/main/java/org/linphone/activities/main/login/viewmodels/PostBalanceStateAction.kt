@@ -14,5 +14,7 @@ internal class PostBalanceStateAction(
         // updated.
         model.getEvent().value = DialerEvent.UpdateBalance(balance.data)
         model.isBalanceEnabled.value = balance.data.enabled
+        // The balance the dialer's price sheet compares against (it reloads it when it starts).
+        model.balance.value = balance.data.balance
     }
 }
