@@ -11,9 +11,11 @@ data class IapPreviewState(
     val products: List<IapInfoResponse> = emptyList(),
     val isLoading: Boolean = false,
     val isFinished: Boolean = false,
-    val selectedProductId: String = "",
-    val isEnabled: Boolean = false
-) : UiState
+    val selectedProductId: String = ""
+) : UiState {
+    /** The purchase can start once a product is chosen. */
+    val isEnabled: Boolean get() = selectedProductId.isNotEmpty()
+}
 
 sealed interface PreviewEvent : UiEvent
 

@@ -6,14 +6,29 @@ import android.os.Handler;
 import android.os.Looper;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 import java.util.Locale;
+import java.util.UUID;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * Stand-in for Play Billing's BillingClient, on a device whose Play account has paid for nothing: the connection
- * comes up, the store country is the device's, and the store lists no product and no purchase, so a purchase flow
- * cannot start. Listener calls arrive on the main thread, as from the real client.
+ * comes up, the store country is the device's, the store has details of each product asked for and owns no
+ * purchase, and a purchase flow ends as when the user leaves the store's sheet without paying (USER_CANCELED).
+ * Only a test's own call (payNextFlow) makes one flow end with a purchase. Listener calls arrive on the main
+ * thread, as from the real client.
  */
 public abstract class BillingClient {
+    private static final AtomicBoolean PAY_NEXT_FLOW = new AtomicBoolean();
+
+    /**
+     * Not in the real library; for tests only: the user pays in the next purchase flow, which then reports its
+     * purchase (purchased, not acknowledged) to the client's listener.
+     */
+    public static void payNextFlow() {
+        PAY_NEXT_FLOW.set(true);
+    }
 
     public @interface BillingResponseCode {
         int SERVICE_TIMEOUT = -3;
@@ -135,11 +150,20 @@ public abstract class BillingClient {
 
         @Override
         public BillingResult launchBillingFlow(Activity activity, BillingFlowParams params) {
-            BillingResult outcome = isReady()
-                    ? result(BillingResponseCode.ITEM_UNAVAILABLE, "The store offers no such product.")
-                    : disconnected();
-            main.post(() -> listener.onPurchasesUpdated(outcome, null));
-            return outcome;
+            if (!isReady()) {
+                BillingResult outcome = disconnected();
+                main.post(() -> listener.onPurchasesUpdated(outcome, null));
+                return outcome;
+            }
+            String product = params.productDetailsParams.get(0).productDetails.getProductId();
+            if (PAY_NEXT_FLOW.getAndSet(false)) {
+                List<Purchase> paid = Collections.singletonList(purchase(product));
+                main.post(() -> listener.onPurchasesUpdated(result(BillingResponseCode.OK, ""), paid));
+            } else {
+                main.post(() -> listener.onPurchasesUpdated(
+                        result(BillingResponseCode.USER_CANCELED, "User canceled the purchase."), null));
+            }
+            return result(BillingResponseCode.OK, "");
         }
 
         @Override
@@ -149,9 +173,25 @@ public abstract class BillingClient {
 
         @Override
         ProductDetailsResult productDetails(QueryProductDetailsParams params) {
-            return isReady()
-                    ? new ProductDetailsResult(result(BillingResponseCode.OK, ""), new ArrayList<>())
-                    : new ProductDetailsResult(disconnected(), null);
+            if (!isReady()) {
+                return new ProductDetailsResult(disconnected(), null);
+            }
+            List<ProductDetails> details = new ArrayList<>();
+            for (QueryProductDetailsParams.Product product : params.products) {
+                details.add(new ProductDetails(product.productId));
+            }
+            return new ProductDetailsResult(result(BillingResponseCode.OK, ""), details);
+        }
+
+        /** The store's receipt of a paid product, as Purchase.getOriginalJson gives it. */
+        private static Purchase purchase(String product) {
+            String order = "GPA." + UUID.randomUUID();
+            try {
+                return new Purchase("{\"orderId\":\"" + order + "\",\"productId\":\"" + product
+                        + "\",\"purchaseState\":0,\"acknowledged\":false}", "");
+            } catch (org.json.JSONException e) {
+                throw new IllegalStateException(e);
+            }
         }
     }
 

@@ -1,8 +1,8 @@
 package com.android.billingclient.api;
 
 /**
- * Stand-in for Play Billing's PendingPurchasesParams: which kinds of purchase may stay pending. The stand-in store
- * sells nothing, so the choice changes nothing here.
+ * Stand-in for Play Billing's PendingPurchasesParams: which kinds of purchase may stay pending. No purchase of the
+ * stand-in store is pending, so the choice changes nothing here.
  */
 public final class PendingPurchasesParams {
     private PendingPurchasesParams() {

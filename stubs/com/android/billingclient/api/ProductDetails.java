@@ -1,7 +1,7 @@
 package com.android.billingclient.api;
 
 /**
- * Stand-in for Play Billing's ProductDetails: a product the store sells (the stand-in store sells none).
+ * Stand-in for Play Billing's ProductDetails: a product the store sells.
  */
 public final class ProductDetails {
     private final String productId;

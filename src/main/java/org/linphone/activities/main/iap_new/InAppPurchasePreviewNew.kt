@@ -170,10 +170,11 @@ class InAppPurchasePreviewNew : Hilt_InAppPurchasePreviewNew<ActionGroupBinding>
     fun setupButtons(state: IapPreviewState) {
         val group = binding.materialGroup
         // The group is rebuilt from scratch on every state emission, so repeated emissions never
-        // stack duplicate buttons.
+        // stack duplicate buttons; the chosen product's button is checked again.
         group.removeAllViews()
         state.products.forEach {
             group.addView(creditButton(it.productId, group, it.inPaymentCurrencyLocalized.price, it.id))
+            if (it.productId == state.selectedProductId) group.check(it.id)
         }
     }
 
