@@ -92,6 +92,7 @@ def assets = new File(base, 'src/main/assets')
 def resGen = new File(target, 'android')
 def rClasses = new File(resGen, 'r-classes')
 def apk = new File(resGen, 'resources.ap_')
+def mergedAssets = new File(resGen, 'assets')   // the app's assets, then each library's (first wins)
 
 def digest = MessageDigest.getInstance('SHA-256')
 def feed = { File f ->
@@ -106,6 +107,12 @@ def stampFile = new File(resGen, 'fingerprint')
 
 if (!(stampFile.exists() && stampFile.text == fingerprint && apk.exists() && rClasses.exists())) {
     resGen.deleteDir(); resGen.mkdirs()
+    ([assets] + aars.collect { new File(it.dir, 'assets') }).findAll { it.directory }.each { from ->
+        from.eachFileRecurse(FileType.FILES) { f ->
+            def out = new File(mergedAssets, from.toPath().relativize(f.toPath()).toString())
+            if (!out.exists()) { out.parentFile.mkdirs(); Files.copy(f.toPath(), out.toPath()) }
+        }
+    }
     def filteredRoot = new File(resGen, 'lib-res')
     def publicAndroid = publicFrameworkNames(framework)
     def libs = []   // [package, R.txt]
@@ -124,7 +131,7 @@ if (!(stampFile.exists() && stampFile.text == fingerprint && apk.exists() && rCl
     def gen = new File(resGen, 'gen'); gen.mkdirs()
     def cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '--no-version-vectors',
                '-M', manifest, '-I', framework, '-J', gen, '-F', apk, '--output-text-symbols', resGen]
-    if (assets.directory) cmd += ['-A', assets]
+    if (mergedAssets.directory) cmd += ['-A', mergedAssets]
     if (appRes.directory) cmd += ['-S', appRes]
     aars.findAll { it.res }.each { cmd += ['-S', it.res] }
     run(cmd)
@@ -188,7 +195,7 @@ def testConfig = new File(project.build.testOutputDirectory, 'com/android/tools/
 testConfig.parentFile.mkdirs()
 def props = new Properties()
 props['android_merged_manifest'] = manifest.absolutePath
-props['android_merged_assets'] = assets.absolutePath
+props['android_merged_assets'] = mergedAssets.absolutePath
 props['android_resource_apk'] = apk.absolutePath
 props['android_custom_package'] = appPackage
 testConfig.withWriter { props.store(it, null) }

@@ -1,7 +1,8 @@
 #!/usr/bin/env python3
 """Stand-in for the app's HTTP backend: the calls of app.network2.ApiManager and ApiService.
 
-Python standard library only. Listens on 127.0.0.1 (port from the first argument or BACKEND_PORT,
+Python standard library, and pika (Debian's python3-pika, so run it with /usr/bin/python3) for the
+AMQP side. Listens on 127.0.0.1 (port from the first argument or BACKEND_PORT,
 8765 by default). Each call is a POST to /<path> (the paths of app.network2.ApiPaths) with a JSON
 body (BodySample) or, for send_nonce, a form. It always answers 200 with a JSON body whose
 "status" is "ok" or the error status the app branches on, as the real backend does.
@@ -10,11 +11,21 @@ State is kept in memory per device, keyed by the body's uuid (android_id if ther
 the account made by login, its phones, balance (held in USD), display currency, callbacks and
 calls, ratings, payments and invite codes. A login by call "places" a call from a random number
 to the phone; GET /calls?phone=<number> gives the last such call (what the phone would see).
-GET /reports?uuid=<uuid> gives what a device reported (install, referrer, run, stat buttons, safety).
+GET /reports?uuid=<uuid> gives what a device reported (install, referrer, run, stat buttons, safety),
+GET /account?uuid=<uuid> the device's account state.
+
+The older screens (MyRabbitMQ) ask the same state over AMQP: this stand-in consumes the queue
+"requests" of the broker (stubs/broker/start; BROKER_URL, amqp://standin:standin@127.0.0.1:5672/telz
+by default), answers each request by its "event" with the fields the older screens read, and
+publishes the reply to the request's reply_to through the exchange "app"; it also sends the
+messages that no request asks for (balance, callback_status). The broker asks GET /broker/<user,
+vhost, resource, topic> whether a device login may in: any <uuid> or P_<uuid>, any password, on
+vhost telz, to the exchange app and its own queue queue_<uuid>.
 """
 import base64
 import json
 import os
+import re
 import random
 import string
 import sys
@@ -22,6 +33,8 @@ import threading
 import time
 from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
 from urllib.parse import parse_qs, urlparse
+
+import pika
 
 HOST = "127.0.0.1"
 
@@ -259,7 +272,7 @@ def callback_kill(event, body, dev):
 def config(event, body, dev):
     cfg = {"username": dev["phone"], "password": dev["password"], "domain": HOST, "port": 5060,
            "transport": "udp", "proxy": "sip:%s:5060" % HOST, "expire": 3600, "confirmed": True,
-           "connection_mode": 0, "in_review": False, "play_beep": False, "tunnel": 0,
+           "connection_mode": dev.get("connection_mode", 0), "in_review": False, "play_beep": False, "tunnel": 0,
            "proxies": [{"host": HOST, "port": 5060, "transport": "udp", "connection_mode": 0}]}
     return ok(event, data={"config": cfg, "rtp_latency": False, "rtp_test_duration": 0})
 
@@ -302,7 +315,7 @@ def set_display_currency(event, body, dev):
     if code not in CURRENCIES:
         return fail(event, "wrong_currency")
     dev["currency"] = code
-    return ok(event)
+    return ok(event, data={"currency_code": code})
 
 
 @account
@@ -497,6 +510,142 @@ ROUTES = {
 }
 
 
+# The older screens' requests over AMQP: the same state, their field names and reply shapes.
+def renamed(handler, **names):
+    """The handler of the HTTP side, given the older screens' field (value) under its own (key)."""
+    def adapted(event, body, dev):
+        return handler(event, dict(body, **{new: body.get(old) for new, old in names.items()}), dev)
+    return adapted
+
+
+def sip_account(dev):
+    """The SIP account as the older screens take it: proxy is a host, the app adds sip: and the port."""
+    return dict(config("config", {}, dev)["data"]["config"], proxy=HOST)
+
+
+@account
+def older_config(event, body, dev):
+    return ok(event, data={"config": sip_account(dev)})
+
+
+@account
+def older_phones(event, body, dev):
+    return ok(event, data={"phones": [dict(p, phone="+" + p["phone"]) for p in dev["phones"]]})
+
+
+@account
+def set_connection_mode(event, body, dev):
+    mode = str(body.get("mode"))
+    if mode not in ("0", "1", "2", "3", "4"):
+        return fail(event, "wrong_mode")
+    dev["connection_mode"] = int(mode)
+    return ok(event, data={"connection_mode": dev["connection_mode"]})
+
+
+@account
+def deauth(event, body, dev):
+    """The device is signed out: its account is forgotten here, and the app is told its uuid is gone."""
+    invite_codes.pop(dev["invite_code"], None)
+    devices.pop(dev["key"])
+    push(dev["key"], {"event": "uuid_not_found"})
+    return ok(event)
+
+
+def get_promo_code(event, body, dev):
+    if dev["id"] is None:
+        return fail(event, "not_found")
+    return ok(event, data={"promo_code": dev["invite_code"]})
+
+
+def set_promo_code(event, body, dev):
+    reply = set_invite_code(event, dict(body, code=body.get("promo_code")), dev)
+    status = reply["status"].replace("invite_code", "promo_code")
+    return dict(reply, event=event, status=status)
+
+
+def with_auth(handler):
+    """A sign-in's reply gives the SIP account as its top-level auth."""
+    def signed_in(event, body, dev):
+        reply = handler(event, body, dev)
+        if reply["status"] == "ok":
+            reply["auth"] = sip_account(dev)
+        return reply
+    return signed_in
+
+
+def announce(event, body, dev):
+    """A device connected or activated: a signed-in one is sent its config."""
+    return older_config("config", body, dev) if dev["id"] is not None else None
+
+
+OLDER = {
+    "subscribed": announce, "activated": announce, "auth_call": auth_call,
+    "auth_call_response": with_auth(renamed(auth_call_response, called="code")),
+    "get_display_currency": get_display_currency, "set_display_currency": set_display_currency,
+    "set_connection_mode": set_connection_mode, "config": older_config, "deauth": deauth,
+    "get_phones": older_phones, "remove_phone": renamed(remove_phone, number="phone"),
+    "set_display_number": renamed(ROUTES["set_display_number"], number="phone"),
+    "set_callback_number": renamed(ROUTES["set_callback_number"], number="phone"),
+    "get_promo_code": get_promo_code, "set_promo_code": set_promo_code,
+}
+broker = {}  # the connection and channel of the broker side, once connected
+
+
+def push(key, message, delay=0):
+    """Sends a message that no request asked for to a device's reply queue (from any thread)."""
+    def send():
+        broker["channel"].basic_publish("app", "queue_" + key, json.dumps(message).encode())
+    if "connection" in broker:
+        broker["connection"].add_callback_threadsafe(lambda: broker["connection"].call_later(delay, send))
+
+
+def on_request(channel, method, properties, raw):
+    try:
+        body = json.loads(raw)
+        event = body.get("event")
+        if not body.get("uuid") and (properties.reply_to or "").startswith("queue_"):
+            body["uuid"] = properties.reply_to[len("queue_"):]  # subscribed, activated
+        with lock:
+            handler = OLDER.get(event)
+            reply = handler(event, body, device(body)) if handler else None
+        if reply is not None and properties.reply_to:
+            channel.basic_publish("app", properties.reply_to, json.dumps(reply).encode())
+    except ValueError:
+        sys.stderr.write("broker: not JSON: %r\n" % raw[:200])
+    channel.basic_ack(method.delivery_tag)
+
+
+def serve_broker(url):
+    """Consumes the requests queue, connecting again a second later whenever the broker is gone."""
+    while True:
+        try:
+            connection = pika.BlockingConnection(pika.URLParameters(url))
+            channel = connection.channel()
+            channel.basic_consume("requests", on_request)
+            broker.update(connection=connection, channel=channel)
+            channel.start_consuming()
+        except pika.exceptions.AMQPError as e:
+            broker.clear()
+            sys.stderr.write("broker: %r\n" % e)
+            time.sleep(1)
+
+
+def broker_login(page, query):
+    """The HTTP auth plugin's question: may this device login do this? Answers allow or deny."""
+    user = re.fullmatch(r"(P_)?([\w-]+)", query.get("username", ""))
+    if user is None or user.group(2) == "standin":
+        return False
+    if page in ("user", "topic"):
+        return True
+    if query.get("vhost") != "telz":
+        return False
+    if page == "vhost":
+        return True
+    kind, name = query.get("resource"), query.get("name")
+    return (kind == "exchange" and name == "app" and query.get("permission") != "configure") or \
+        (kind == "queue" and name == "queue_" + user.group(2))
+
+
 class Handler(BaseHTTPRequestHandler):
     def answer(self, reply):
         data = json.dumps(reply).encode()
@@ -513,6 +662,18 @@ class Handler(BaseHTTPRequestHandler):
             with lock:
                 caller = calls_placed.get(phone)
             self.answer({"status": "ok" if caller else "not_found", "phone": phone, "caller": caller})
+        elif url.path.startswith("/broker/"):
+            query = {k: v[0] for k, v in parse_qs(url.query).items()}
+            allow = broker_login(url.path[len("/broker/"):], query)
+            data = b"allow" if allow else b"deny"
+            self.send_response(200)
+            self.send_header("Content-Length", str(len(data)))
+            self.end_headers()
+            self.wfile.write(data)
+        elif url.path == "/account":
+            with lock:
+                dev = devices.get(parse_qs(url.query).get("uuid", [""])[0])
+                self.answer({"status": "ok" if dev else "not_found", "account": dev})
         elif url.path == "/reports":
             # What a device reported (install, referrer, run, stat buttons, safety), oldest first.
             key = parse_qs(url.query).get("uuid", [""])[0]
@@ -546,4 +707,6 @@ class Handler(BaseHTTPRequestHandler):
 
 if __name__ == "__main__":
     port = int(sys.argv[1] if len(sys.argv) > 1 else os.environ.get("BACKEND_PORT", "8765"))
+    url = os.environ.get("BROKER_URL", "amqp://standin:standin@127.0.0.1:5672/telz")
+    threading.Thread(target=serve_broker, args=(url,), daemon=True).start()
     ThreadingHTTPServer((HOST, port), Handler).serve_forever()

@@ -56,7 +56,7 @@ public class ApiClient {
     }
 
     /** The client, subscribed to its reply queue, with the send queue running. */
-    private static synchronized MyRabbitMQ rabbit() {
+    static synchronized MyRabbitMQ rabbit() {
         MyRabbitMQ rabbit = MyRabbitMQ.getInstance();
         if (rabbit != subscribed) {
             rabbit.subscribe(brokerHost());

@@ -632,6 +632,13 @@ public class MyRabbitMQ  {
                                         }
                                     }
                                     if (json_message.getString("event").equals("config")) {
+                                        // The server's SIP account and settings: applied and kept
+                                        // for the settings screen, on the main thread as the
+                                        // screens apply theirs.
+                                        if (json_message.getString("status").equals("ok")) {
+                                            final JSONObject config = json_message.getJSONObject("data").getJSONObject("config");
+                                            new Handler(android.os.Looper.getMainLooper()).post(() -> AccountManager.getInstance().applyConfig(config));
+                                        }
                                     }
                                     if (json_message.getString("event").equals("possible_gift")) {
                                         // A non-positive gift_display clears the stored gift by

@@ -20,9 +20,9 @@ public class MyWebApi extends ApiClient {
         send(handler, event, param1, param2, param3);
     }
 
-    /** Requests kept in the send queue while the client was stopped go out now. */
+    /** Requests kept in the send queue while the client was stopped go out now, with the subscription open. */
     public void send_undelivered_messages() {
-        MyJobManager.getInstance().jobManager.start();
+        rabbit();
     }
 
     @Override

@@ -46,6 +46,12 @@ object Device {
         LinphoneApplication.corePreferences = null
         LinphoneApplication.Companion.corePreferences = null
         LinphoneApplication.Companion.init(LinphoneApplication.Companion, app, app.telzPrefs)
+        // The older screens' AMQP client: its connections closed, then made again on this test's files.
+        MyRabbitMQ.getInstance().disconnect()
+        for ((owner, field) in listOf(MyFunctions::class.java to "instance", AccountManager::class.java to "instance",
+                MyJobManager::class.java to "instance", ApiClient::class.java to "subscribed")) {
+            owner.getDeclaredField(field).apply { isAccessible = true }.set(null, null)
+        }
     }
 
     /** The VoIP core as the launcher activity's start creates it, for screens tested without it. */

@@ -7,7 +7,10 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
+
+import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.google.android.play.core.review.ReviewManager;
 import com.google.android.play.core.review.ReviewManagerFactory;
@@ -28,17 +31,21 @@ import org.linphone.MyPaymentWebActivity;
 import org.linphone.MySetPromo;
 import org.linphone.MySocial;
 import org.linphone.MyTerms;
+import org.linphone.MyWebApi;
 import org.linphone.MyWebFragment;
 import org.linphone.fragments.FragmentsAvailable;
+import org.linphone.menu.SideMenuFragment;
 
 /**
  * The older main screen: a status bar with the account and balance, a container for the older
  * screens (platform fragments) and a tab bar; the dialer is what shows when the container is empty.
+ * The older side menu opens from the menu button.
  */
 public class LinphoneActivity extends DialogHelper {
     private static LinphoneActivity instance;
 
     private FragmentsAvailable currentFragment = FragmentsAvailable.DIALER;
+    private SideMenuFragment sideMenu;
 
     public static boolean isInstanciated() {
         return instance != null;
@@ -53,7 +60,16 @@ public class LinphoneActivity extends DialogHelper {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.linphone_activity);
         findViewById(R.id.footer).setOnClickListener(v -> change2Fragment(FragmentsAvailable.MYMORE, null));
+        sideMenu = new SideMenuFragment();
+        getSupportFragmentManager().beginTransaction().replace(R.id.side_menu_fragment, sideMenu).commitNow();
+        sideMenu.setMenuLayouts((DrawerLayout) findViewById(R.id.side_menu), (RelativeLayout) findViewById(R.id.side_menu_content));
+        sideMenu.setQuitListener(this::finish);
+        findViewById(R.id.side_menu_button).setOnClickListener(v -> {
+            sideMenu.refreshAccountsList();
+            sideMenu.setMenuOpen(!sideMenu.isMenuOpen(), true);
+        });
         instance = this;
+        MyWebApi.getInstance().send_undelivered_messages();
         refreshBalance();
         startCall(getIntent());
     }

@@ -1,0 +1,120 @@
+package org.linphone
+
+import android.app.Activity
+import android.app.AlertDialog
+import android.app.Dialog
+import android.content.Intent
+import android.widget.Button
+import android.widget.EditText
+import android.widget.ListView
+import app.module.Graph
+import app.module.ProvideRestBuilderFactory
+import app.module.idleUntil
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import com.hbb20.CountryCodePicker
+import com.taltario.R
+import java.net.HttpURLConnection
+import java.net.URL
+import org.linphone.activities.LinphoneActivity
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+/**
+ * The older screens as a user meets them, over the broker and the stand-in's AMQP side: the host
+ * started by the interception's CallLaunched intent, its side menu, the screens it opens.
+ */
+class Older {
+    val graph = Graph()
+    private val hostController = Device.launch().let {
+        Robolectric.buildActivity(LinphoneActivity::class.java, Intent(CALL_LAUNCHED)).setup()
+    }
+    val host: LinphoneActivity = hostController.get()
+    val uuid: String get() = graph.device.getUuid()
+
+    /** Opens the side menu and taps the item of that name; the screen it starts. */
+    fun menu(item: Int): Activity {
+        host.findViewById<android.view.View>(R.id.side_menu_button).performClick()
+        val items = host.findViewById<ListView>(R.id.item_list)
+        val position = (0 until items.count).first { items.getItemAtPosition(it).toString() == host.getString(item) }
+        items.performItemClick(null, position, 0)
+        return next(host)
+    }
+
+    /** A callback asked for by the interception screens, as they ask the host. */
+    fun callback(number: String) {
+        hostController.newIntent(Intent(CALL_LAUNCHED).putExtra("StartCall", true).putExtra("TypeToCall", 1)
+            .putExtra("user_input", number).putExtra("called_e164", number))
+        Device.idle()
+    }
+
+    /** The screen the activity started last, started as Android starts it. */
+    fun next(from: Activity): Activity {
+        val intent = shadowOf(from).nextStartedActivity
+        @Suppress("UNCHECKED_CAST")
+        val screen = Class.forName(intent.component!!.className) as Class<Activity>
+        return Robolectric.buildActivity(screen, intent).setup().get().also { Device.idle() }
+    }
+
+    /** Signs in by call on the older activation screen: the code is the end of the number that called. */
+    fun activate(phone: String = newPhone(), addNumber: Boolean = false) {
+        val intent = Intent(host, MyPhoneVerification::class.java).putExtra("add_number", addNumber)
+        val screen = Robolectric.buildActivity(MyPhoneVerification::class.java, intent).setup().get()
+        screen.findViewById<CountryCodePicker>(R.id.ccp).setCountryForNameCode("US")
+        screen.findViewById<EditText>(R.id.phoneNumber).setText(phone)
+        screen.findViewById<Button>(R.id.verify_phone).performClick()
+        button(dialog(), Dialog.BUTTON_POSITIVE)
+        val codeDialog = dialog()
+        idleUntil("the call") { graph.standIn("calls?phone=1$phone").get("status").asString == "ok" }
+        codeDialog.findViewById<EditText>(R.id.input).setText(graph.lastCaller("1$phone").takeLast(4))
+        button(codeDialog, Dialog.BUTTON_POSITIVE)
+        idleUntil("the SIP account and its config") { AccountManager.isLoggedIn() && MyFunctions.prefs().contains("config") }
+    }
+
+    /** What the stand-in holds for this device. */
+    fun account(): JsonObject = graph.standIn("account?uuid=$uuid").getAsJsonObject("account")
+
+    /** Another device signs in over HTTP (as the newer screens do); its invite code. */
+    fun otherDeviceCode(): String {
+        val other = mapOf("uuid" to "other-" + System.nanoTime(), "phone" to "+1" + newPhone())
+        post("auth_call", other)
+        post("auth_call_response", other + ("called" to graph.lastCaller(other.getValue("phone")).takeLast(4)))
+        return graph.standIn("account?uuid=" + other["uuid"]).getAsJsonObject("account").get("invite_code").asString
+    }
+
+    fun post(action: String, body: Map<String, String>) {
+        val base = System.getProperty(ProvideRestBuilderFactory.BASE_URL_PROPERTY, ProvideRestBuilderFactory.DEFAULT_BASE_URL)
+        (URL(base + action).openConnection() as HttpURLConnection).run {
+            doOutput = true
+            outputStream.use { it.write(Gson().toJson(body).toByteArray()) }
+            check(inputStream.use { it.reader().readText() }.contains("\"ok\""))
+        }
+    }
+
+    fun dialog(): Dialog = ShadowDialog.getLatestDialog()
+
+    fun button(dialog: Dialog, which: Int) {
+        ((dialog as? androidx.appcompat.app.AlertDialog)?.getButton(which) ?: (dialog as AlertDialog).getButton(which)).performClick()
+        Device.idle()
+    }
+
+    /** Taps an item of the latest list dialog. */
+    fun choose(item: Int) {
+        (dialog() as AlertDialog).listView.performItemClick(null, item, 0)
+        Device.idle()
+    }
+
+    fun toastAfter(what: String, action: () -> Unit): String {
+        ShadowToast.reset()
+        action()
+        idleUntil(what) { ShadowToast.getLatestToast() != null }
+        return ShadowToast.getTextOfLatestToast()
+    }
+
+    companion object {
+        const val CALL_LAUNCHED = "org.linphone.intent.action.CallLaunched"
+        fun newPhone() = "555" + (1_000_000..9_999_999).random()
+    }
+}
