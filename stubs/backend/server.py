@@ -573,6 +573,33 @@ def with_auth(handler):
     return signed_in
 
 
+def older_callback(event, body, dev):
+    """A callback (anonym is "true" or "false"), then how it goes on, a second a step while it lasts."""
+    reply = callback(event, dict(body, anonym=body.get("anonym") == "true"), dev)
+    if reply["status"] == "ok":
+        call = dev["calls"][reply["data"]["call_ref"]]
+        for delay, state in enumerate(("dialing", "ringing", "connected"), 1):
+            push(dev["key"], {"event": "callback_status", "state": state}, delay, lambda: call["active"])
+    return reply
+
+
+def older_callback_kill(event, body, dev):
+    reply = callback_kill(event, body, dev)
+    if reply["status"] == "ok":
+        push(dev["key"], {"event": "callback_status", "state": "disconnected"})
+    return reply
+
+
+def older_price(event, body, dev):
+    """The rates of a dialled number as the interception screen reads them: the internet call's and the
+    callback's (both legs), no change ahead; ip is the address the stand-in serves on."""
+    reply = price_per_min(event, body, dev)
+    if reply["status"] == "ok":
+        data = reply["data"]
+        data.update(ip=HOST, roaming=False, callback_rates=[{"price": data["total_price_display"]}])
+    return reply
+
+
 def announce(event, body, dev):
     """A device connected or activated: a signed-in one is sent its config."""
     return older_config("config", body, dev) if dev["id"] is not None else None
@@ -587,13 +614,18 @@ OLDER = {
     "set_display_number": renamed(ROUTES["set_display_number"], number="phone"),
     "set_callback_number": renamed(ROUTES["set_callback_number"], number="phone"),
     "get_promo_code": get_promo_code, "set_promo_code": set_promo_code,
+    "callback": older_callback, "callback_kill": older_callback_kill, "price_per_min": older_price,
 }
 broker = {}  # the connection and channel of the broker side, once connected
 
 
-def push(key, message, delay=0):
-    """Sends a message that no request asked for to a device's reply queue (from any thread)."""
+def push(key, message, delay=0, still=lambda: True):
+    """Sends a message that no request asked for to a device's reply queue (from any thread), after
+    delay seconds if it still holds then."""
     def send():
+        with lock:
+            if not still():
+                return
         broker["channel"].basic_publish("app", "queue_" + key, json.dumps(message).encode())
     if "connection" in broker:
         broker["connection"].add_callback_threadsafe(lambda: broker["connection"].call_later(delay, send))
@@ -698,7 +730,11 @@ class Handler(BaseHTTPRequestHandler):
                 body = json.loads(raw or "{}")
             except ValueError:
                 return self.answer({"event": path, "status": "bad_request"})
-            reply = handler(body.get("event") or path, body, device(body))
+            dev = device(body)
+            before = dev["balance"]
+            reply = handler(body.get("event") or path, body, dev)
+            if dev["balance"] != before:
+                push(dev["key"], balance("balance", body, dev))
         self.answer(reply)
 
     def log_message(self, fmt, *args):

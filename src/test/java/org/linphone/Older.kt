@@ -60,6 +60,13 @@ class Older {
 
     /** Signs in by call on the older activation screen: the code is the end of the number that called. */
     fun activate(phone: String = newPhone(), addNumber: Boolean = false) {
+        val codeDialog = askCall(phone, addNumber)
+        enterCode(codeDialog, graph.lastCaller("1$phone").takeLast(4))
+        idleUntil("the SIP account and its config") { AccountManager.isLoggedIn() && MyFunctions.prefs().contains("config") }
+    }
+
+    /** Types the number on the activation screen and confirms it: the dialog the code goes in, once called. */
+    fun askCall(phone: String, addNumber: Boolean = false): Dialog {
         val intent = Intent(host, MyPhoneVerification::class.java).putExtra("add_number", addNumber)
         val screen = Robolectric.buildActivity(MyPhoneVerification::class.java, intent).setup().get()
         screen.findViewById<CountryCodePicker>(R.id.ccp).setCountryForNameCode("US")
@@ -68,9 +75,12 @@ class Older {
         button(dialog(), Dialog.BUTTON_POSITIVE)
         val codeDialog = dialog()
         idleUntil("the call") { graph.standIn("calls?phone=1$phone").get("status").asString == "ok" }
-        codeDialog.findViewById<EditText>(R.id.input).setText(graph.lastCaller("1$phone").takeLast(4))
+        return codeDialog
+    }
+
+    fun enterCode(codeDialog: Dialog, code: String) {
+        codeDialog.findViewById<EditText>(R.id.input).setText(code)
         button(codeDialog, Dialog.BUTTON_POSITIVE)
-        idleUntil("the SIP account and its config") { AccountManager.isLoggedIn() && MyFunctions.prefs().contains("config") }
     }
 
     /** What the stand-in holds for this device. */
