@@ -459,6 +459,35 @@ public class Core implements LinphoneCore {
         org.linphone.core.tools.Log.i("[Core] Version ", currentVersion, " not checked: no network in this core");
     }
 
+    // Network settings, kept in the config as the SDK keeps them
+
+    public boolean isWifiOnlyEnabled() {
+        return config.getBool("net", "wifi_only", false);
+    }
+
+    public void setWifiOnlyEnabled(boolean enable) {
+        config.setBool("net", "wifi_only", enable);
+    }
+
+    public boolean isIpv6Enabled() {
+        return config.getBool("sip", "use_ipv6", true);
+    }
+
+    public void setIpv6Enabled(boolean enable) {
+        config.setBool("sip", "use_ipv6", enable);
+    }
+
+    /** A copy of the SIP port setting (sip_port, -1 for a random port). */
+    public Transports getTransports() {
+        Transports transports = new Transports();
+        transports.setUdpPort(config.getInt("sip", "sip_port", 5060));
+        return transports;
+    }
+
+    public void setTransports(Transports transports) {
+        config.setInt("sip", "sip_port", transports.getUdpPort());
+    }
+
     // Tunnel (older API)
 
     @Override
@@ -484,6 +513,11 @@ public class Core implements LinphoneCore {
     @Override
     public void tunnelAddServer(TunnelConfig config) {
         tunnelServers.add(config);
+    }
+
+    @Override
+    public TunnelConfig[] tunnelGetServers() {
+        return tunnelServers.toArray(new TunnelConfig[0]);
     }
 
     @Override

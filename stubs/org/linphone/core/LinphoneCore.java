@@ -20,6 +20,8 @@ public interface LinphoneCore {
 
     void tunnelAddServer(TunnelConfig config);
 
+    TunnelConfig[] tunnelGetServers();
+
     void tunnelEnableDualMode(boolean enable);
 
     /** Whether SIP goes through the tunnel as well as media. */

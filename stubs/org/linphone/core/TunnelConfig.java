@@ -7,6 +7,14 @@ public class TunnelConfig {
     private String host2;
     private int port2;
 
+    public String getHost() {
+        return host;
+    }
+
+    public int getPort() {
+        return port;
+    }
+
     public void setHost(String host) {
         this.host = host;
     }

@@ -449,6 +449,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new app.databinding.ContactDetailBinding2(component, view);
                 }
                 throw new IllegalArgumentException("The tag for contact_detail_fragment is invalid. Received: " + tag);
+            case R.layout.side_menu:
+                if ("layout/side_menu_0".equals(tag)) {
+                    return new app.databinding.SideMenuBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for side_menu is invalid. Received: " + tag);
             case R.layout.about_menu_fragment:
                 if ("layout/about_menu_fragment_0".equals(tag)) {
                     return new app.databinding.AboutMenuFragmentBinding(component, view);

@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.EditText
 import android.widget.ImageView
+import android.widget.ListView
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.databinding.DataBindingComponent
@@ -50,6 +51,14 @@ class AboutMenuFragmentBinding(component: DataBindingComponent?, root: View) : V
 
     @JvmField
     val tvPrivatePolicy: TextView = root.view(R.id.tvPrivatePolicy)
+}
+
+/** The drawer's side menu (side_menu): the account, its balance, the entries and quit. */
+class SideMenuBinding(component: DataBindingComponent?, root: View) : ViewsBinding(component, root) {
+    val displayName: TextView = root.view(R.id.main_account_display_name)
+    val menuBalance: TextView = root.view(R.id.menu_balance)
+    val itemList: ListView = root.view(R.id.item_list)
+    val quit: View = root.view(R.id.side_menu_quit)
 }
 
 /** The support screen's page behind the help center (assistant_fragment). */

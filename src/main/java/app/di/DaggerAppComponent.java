@@ -97,10 +97,13 @@ import org.linphone.activities.main.login.fragments.SendSmsCodeFragment;
 import org.linphone.activities.main.login.fragments.TelzAboutFragment;
 import org.linphone.activities.main.login.viewmodels.LoginViewModel;
 import org.linphone.activities.main.mainactivity.viewmodel.MainViewModel;
+import org.linphone.activities.main.promo_code.viewmodel.PromoCodeViewModel;
 import org.linphone.activities.main.menu.AddCreditsFragment;
 import org.linphone.activities.main.menu.AddCreditsFragmentMembersInjector;
 import org.linphone.activities.main.menu.InAppPurchasePreviewFragment;
 import org.linphone.activities.main.settings.fragments.ManagePhoneFragment;
+import org.linphone.activities.main.settings.fragments.SettingsFragment;
+import org.linphone.activities.main.sidemenu.fragments.SideMenuFragment;
 import org.linphone.activities.main.viewmodels.StatusViewModel;
 import org.linphone.features.countries.country_picker.CountryPickerDialog;
 import org.linphone.features.countries.country_picker.viewmodel.CountryPickerDialogViewModel;
@@ -374,6 +377,7 @@ public abstract class DaggerAppComponent {
         private Provider mainViewModelProvider;
         private Provider qualityCallRatingViewModelProvider;
         private Provider statusViewModelProvider;
+        private Provider promoCodeViewModelProvider;
         private final ViewModelComponentImpl viewModelComponentImpl = this;
         private final AppComponentImpl appComponentImpl;
         private final ActivityRetainedComponentImpl activityRetainedComponentImpl;
@@ -387,6 +391,7 @@ public abstract class DaggerAppComponent {
             this.mainViewModelProvider = new SwitchingProvider(this.appComponentImpl, this.activityRetainedComponentImpl, this.viewModelComponentImpl, 6);
             this.qualityCallRatingViewModelProvider = new SwitchingProvider(this.appComponentImpl, this.activityRetainedComponentImpl, this.viewModelComponentImpl, 7);
             this.statusViewModelProvider = new SwitchingProvider(this.appComponentImpl, this.activityRetainedComponentImpl, this.viewModelComponentImpl, 8);
+            this.promoCodeViewModelProvider = new SwitchingProvider(this.appComponentImpl, this.activityRetainedComponentImpl, this.viewModelComponentImpl, 9);
         }
 
         /**
@@ -399,16 +404,17 @@ public abstract class DaggerAppComponent {
 
         @Override
         public Map getHiltViewModelMap() {
-            // Keys are fully qualified class names. The size of 8 equals the number of put calls. A
+            // Keys are fully qualified class names. The size of 9 equals the number of put calls. A
             // new map is built on every call.
-            return MapBuilder.newMapBuilder(8).put("org.linphone.features.countries.country_picker.viewmodel.CountryPickerDialogViewModel", this.countryPickerViewModelProvider)
+            return MapBuilder.newMapBuilder(9).put("org.linphone.features.countries.country_picker.viewmodel.CountryPickerDialogViewModel", this.countryPickerViewModelProvider)
                     .put("org.linphone.activities.main.dialer.viewmodels.DialerViewModel", this.dialerViewModelProvider)
                     .put("org.linphone.activities.main.iap_new.viewmodel.InAppPurchasePreviewNewViewModel", this.inAppPurchaseViewModelProvider)
                     .put("org.linphone.activities.main.login.viewmodels.LoginViewModel", this.loginViewModelProvider)
                     .put("com.taltario.ui.activities.main.viewmodel.MainActivityTaltarioViewModel", this.mainActivityViewModelProvider)
                     .put("org.linphone.activities.main.mainactivity.viewmodel.MainViewModel", this.mainViewModelProvider)
                     .put("org.linphone.activities.main.dialogs.viewmodel.QualityCallRatingViewModel", this.qualityCallRatingViewModelProvider)
-                    .put("org.linphone.activities.main.viewmodels.StatusViewModel", this.statusViewModelProvider).build();
+                    .put("org.linphone.activities.main.viewmodels.StatusViewModel", this.statusViewModelProvider)
+                    .put("org.linphone.activities.main.promo_code.viewmodel.PromoCodeViewModel", this.promoCodeViewModelProvider).build();
         }
 
         private ViewModelComponentImpl(AppComponentImpl appComponentImpl, ActivityRetainedComponentImpl activityRetainedComponentImpl, SavedStateHandle savedStateHandle, ViewModelLifecycle viewModelModule) {
@@ -460,6 +466,8 @@ public abstract class DaggerAppComponent {
                         return new QualityCallRatingViewModel(this.viewModelComponentImpl.createUseCase(), (DeviceInfoRepository2) this.appComponentImpl.preferencesProvider.get());
                     case 8:
                         return new StatusViewModel((Preferences) this.appComponentImpl.storageProvider.get());
+                    case 9:
+                        return new PromoCodeViewModel(this.viewModelComponentImpl.createUseCase(), (DeviceInfoRepository2) this.appComponentImpl.preferencesProvider.get());
                     default:
                         throw new AssertionError(this.id);
                 }
@@ -510,12 +518,13 @@ public abstract class DaggerAppComponent {
         }
 
         /**
-         * Eight keys, the same count as the map in getHiltViewModelMap. Keep both lists in step when adding a view model.
+         * Nine keys, the same count as the map in getHiltViewModelMap. Keep both lists in step when adding a view model.
          */
         public Set getViewModelKeys() {
-            return SetBuilder.newSetBuilder(8).add(CountryPickerViewModelKey.provide()).add(DialerViewModelKey.provide()).add(InAppPurchaseViewModelKey.provide()).add(LoginViewModelKey.provide())
+            return SetBuilder.newSetBuilder(9).add(CountryPickerViewModelKey.provide()).add(DialerViewModelKey.provide()).add(InAppPurchaseViewModelKey.provide()).add(LoginViewModelKey.provide())
                     .add(MainActivityTaltarioViewModel_HiltModules_KeyModule_ProvideFactory.provide())
-                    .add(MainViewModelKey.provide()).add(ViewModelNameResolver.resolveViewModelClassName()).add(StatusViewModelKey.provide()).build();
+                    .add(MainViewModelKey.provide()).add(ViewModelNameResolver.resolveViewModelClassName()).add(StatusViewModelKey.provide())
+                    .add(PromoCodeViewModel.class.getName()).build();
         }
 
         private ActivityComponentImpl(AppComponentImpl appComponentImpl, ActivityRetainedComponentImpl activityRetainedComponentImpl, ActivityModule activityModule, Activity activity) {
@@ -625,6 +634,14 @@ public abstract class DaggerAppComponent {
         @Override
         public void inject(AddCreditsFragment addCreditsFragment) {
             injectAddCreditsFragment(addCreditsFragment);
+        }
+
+        @Override
+        public void inject(SideMenuFragment sideMenuFragment) {
+        }
+
+        @Override
+        public void inject(SettingsFragment settingsFragment) {
         }
 
         @Override

@@ -19,6 +19,8 @@ import org.linphone.activities.main.menu.InAppPurchasePreviewFragmentInjector;
 import org.linphone.activities.main.promo_code.PromoCodeFragment;
 import org.linphone.activities.main.promo_code.PromoCodeFragment_GeneratedInjector;
 import org.linphone.activities.main.settings.fragments.ManagePhoneFragmentInjector;
+import org.linphone.activities.main.settings.fragments.SettingsFragmentInjector;
+import org.linphone.activities.main.sidemenu.fragments.SideMenuFragmentInjector;
 import org.linphone.features.countries.country_picker.CountryPickerInjector;
 
 /**
@@ -28,7 +30,7 @@ import org.linphone.features.countries.country_picker.CountryPickerInjector;
 public abstract class FragmentComponent implements dagger.hilt.android.components.FragmentComponent,
         GeneratedComponent, DefaultViewModelFactories.FragmentEntryPoint, AddCreditsFragmentInjector,
         InAppPurchasePreviewFragmentInjector, ManagePhoneFragmentInjector, CountryPickerInjector,
-        PromoCodeFragment_GeneratedInjector {
+        PromoCodeFragment_GeneratedInjector, SideMenuFragmentInjector, SettingsFragmentInjector {
 
     public abstract void inject(ChooseLoginFragment fragment);
 

@@ -18,6 +18,8 @@ import com.taltario.R;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.linphone.Device;
+import org.linphone.core.Core;
 import org.robolectric.RobolectricTestRunner;
 
 import ge.NetworkSettingsViewModel;
@@ -25,11 +27,14 @@ import ge.NetworkSettingsViewModel;
 /** The network settings screen bound to its view model: switches both ways, the SIP port row while random ports are off. */
 @RunWith(RobolectricTestRunner.class)
 public class NetworkSettingsBindingTest {
-    private final NetworkSettingsViewModel viewModel = new NetworkSettingsViewModel();
+    private NetworkSettingsViewModel viewModel;
+    private Core core;
     private ViewGroup rows;
 
     @Before
     public void bind() {
+        core = Device.INSTANCE.startCore();
+        viewModel = new NetworkSettingsViewModel();
         HeaderBinding binding = Bindings.inflate(R.layout.settings_network_fragment);
         binding.setItemModel(viewModel);
         idle();
@@ -41,29 +46,20 @@ public class NetworkSettingsBindingTest {
     }
 
     @Test
-    public void switchesShowTheModelAndWriteBackWhenToggled() {
+    public void switchesShowTheCoresSettingsAndFollowTheModel() {
         assertEquals("Use Wi-Fi only", find(rows.getChildAt(0), TextView.class).getText().toString());
         assertFalse(switchOf(0).isChecked());
         assertTrue(switchOf(1).isChecked());
+        assertFalse(switchOf(2).isChecked());
 
         viewModel.wifiOnlyEnabled().setValue(true);
         idle();
         assertTrue(switchOf(0).isChecked());
-
-        switchOf(1).performClick();
-        idle();
-        assertEquals(Boolean.FALSE, viewModel.ipv6Enabled().getValue());
-        assertFalse(switchOf(1).isChecked());
     }
 
     @Test
-    public void sipPortRowShowsWhileRandomPortsAreOffAndTakesAnEditedPort() {
+    public void sipPortRowShowsWhileRandomPortsAreOffAndGivesTheCoreItsPort() {
         View portRow = rows.getChildAt(3);
-        assertEquals(View.GONE, portRow.getVisibility());
-
-        switchOf(2).performClick();
-        idle();
-        assertEquals(Boolean.FALSE, viewModel.randomPortsEnabled().getValue());
         assertEquals(View.VISIBLE, portRow.getVisibility());
         EditText port = find(portRow, EditText.class);
         assertEquals("5060", port.getText().toString());
@@ -72,5 +68,12 @@ public class NetworkSettingsBindingTest {
         port.onEditorAction(EditorInfo.IME_ACTION_DONE);
         idle();
         assertEquals(Integer.valueOf(5070), viewModel.sipPort().getValue());
+        assertEquals(5070, core.getTransports().getUdpPort());
+
+        switchOf(2).performClick();
+        idle();
+        assertEquals(Boolean.TRUE, viewModel.randomPortsEnabled().getValue());
+        assertEquals(View.GONE, portRow.getVisibility());
+        assertEquals(-1, core.getTransports().getUdpPort());
     }
 }

@@ -4,8 +4,11 @@ import android.app.Dialog
 import android.content.DialogInterface
 import android.view.View
 import android.widget.EditText
+import android.widget.ListView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import app.module.Graph
@@ -39,6 +42,32 @@ object Screens {
         Device.idle()
     }
 
+    /** A tap on the row of [list] that reads [text], scrolled to first. */
+    fun tapItem(list: ListView, text: String) {
+        val position = (0 until list.adapter.count).first { list.adapter.getItem(it).toString() == text }
+        list.setSelection(position)
+        idleUntil("the row $text") { list.getChildAt(position - list.firstVisiblePosition) != null }
+        val row = list.getChildAt(position - list.firstVisiblePosition)
+        check(row.isShown) { "$text is not shown" }
+        list.performItemClick(row, position, list.adapter.getItemId(position))
+        Device.idle()
+    }
+
+    /**
+     * The drawer, opened as a swipe from the left edge does once signed in. Robolectric draws no
+     * frames, so slides are taken to their end at once: the closing a tap started, then the opening.
+     */
+    fun MainActivity.openDrawer(): ListView {
+        check(binding.drawerLayout.getDrawerLockMode(GravityCompat.START) == DrawerLayout.LOCK_MODE_UNLOCKED) { "the drawer is locked" }
+        binding.drawerLayout.closeDrawer(GravityCompat.START, false)
+        binding.drawerLayout.openDrawer(GravityCompat.START, false)
+        Device.idle()
+        return findViewById(R.id.item_list)
+    }
+
+    /** Opens the side menu's [entry] (a string id). */
+    fun MainActivity.menu(entry: Int) = tapItem(openDrawer(), getString(entry))
+
     fun type(field: EditText, text: String) {
         field.setText(text)
         Device.idle()
@@ -48,15 +77,10 @@ object Screens {
 
     fun Dialog.text(id: Int): String = findViewById<TextView>(id).text.toString()
 
-    /** Taps a button of the alert in front (DialogInterface.BUTTON_POSITIVE, …). */
+    /** Taps a button of the alert in front (DialogInterface.BUTTON_POSITIVE, …), once one is. */
     fun answer(which: Int) {
-        val alert = idleUntilShown() as AlertDialog
-        tap(alert.getButton(which))
-    }
-
-    private fun idleUntilShown(): Dialog {
-        idleUntil("a dialog") { dialog() != null }
-        return dialog()!!
+        idleUntil("an alert") { dialog() is AlertDialog }
+        tap((dialog() as AlertDialog).getButton(which))
     }
 
     /** From the welcome a new device shows, through the data-privacy consent, to the login choice. */
@@ -85,15 +109,20 @@ object Screens {
         .last { it.msg.startsWith("SMS to $phone:") }.msg.takeLast(6)
 
     /**
-     * Signs a new device in by call code through the login screens: the number, its confirmation,
-     * and the code the stand-in's call carries (the caller's last four digits). Returns the phone.
+     * A login by call from its number entry: the number, its confirmation, and the code the
+     * stand-in's call carries (the caller's last four digits).
      */
-    fun MainActivity.signInByCall(phone: String = Graph.randomPhone()): String {
-        loginScreen(R.id.btnPhoneCall, R.id.loginCallFragment)
+    fun MainActivity.loginByCall(phone: String) {
         submitNumber(phone)
         answer(DialogInterface.BUTTON_POSITIVE)
         waitFor(R.id.callCodeFragment)
         type(find(R.id.smsCode), Graph().lastCaller(phone).takeLast(4))
+    }
+
+    /** Signs a new device in by call code through the login screens, to the dialer. Returns the phone. */
+    fun MainActivity.signInByCall(phone: String = Graph.randomPhone()): String {
+        loginScreen(R.id.btnPhoneCall, R.id.loginCallFragment)
+        loginByCall(phone)
         waitFor(R.id.dialerFragment)
         return phone
     }

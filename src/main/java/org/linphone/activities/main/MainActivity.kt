@@ -38,6 +38,7 @@ import org.linphone.LinphoneApplication
 import org.linphone.activities.main.login.viewmodels.LoginViewModel
 import org.linphone.activities.main.mainactivity.viewmodel.MainViewModel
 import org.linphone.activities.main.fragments.StatusFragment
+import org.linphone.activities.main.sidemenu.fragments.SideMenuFragment
 import org.linphone.activities.main.viewmodels.StatusViewModel
 import mainscreen.FcmTokenEvent
 import mainscreen.GiftCheckEvent
@@ -93,6 +94,7 @@ class MainActivity : MainActivityTaltario() {
             val navHost = NavHostFragment.create(R.xml.main_nav_graph)
             supportFragmentManager.beginTransaction()
                 .replace(R.id.status_fragment, StatusFragment())
+                .replace(R.id.side_menu_fragment, SideMenuFragment())
                 .replace(R.id.nav_host_fragment, navHost)
                 .setPrimaryNavigationFragment(navHost)
                 .commitNow()

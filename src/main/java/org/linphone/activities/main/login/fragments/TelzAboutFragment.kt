@@ -56,27 +56,9 @@ class TelzAboutFragment : Hilt_TelzAboutFragment<TelzAboutFragmentBinding>() {
             viewModel.logRatesClicked()
             val bundle = Bundle()
             bundle.putString("name", getString(R.string.rates))
-            val uuid = viewModel.getUuid().value
-            val deviceName = viewModel.deviceName.value
-            val language = viewModel.language.value
-            val osVersion = viewModel.getOsVersion().value
-            val sequence = StringBuilder().apply {
-                append("rates_js")
-                append("/")
-                append("?uuid=$uuid")
-                append("&")
-                append("device_name=$deviceName")
-                append("&")
-                append("app_version=17.5.22")
-                append("&")
-                append("lang=$language")
-                append("&")
-                append("os_version=$osVersion")
-                append("&")
-                append("os=android")
-            }.filterNot { it.isWhitespace() }
-            Log.e("link rates: https://calls.example/$sequence")
-            bundle.putString("link", "https://calls.example/$sequence")
+            val link = viewModel.ratesLink()
+            Log.e("link rates: $link")
+            bundle.putString("link", link)
             findNavController().navigate(R.id.webViewFragment, bundle)
         }
 

@@ -273,6 +273,23 @@ class LoginViewModel(
 
     fun getCallbackNumber(): StateFlow<String> = callbackNumberFlow
 
+    /** The rates page for this device (the welcome's "Check rates", the side menu's rates). */
+    fun ratesLink() = "https://calls.example/" + StringBuilder().apply {
+        append("rates_js")
+        append("/")
+        append("?uuid=${getUuid().value}")
+        append("&")
+        append("device_name=${deviceName.value}")
+        append("&")
+        append("app_version=17.5.22")
+        append("&")
+        append("lang=${language.value}")
+        append("&")
+        append("os_version=${getOsVersion().value}")
+        append("&")
+        append("os=android")
+    }.filterNot { it.isWhitespace() }
+
     fun getEvent() =
         eventLiveData
 

@@ -9,3 +9,7 @@ import org.linphone.activities.HiltFragment
 abstract class Hilt_ManagePhoneFragment<B : ViewDataBinding> : HiltFragment<B>() {
     override fun inject(fragmentComponent: Any) = (fragmentComponent as FragmentComponent).inject(this as ManagePhoneFragment)
 }
+
+abstract class Hilt_SettingsFragment<B : ViewDataBinding> : HiltFragment<B>() {
+    override fun inject(fragmentComponent: Any) = (fragmentComponent as SettingsFragmentInjector).inject(this as SettingsFragment)
+}

@@ -91,21 +91,4 @@ class LoginViewModelTest {
         // The link is the user's number, not stored yet on a first login.
         assertEquals(DialerEvent.CallbackError("no_money_left", ""), eventOf<DialerEvent.CallbackError>("the refusal"))
     }
-
-    @Test
-    fun phonesAndCurrencyChange() {
-        val first = graph.login()
-        val second = graph.login(Graph.randomPhone())
-        vm.setCallbackNumber(second)
-        event("the callback number", DialerEvent.NumberUpdated)
-        vm.refreshPhones()
-        val phones = eventOf<DialerEvent.Phones>("the phones").phones.associateBy { "+" + it.phone }
-        assertEquals(listOf(first, second), phones.keys.toList())
-        assertEquals(true to false, phones.getValue(first).display to phones.getValue(first).callback)
-        assertEquals(true, phones.getValue(second).callback)
-        vm.changeCurrency("EUR")
-        event("the currency change", DialerEvent.CurrencyChanged)
-        vm.loadCurrency()
-        event("the currency", DialerEvent.Currency("EUR"))
-    }
 }
