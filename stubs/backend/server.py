@@ -13,16 +13,16 @@ calls, ratings, payments and invite codes. A login by call "places" a call from 
 to the phone; GET /calls?phone=<number> gives the last such call (what the phone would see).
 GET /reports?uuid=<uuid> gives what a device reported (install, referrer, run, stat buttons, safety),
 GET /account?uuid=<uuid> the device's account state; GET /bill?uuid=<uuid>&usd=<amount> bills its
-calls as the service would. GET /app/price_per_min?called=<number>[&uuid=<uuid>] is the older
-screens' price request.
+calls as the service would; GET /support?uuid=<uuid>&text=<text> is the service's support answering
+a device. GET /app/price_per_min?called=<number>[&uuid=<uuid>] is the older screens' price request.
 
 The older screens (MyRabbitMQ) ask the same state over AMQP: this stand-in consumes the queue
 "requests" of the broker (stubs/broker/start; BROKER_URL, amqp://standin:standin@127.0.0.1:5672/telz
 by default), answers each request by its "event" with the fields the older screens read, and
 publishes the reply to the request's reply_to through the exchange "app"; it also sends the
-messages that no request asks for (balance, callback_status). The broker asks GET /broker/<user,
-vhost, resource, topic> whether a device login may in: any <uuid> or P_<uuid>, any password, on
-vhost telz, to the exchange app and its own queue queue_<uuid>.
+messages that no request asks for (balance, callback_status, auth_stop, support_messages). The
+broker asks GET /broker/<user, vhost, resource, topic> whether a device login may in: any <uuid> or
+P_<uuid>, any password, on vhost telz, to the exchange app and its own queue queue_<uuid>.
 """
 import base64
 import json
@@ -52,7 +52,8 @@ REGION_CURRENCY = {"US": "USD", "GB": "GBP", "DE": "EUR", "FR": "EUR", "ES": "EU
 VAT = {"GB": 20.0, "DE": 19.0, "FR": 20.0, "ES": 21.0, "IT": 22.0}
 PRODUCTS = [("credit_5", 5), ("credit_10", 10), ("credit_20", 20)]
 WELCOME_GIFT = 0.5
-AUTH_METHODS = ["telz", "firebase_phone"]
+AUTH_METHODS = ["firebase_phone", "telz"]
+PAGE = 10  # payments in a page of the older screens' history
 
 lock = threading.Lock()
 devices = {}          # device key -> account state
@@ -101,7 +102,7 @@ def device(body):
         devices[key] = {"key": key, "id": None, "phone": None, "phones": [], "balance": 0.0,
                         "currency": "USD", "calls": {}, "payments": [], "pending": None,
                         "invite_code": None, "referrer": None, "app_rating": None,
-                        "gift_given": False, "reports": []}
+                        "gift_given": False, "reports": [], "support": [], "gift_task": None}
     return devices[key]
 
 
@@ -489,7 +490,7 @@ def iap_validate(event, body, dev):
     if owner is None:
         orders[order] = dev["key"]
         dev["balance"] += usd
-        dev["payments"].append({"order": order, "product": product, "usd": usd})
+        dev["payments"].append({"order": order, "product": product, "usd": usd, "epoch": int(time.time())})
     return ok(event)
 
 
@@ -608,6 +609,62 @@ def older_price(event, body, dev):
     return reply
 
 
+@account
+def history_payments(event, body, dev):
+    """A page of the account's payments, newest first, from skip on (a Play purchase's type is google)."""
+    skip = int(body["skip"]) if str(body.get("skip")).isdigit() else 0
+    page = list(reversed(dev["payments"]))[skip:skip + PAGE]
+    payments = [{"epoch": p["epoch"], "currency": "USD", "amount": p["usd"], "type": "google"} for p in page]
+    return ok(event, data={"skip": str(skip), "payments": payments})
+
+
+@account
+def support_post(event, body, dev):
+    dev["support"].append({"from": "user", "text": body.get("text")})
+    return ok(event)
+
+
+def support_answer(dev, text):
+    """The service's support answers: the device is told how many answers it has not read (those
+    since its last post)."""
+    dev["support"].append({"from": "support", "text": text})
+    messages = dev["support"]
+    unread = next((i for i, m in enumerate(reversed(messages)) if m["from"] != "support"), len(messages))
+    push(dev["key"], {"event": "support_messages", "data": {"new_messages": unread}})
+    return unread
+
+
+@account
+def pre_auth_gift(event, body, dev):
+    """The gift's check of the number: a second later the service calls the account's phone, and when the call
+    has rung (two seconds on) tells the app that its calls are over."""
+    caller = "1555" + "".join(random.choices(string.digits, k=7))
+    task = {"id": "gift-%d-%s" % (dev["id"], body.get("attempt")), "caller": caller}
+    dev["gift_task"] = task
+
+    def call():
+        with lock:
+            calls_placed[dev["phone"]] = task["caller"]
+    threading.Timer(1, call).start()
+    push(dev["key"], {"event": "auth_stop", "status": "finished"}, 3, lambda: dev["gift_task"] is task)
+    return ok(event, task_id=task["id"])
+
+
+@account
+def post_auth_gift(event, body, dev):
+    """The gift once the phone has received the service's call; no_gift when the account had its gift."""
+    task = dev["gift_task"]
+    if task is None or task["id"] != body.get("task_id"):
+        return fail(event, "error")
+    dev["gift_task"] = None
+    if dev["gift_given"]:
+        return fail(event, "no_gift")
+    calls = [c for c in body.get("received_calls") or [] if isinstance(c, dict)]
+    if not any(digits(c.get("code")) == task["caller"] for c in calls):
+        return fail(event, "ask_again")
+    return gift(event, body, dev)
+
+
 def announce(event, body, dev):
     """A device connected or activated: a signed-in one is sent its config."""
     return older_config("config", body, dev) if dev["id"] is not None else None
@@ -623,6 +680,9 @@ OLDER = {
     "set_callback_number": renamed(ROUTES["set_callback_number"], number="phone"),
     "get_promo_code": get_promo_code, "set_promo_code": set_promo_code,
     "callback": older_callback, "callback_kill": older_callback_kill, "price_per_min": older_price,
+    "auth_list": auth_list, "phone_permission_granted": report, "auth_firebase": with_auth(auth_firebase),
+    "history_payments": history_payments, "support_post": support_post,
+    "pre_auth_gift": pre_auth_gift, "post_auth_gift": post_auth_gift,
 }
 broker = {}  # the connection and channel of the broker side, once connected
 
@@ -647,7 +707,13 @@ def on_request(channel, method, properties, raw):
             body["uuid"] = properties.reply_to[len("queue_"):]  # subscribed, activated
         with lock:
             handler = OLDER.get(event)
-            reply = handler(event, body, device(body)) if handler else None
+            reply = None
+            if handler:
+                dev = device(body)
+                before = dev["balance"]
+                reply = handler(event, body, dev)
+                if dev["balance"] != before:
+                    push(dev["key"], balance("balance", body, dev))
         if reply is not None and properties.reply_to:
             channel.basic_publish("app", properties.reply_to, json.dumps(reply).encode())
     except ValueError:
@@ -714,6 +780,11 @@ class Handler(BaseHTTPRequestHandler):
             with lock:
                 dev = devices.get(parse_qs(url.query).get("uuid", [""])[0])
                 self.answer({"status": "ok" if dev else "not_found", "account": dev})
+        elif url.path == "/support":
+            query = {k: v[0] for k, v in parse_qs(url.query).items()}
+            with lock:
+                unread = support_answer(devices[query["uuid"]], query.get("text", ""))
+            self.answer({"status": "ok", "new_messages": unread})
         elif url.path == "/reports":
             # What a device reported (install, referrer, run, stat buttons, safety), oldest first.
             key = parse_qs(url.query).get("uuid", [""])[0]

@@ -143,7 +143,7 @@ public class MyPaymentListFragment extends Fragment implements AbsListView.OnScr
             footer.setVisibility(View.GONE);
         } else if (loadMore && !is_active) {
             is_active = true;
-            MyRabbitMQ.getInstance().get(new UIHandler(), "history_payments", String.valueOf(totalItemCount), null, null);
+            MyRabbitMQ.getInstance().get(new UIHandler(), "history_payments", String.valueOf(adapter.getCount()), null, null);
         }
     }
 
@@ -172,6 +172,7 @@ public class MyPaymentListFragment extends Fragment implements AbsListView.OnScr
             try {
                 ArrayList<JSONObject> data = new ArrayList<JSONObject>();
                 if (jReceived.getString("method").equals("history_payments")) {
+                    is_active = false;
                     String status = jReceived.getString("status");
                     if (status.toLowerCase().equals("ok")) {
                         Log.e("history_payments recently arrived");

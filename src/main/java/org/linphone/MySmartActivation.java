@@ -168,6 +168,9 @@ public class MySmartActivation extends Activity {
         });
 
         dialog.show();
+        // The incoming-call permission: its result (999) asks the server for the verification
+        // methods; "ask again" on a refusal restarts here.
+        requestPermissions(new String[] {android.Manifest.permission.READ_PHONE_STATE, android.Manifest.permission.READ_CALL_LOG}, 999);
 
     }
 

@@ -233,6 +233,9 @@ public class MySmartActivationActivity extends BaseActivity {
             }
         });
         d.show();
+        // The phone permission: its result (999) asks the server for the verification methods;
+        // "ask again" on a refusal restarts here.
+        requestPermissions(new String[] {android.Manifest.permission.READ_PHONE_STATE, android.Manifest.permission.READ_CALL_LOG}, 999);
     }
 
     @Override

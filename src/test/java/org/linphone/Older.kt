@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.AlertDialog
 import android.app.Dialog
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.widget.Button
 import android.widget.EditText
 import android.widget.ListView
@@ -19,6 +20,8 @@ import java.net.URL
 import org.linphone.activities.LinphoneActivity
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowActivity.IntentForResult
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
@@ -51,11 +54,53 @@ class Older {
     }
 
     /** The screen the activity started last, started as Android starts it. */
-    fun next(from: Activity): Activity {
-        val intent = shadowOf(from).nextStartedActivity
+    fun next(from: Activity): Activity = start(shadowOf(from).nextStartedActivity)
+
+    private val screens = mutableMapOf<Activity, ActivityController<Activity>>()
+    private val callers = mutableMapOf<Activity, Pair<Activity, Intent>>()
+
+    private fun start(intent: Intent): Activity {
         @Suppress("UNCHECKED_CAST")
         val screen = Class.forName(intent.component!!.className) as Class<Activity>
-        return Robolectric.buildActivity(screen, intent).setup().get().also { Device.idle() }
+        val controller = Robolectric.buildActivity(screen, intent).setup()
+        Device.idle()
+        return controller.get().also { screens[it] = controller }
+    }
+
+    /** The screen started last for a result, as Android starts it over [from]. */
+    fun forResult(from: Activity): Activity {
+        var request: IntentForResult? = null
+        idleUntil("a screen started for a result") { request = nextForResult(from); request != null }
+        val intent = request!!.intent
+        screens[from]?.pause()
+        return start(intent).also { callers[it] = from to intent }
+    }
+
+    /** Once [screen] has finished, its result handed back to the screen under it, which comes back. */
+    fun returned(screen: Activity) {
+        idleUntil("${screen.localClassName} to finish") { screen.isFinishing }
+        val (caller, intent) = callers.getValue(screen)
+        shadowOf(caller).receiveResult(intent, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
+        screens[caller]?.resume()
+        Device.idle()
+    }
+
+    /**
+     * Robolectric lists every start, newest first: those not for a result (request code -1) and the
+     * system's permission requests met earlier are passed by.
+     */
+    private fun nextForResult(from: Activity): IntentForResult? = generateSequence { shadowOf(from).nextStartedActivityForResult }
+        .firstOrNull { it.requestCode >= 0 && it.intent.component != null }
+
+    /** The user allows the permissions the screen asked for last. */
+    fun allow(screen: Activity) {
+        val request = shadowOf(screen).lastRequestedPermission
+        // The system's permission screen, answered here.
+        check(shadowOf(screen).nextStartedActivityForResult.intent.action == PackageManager.ACTION_REQUEST_PERMISSIONS)
+        shadowOf(screen.application).grantPermissions(*request.requestedPermissions)
+        screen.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+            IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED })
+        Device.idle()
     }
 
     /** Signs in by call on the older activation screen: the code is the end of the number that called. */

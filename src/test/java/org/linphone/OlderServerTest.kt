@@ -1,20 +1,39 @@
 package org.linphone
 
+import android.content.DialogInterface
 import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
+import android.net.Uri
+import android.os.Build
+import android.telephony.TelephonyManager
+import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.EditText
+import android.widget.ListView
 import android.widget.TextView
+import app.module.Graph
 import app.module.idleUntil
+import com.google.android.material.textfield.TextInputLayout
+import com.firebase.ui.auth.R as FirebaseUi
 import com.taltario.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.linphone.menu.SideMenuItem
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** The older screens' callback and the server's own messages (balance, callback status) over the broker. */
+/**
+ * The older screens' activation, callback, payments, support, gift and rates over the broker, and the
+ * server's own messages (balance, callback status, unread support answers).
+ */
 @RunWith(RobolectricTestRunner::class)
 class OlderServerTest {
     private val older = Older()
@@ -33,6 +52,42 @@ class OlderServerTest {
         idleUntil("the SIP account") { AccountManager.isLoggedIn() }
         assertEquals("1$phone", LinphoneApplication.coreContext.core.defaultAccount!!.params.identityAddress!!.username)
         assertEquals("1$phone", older.account().get("phone").asString)
+    }
+
+    @Test
+    fun addingANumberTakesTheServersFirstMethodSmsAndAWrongSmsCodeShowsItsError() {
+        older.activate()
+        val settings = older.menu(R.string.my_menu_settings)
+        settings.findViewById<View>(R.id.change_number).performClick()
+        val numbers = older.next(settings)
+        val list = numbers.findViewById<ListView>(R.id.list_view)
+        fun rows() = (0 until list.count).map { list.adapter.getView(it, null, list).findViewById<TextView>(R.id.phone).text }
+        idleUntil("the phones") { list.visibility == View.VISIBLE }
+        val addPhone = list.adapter.getView(list.count - 1, null, list)
+        addPhone.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
+        older.button(older.dialog(), DialogInterface.BUTTON_POSITIVE)
+        val activation = older.forResult(numbers)
+        older.allow(activation)
+        val kickoff = older.forResult(activation)
+        val signIn = older.forResult(kickoff)
+        // FirebaseUI sends codes only on a device with a browser (its reCAPTCHA fallback).
+        shadowOf(signIn.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_VIEW, Uri.parse("http://")),
+            ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "browser"; name = "Browser" } })
+        val phone = Graph.randomPhone()
+        signIn.findViewById<EditText>(FirebaseUi.id.phone_number).setText(phone.removePrefix("+1"))
+        signIn.findViewById<View>(FirebaseUi.id.send_code).performClick()
+        idleUntil("the code's field") { signIn.findViewById<EditText>(FirebaseUi.id.confirmation_code) != null }
+        signIn.findViewById<EditText>(FirebaseUi.id.confirmation_code).setText("000000")
+        val field = signIn.findViewById<TextInputLayout>(FirebaseUi.id.confirmation_code_layout)
+        idleUntil("the code's error") { field.error == signIn.getString(FirebaseUi.string.fui_incorrect_code_dialog_body) }
+
+        signIn.findViewById<EditText>(FirebaseUi.id.confirmation_code).setText(Screens.smsCode(phone))
+        older.returned(older.forResult(signIn))
+        older.returned(signIn)
+        older.returned(kickoff)
+        older.returned(activation)
+        idleUntil("the new number listed") { list.visibility == View.VISIBLE && phone in rows() }
+        assertEquals(phone.drop(1), older.account().getAsJsonArray("phones").last().asJsonObject["phone"].asString)
     }
 
     @Test
@@ -60,6 +115,79 @@ class OlderServerTest {
         idleUntil("the callback closed") { older.host.getCallbackFragment() == null }
         val calls = older.account().getAsJsonObject("calls").entrySet().map { it.value.asJsonObject }
         assertFalse(calls.single()["active"].asBoolean)
+    }
+
+    @Test
+    fun addCreditOpensPlayOrThePaymentPageWithTheDevicesValues() {
+        older.activate()
+        val methods = older.menu(R.string.my_menu_add_credit)
+        methods.findViewById<View>(R.id.buy_credits_via_google_play).performClick()
+        val store = older.next(methods).findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as TextView
+        idleUntil("the store") { store.text == older.host.getString(R.string.buy_credits) }
+
+        methods.findViewById<View>(R.id.buy_credits_directly).performClick()
+        val page = shadowOf(older.next(older.host).findViewById<WebView>(R.id.webView))
+        val device = "uuid=${older.uuid}&device_name=${Uri.encode(older.graph.device.getDeviceName())}&app_version=17.5.22" +
+            "&os_version=${Build.VERSION.RELEASE}&os=android&lang=en"
+        assertEquals("https://callapp.example/payment?$device", page.lastLoadedUrl)
+        assertEquals(0.0, older.account().get("balance").asDouble, 0.0)
+    }
+
+    @Test
+    fun paymentHistoryShowsTheAccountsPaymentsPageByPage() {
+        older.activate()
+        repeat(12) { // Play purchases of the newer screens
+            val receipt = """{"orderId":"GPA.${older.uuid}.$it","productId":"credit_5"}"""
+            older.post("iap_validate", mapOf("uuid" to older.uuid, "receipt-data" to receipt))
+        }
+        // No control of the older screens opens the history: it is shown in the host's container.
+        older.host.fragmentManager.beginTransaction().replace(R.id.fragmentContainer, MyPaymentListFragment()).commitNow()
+        val list = older.host.findViewById<ListView>(R.id.list_view)
+        fun rows() = list.adapter.count - list.footerViewsCount
+        idleUntil("the first page") { rows() >= 10 }
+        list.setSelection(list.adapter.count - 1)
+        idleUntil("the second page") { rows() == 12 }
+        val row = list.adapter.getView(11, null, list)
+        assertEquals(listOf("$5.00", "google"), listOf(R.id.amount, R.id.type).map { row.findViewById<TextView>(it).text.toString() })
+        assertEquals(60.0, older.account().get("balance").asDouble, 0.0)
+    }
+
+    @Test
+    fun supportPostsAMessageAndTheServersAnswerShowsInTheMenu() {
+        older.activate()
+        val support = older.menu(R.string.my_menu_contact_us)
+        val page = shadowOf(support.findViewById<WebView>(R.id.webView))
+        support.findViewById<EditText>(R.id.edit_new_text).setText("Where is my credit?")
+        support.findViewById<View>(R.id.send_button).performClick()
+        idleUntil("the page reloaded") { page.reloadInvocations == 1 }
+        assertEquals("Where is my credit?", older.account().getAsJsonArray("support")[0].asJsonObject["text"].asString)
+
+        older.graph.standIn("support?uuid=${older.uuid}&text=Added")
+        val items = older.host.findViewById<ListView>(R.id.item_list)
+        fun contactUsIcon(): Int {
+            older.host.findViewById<View>(R.id.side_menu_button).performClick()
+            return (0 until items.count).map { items.getItemAtPosition(it) as SideMenuItem }
+                .single { it.name == older.host.getString(R.string.my_menu_contact_us) }.iconResource
+        }
+        idleUntil("the unread answer in the menu") { contactUsIcon() == R.drawable.my_menu_support_new_message }
+    }
+
+    @Test
+    fun giftComesAfterTheServersCallAndNotTwice() {
+        val phone = Older.newPhone()
+        older.activate(phone)
+        val loginCaller = older.graph.lastCaller("1$phone")
+        older.allow(Robolectric.buildActivity(MyAuthGiftActivity::class.java).setup().get())
+        idleUntil("the service's call") { older.graph.lastCaller("1$phone") != loginCaller }
+        older.host.sendBroadcast(Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED)
+            .putExtra(TelephonyManager.EXTRA_STATE, TelephonyManager.EXTRA_STATE_RINGING)
+            .putExtra(TelephonyManager.EXTRA_INCOMING_NUMBER, "+" + older.graph.lastCaller("1$phone")))
+        fun message() = older.dialog().findViewById<TextView>(android.R.id.message)?.text?.toString()
+        idleUntil("the gift") { message() == older.host.getString(R.string.you_got_bonus, "$0.50") }
+        assertEquals(0.5, older.account().get("balance").asDouble, 0.0)
+
+        Robolectric.buildActivity(MyAuthGiftActivity::class.java).setup()
+        idleUntil("no second gift") { message() == older.host.getString(R.string.no_provided_gift) }
     }
 
     @Test

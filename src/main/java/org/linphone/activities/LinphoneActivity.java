@@ -222,10 +222,16 @@ public class LinphoneActivity extends DialogHelper {
         refreshBalance();
     }
 
-    /** The payment page of this user's own account. */
+    /** The payment page of this user's own account, with the device's values as the service's other pages take them. */
     public void goToPayment() {
+        AccountManager account = AccountManager.getInstance();
         Uri url = new Uri.Builder().scheme("https").authority("callapp.example").appendPath("payment")
-                .appendQueryParameter("uuid", AccountManager.getInstance().getUuid()).build();
+                .appendQueryParameter("uuid", account.getUuid())
+                .appendQueryParameter("device_name", account.getDeviceName())
+                .appendQueryParameter("app_version", account.getAppVersion())
+                .appendQueryParameter("os_version", android.os.Build.VERSION.RELEASE)
+                .appendQueryParameter("os", "android")
+                .appendQueryParameter("lang", account.getLanguage()).build();
         startActivity(new Intent(this, MyPaymentWebActivity.class).putExtra("url", url.toString())
                 .putExtra("title", getString(R.string.my_menu_add_credit)));
     }
