@@ -342,7 +342,8 @@ class LoginViewModel(
         if (isParsedTestNumber) {
             val number = parsedNumbers.firstOrNull { it.nationalNumber.toString() == phone }
                 ?: return false
-            val country = countries.getAll().firstOrNull { it.dialCode == number.countryCode }
+            // The country ApplyFullNumber sets for it, so that a second pass finds it selected.
+            val country = countries.of(number)
             // When the selected country already matches, nothing is dispatched. Applying the same
             // number again therefore does not repeat, and the input goes through normal
             // validation.
