@@ -150,11 +150,16 @@ def auth_list(event, body, dev):
     return ok(event, auth_list=methods)
 
 
+def service_number():
+    """A number the service calls a phone from; its last digits are the code."""
+    return "1555" + "".join(random.choices(string.digits, k=7))
+
+
 def auth_call(event, body, dev):
     phone = digits(body.get("phone"))
     if phone is None:
         return fail(event, "wrong_number", reason=3)
-    caller = "1555" + "".join(random.choices(string.digits, k=7))
+    caller = service_number()
     dev["pending"] = {"phone": phone, "caller": caller}
     calls_placed[phone] = caller
     return ok(event, reason=0)
@@ -638,7 +643,7 @@ def support_answer(dev, text):
 def pre_auth_gift(event, body, dev):
     """The gift's check of the number: a second later the service calls the account's phone, and when the call
     has rung (two seconds on) tells the app that its calls are over."""
-    caller = "1555" + "".join(random.choices(string.digits, k=7))
+    caller = service_number()
     task = {"id": "gift-%d-%s" % (dev["id"], body.get("attempt")), "caller": caller}
     dev["gift_task"] = task
 
@@ -763,13 +768,13 @@ class Handler(BaseHTTPRequestHandler):
 
     def do_GET(self):
         url = urlparse(self.path)
+        query = {k: v[0] for k, v in parse_qs(url.query).items()}
         if url.path == "/calls":
-            phone = digits(parse_qs(url.query).get("phone", [""])[0])
+            phone = digits(query.get("phone", ""))
             with lock:
                 caller = calls_placed.get(phone)
             self.answer({"status": "ok" if caller else "not_found", "phone": phone, "caller": caller})
         elif url.path.startswith("/broker/"):
-            query = {k: v[0] for k, v in parse_qs(url.query).items()}
             allow = broker_login(url.path[len("/broker/"):], query)
             data = b"allow" if allow else b"deny"
             self.send_response(200)
@@ -778,30 +783,27 @@ class Handler(BaseHTTPRequestHandler):
             self.wfile.write(data)
         elif url.path == "/account":
             with lock:
-                dev = devices.get(parse_qs(url.query).get("uuid", [""])[0])
+                dev = devices.get(query.get("uuid", ""))
                 self.answer({"status": "ok" if dev else "not_found", "account": dev})
         elif url.path == "/support":
-            query = {k: v[0] for k, v in parse_qs(url.query).items()}
             with lock:
                 unread = support_answer(devices[query["uuid"]], query.get("text", ""))
             self.answer({"status": "ok", "new_messages": unread})
         elif url.path == "/reports":
             # What a device reported (install, referrer, run, stat buttons, safety), oldest first.
-            key = parse_qs(url.query).get("uuid", [""])[0]
+            key = query.get("uuid", "")
             with lock:
                 reports = [{"event": e, "body": b} for e, b in devices.get(key, {}).get("reports", [])]
             self.answer({"status": "ok", "reports": reports})
         elif url.path == "/bill":
             # The service bills the account's calls (its SIP side is not stood in here).
-            query = parse_qs(url.query)
             with lock:
-                dev = devices[query["uuid"][0]]
-                dev["balance"] = max(0.0, dev["balance"] - float(query["usd"][0]))
+                dev = devices[query["uuid"]]
+                dev["balance"] = max(0.0, dev["balance"] - float(query["usd"]))
             self.answer({"status": "ok", "balance": dev["balance"]})
         elif url.path == "/app/price_per_min":
             # The older screens' form (OutgoingCallReceiverOld, MyIntercepterServiceOld): a GET whose
             # reply names its method and gives the caller and the called number as dialled.
-            query = {k: v[0] for k, v in parse_qs(url.query).items()}
             with lock:
                 dev = device(query)
                 reply = price_per_min("price_per_min", query, dev)
