@@ -73,6 +73,13 @@ object Screens {
         Device.idle()
     }
 
+    /** Types [text] one key at a time at the cursor, as a keyboard does, a key each 50 ms. */
+    fun typeKeys(field: EditText, text: String) = text.forEach {
+        field.text.insert(field.selectionStart, it.toString())
+        Thread.sleep(50)
+        Device.idle()
+    }
+
     fun dialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
 
     fun Dialog.text(id: Int): String = findViewById<TextView>(id).text.toString()

@@ -1,6 +1,7 @@
 package org.linphone.activities.main.login
 
 import android.content.DialogInterface
+import android.widget.EditText
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import app.module.Graph
@@ -27,6 +28,7 @@ import org.linphone.Screens.submitNumber
 import org.linphone.Screens.tap
 import org.linphone.Screens.text
 import org.linphone.Screens.type
+import org.linphone.Screens.typeKeys
 import org.linphone.Screens.waitFor
 import org.linphone.Screens.welcomeToLoginChoice
 import org.linphone.activities.main.MainActivity
@@ -119,6 +121,31 @@ class SignInTest {
         idleUntil("the country") { activity.find<TextView>(R.id.countryCode).text == "+44" }
         assertEquals("7400123456", activity.find<TextView>(R.id.editNumber).text.toString())
         assertTrue(activity.find<TextView>(R.id.btnContinue).isEnabled)
+    }
+
+    @Test
+    fun aNumberTypedKeyByKeyStaysInItsOrderAndSignsInByCall() {
+        activity.loginScreen(R.id.btnPhoneCall, R.id.loginCallFragment)
+        val field = activity.find<EditText>(R.id.editNumber)
+        typeKeys(field, "2015550123")
+        assertEquals("+1" to "2015550123", activity.find<TextView>(R.id.countryCode).text to field.text.toString())
+
+        // "+49 30 123" is already a whole number: the keys after it go on at its end.
+        field.text.clear()
+        typeKeys(field, "+49 30 12345678")
+        idleUntil("the country") { activity.find<TextView>(R.id.countryCode).text == "+49" }
+        assertEquals("3012345678", field.text.toString())
+
+        field.text.clear()
+        typeKeys(field, "+34 612 34 56 78")
+        idleUntil("the country") { activity.find<TextView>(R.id.countryCode).text == "+34" }
+        assertEquals("612345678", field.text.toString())
+        tap(activity.find(R.id.btnContinue))
+        answer(DialogInterface.BUTTON_POSITIVE)
+        activity.waitFor(R.id.callCodeFragment)
+        type(activity.find(R.id.smsCode), graph.lastCaller("+34612345678").takeLast(4))
+        activity.waitFor(R.id.dialerFragment)
+        assertSignedIn("+34612345678")
     }
 
     @Test

@@ -158,6 +158,8 @@ class LoginCallFragment : Hilt_LoginCallFragment<LoginCallFragmentBinding>() {
                             }
                             is LoginEffect.SetPhoneNumber -> {
                                 binding.editNumber.setText(effect.phoneNumber)
+                                // setText leaves the cursor at the start; the next key goes after the number.
+                                binding.editNumber.setSelection(effect.phoneNumber.length)
                             }
                             is LoginEffect.ShowVerifyNumberDialog -> {
                                 // The dialog runs in its own coroutine outside the

@@ -975,8 +975,9 @@ class LoginViewModel(
                     updateState { it.copy(isPhoneValid = action.phone.isNotEmpty()) }
                 }
                 // A number typed with its calling code ("+44 …") takes that code's country, as a
-                // number picked from the phone's hint does.
-                if (action.phone.startsWith("+")) sendEvent(ApplyFullNumber(action.phone))
+                // number picked from the phone's hint does, once it is whole: a part such as
+                // "+34 61" would leave the keys typed after it in their own form ("612 34 56 78").
+                if (action.phone.startsWith("+") && state.value.isPhoneValid) sendEvent(ApplyFullNumber(action.phone))
             }
 
             SubmitPhone -> {
