@@ -11,14 +11,18 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import android.widget.Button
 import android.widget.EditText
 import android.widget.ListView
 import android.widget.TextView
 import app.module.Graph
 import app.module.idleUntil
+import com.android.billingclient.api.BillingClient
 import com.google.android.material.textfield.TextInputLayout
 import com.firebase.ui.auth.R as FirebaseUi
 import com.taltario.R
+import androidx.core.view.children
+import java.util.Locale
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -118,13 +122,41 @@ class OlderServerTest {
     }
 
     @Test
-    fun addCreditOpensPlayOrThePaymentPageWithTheDevicesValues() {
+    fun playSellsTheServersProductsForTheStoresCountryAndCreditsOnlyAPaidOne() {
         older.activate()
         val methods = older.menu(R.string.my_menu_add_credit)
-        methods.findViewById<View>(R.id.buy_credits_via_google_play).performClick()
-        val store = older.next(methods).findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as TextView
-        idleUntil("the store") { store.text == older.host.getString(R.string.buy_credits) }
+        /** Google Play opened with the Play store in the country of [locale]: its product buttons. */
+        fun store(locale: Locale): Pair<List<Button>, TextView> {
+            Locale.setDefault(locale)
+            methods.findViewById<View>(R.id.buy_credits_via_google_play).performClick()
+            val store = older.next(methods)
+            val products = store.findViewById<ViewGroup>(R.id.products)
+            idleUntil("the products") { products.childCount == 3 }
+            return products.children.map { it as Button }.toList() to store.findViewById(R.id.status)
+        }
+        fun buy(product: Button, status: TextView, outcome: Int) {
+            product.performClick()
+            idleUntil("the outcome") { status.text == older.host.getString(outcome) }
+        }
+        assertEquals(listOf("€4.60", "€9.20", "€18.40"), store(Locale.GERMANY).first.map { it.text })
+        val (products, status) = store(Locale.US)
+        assertEquals(listOf("$5.00", "$10.00", "$20.00"), products.map { it.text })
 
+        buy(products[1], status, R.string.canceled_payment)
+        assertEquals(0.0, older.account().get("balance").asDouble, 0.0)
+        BillingClient.payNextFlow()
+        buy(products[1], status, R.string.payment_success)
+        assertEquals(10.0, older.account().get("balance").asDouble, 0.0)
+        BillingClient.payNextFlow()
+        buy(products[2], status, R.string.payment_success)
+        assertEquals(30.0, older.account().get("balance").asDouble, 0.0)
+        assertEquals(listOf("credit_10", "credit_20"), older.account().getAsJsonArray("payments").map { it.asJsonObject["product"].asString })
+    }
+
+    @Test
+    fun directPaymentOpensThePaymentPageWithTheDevicesValues() {
+        older.activate()
+        val methods = older.menu(R.string.my_menu_add_credit)
         methods.findViewById<View>(R.id.buy_credits_directly).performClick()
         val page = shadowOf(older.next(older.host).findViewById<WebView>(R.id.webView))
         val device = "uuid=${older.uuid}&device_name=${Uri.encode(older.graph.device.getDeviceName())}&app_version=17.5.22" +
