@@ -671,8 +671,11 @@ def post_auth_gift(event, body, dev):
 
 
 def announce(event, body, dev):
-    """A device connected or activated: a signed-in one is sent its config."""
-    return older_config("config", body, dev) if dev["id"] is not None else None
+    """A device connected or activated: a signed-in one is sent its config, and its balance as after a change."""
+    if dev["id"] is None:
+        return None
+    push(dev["key"], balance("balance", body, dev))
+    return older_config("config", body, dev)
 
 
 OLDER = {

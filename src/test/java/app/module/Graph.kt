@@ -6,6 +6,7 @@ import app.network.DataResult
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import io.reactivex.rxjava3.observers.BaseTestConsumer
+import java.net.HttpURLConnection
 import java.net.URL
 import java.util.concurrent.TimeUnit
 import kotlin.random.Random
@@ -53,6 +54,16 @@ class Graph {
 
     /** What the phone saw: the number the stand-in called it from. */
     fun lastCaller(phone: String): String = standIn("calls?phone=" + phone.trimStart('+')).get("caller").asString
+
+    /** An action posted to the backend stand-in as the app posts it; it is to be answered ok. */
+    fun post(action: String, body: Map<String, String>) {
+        val base = System.getProperty(ProvideRestBuilderFactory.BASE_URL_PROPERTY, ProvideRestBuilderFactory.DEFAULT_BASE_URL)
+        (URL(base + action).openConnection() as HttpURLConnection).run {
+            doOutput = true
+            outputStream.use { it.write(Gson().toJson(body).toByteArray()) }
+            check(inputStream.use { it.reader().readText() }.contains("\"ok\""))
+        }
+    }
 
     /** One of the backend stand-in's own pages (calls, reports): what a device saw or sent. */
     fun standIn(query: String): JsonObject {

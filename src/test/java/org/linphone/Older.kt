@@ -9,14 +9,10 @@ import android.widget.Button
 import android.widget.EditText
 import android.widget.ListView
 import app.module.Graph
-import app.module.ProvideRestBuilderFactory
 import app.module.idleUntil
-import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.hbb20.CountryCodePicker
 import com.taltario.R
-import java.net.HttpURLConnection
-import java.net.URL
 import org.linphone.activities.LinphoneActivity
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -134,18 +130,9 @@ class Older {
     /** Another device signs in over HTTP (as the newer screens do); its invite code. */
     fun otherDeviceCode(): String {
         val other = mapOf("uuid" to "other-" + System.nanoTime(), "phone" to "+1" + newPhone())
-        post("auth_call", other)
-        post("auth_call_response", other + ("called" to graph.lastCaller(other.getValue("phone")).takeLast(4)))
+        graph.post("auth_call", other)
+        graph.post("auth_call_response", other + ("called" to graph.lastCaller(other.getValue("phone")).takeLast(4)))
         return graph.standIn("account?uuid=" + other["uuid"]).getAsJsonObject("account").get("invite_code").asString
-    }
-
-    fun post(action: String, body: Map<String, String>) {
-        val base = System.getProperty(ProvideRestBuilderFactory.BASE_URL_PROPERTY, ProvideRestBuilderFactory.DEFAULT_BASE_URL)
-        (URL(base + action).openConnection() as HttpURLConnection).run {
-            doOutput = true
-            outputStream.use { it.write(Gson().toJson(body).toByteArray()) }
-            check(inputStream.use { it.reader().readText() }.contains("\"ok\""))
-        }
     }
 
     fun dialog(): Dialog = ShadowDialog.getLatestDialog()

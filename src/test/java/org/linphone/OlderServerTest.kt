@@ -25,9 +25,14 @@ import androidx.core.view.children
 import java.util.Locale
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.linphone.Screens.dialog
+import org.linphone.Screens.signInByCall
+import org.linphone.Screens.tap
+import org.linphone.activities.main.MainActivity
 import org.linphone.menu.SideMenuItem
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -40,13 +45,21 @@ import org.robolectric.shadows.ShadowDialog
  */
 @RunWith(RobolectricTestRunner::class)
 class OlderServerTest {
-    private val older = Older()
+    private val older by lazy { Older() }
     private fun text(id: Int) = older.host.findViewById<TextView>(id)?.text?.toString()
+
+    /** The balance in the side menu, as opening it shows it. */
+    private fun menuBalance(): String? {
+        older.host.findViewById<View>(R.id.side_menu_button).performClick()
+        Device.idle()
+        return text(R.id.menu_balance)
+    }
 
     @Test
     fun activationByCallGivesTheSipAccountAndAWrongCodeShowsItsError() {
         val phone = Older.newPhone()
         val codeDialog = older.askCall(phone)
+        assertNull("no balance for a device not signed in", older.host.getSharedPreferences("MyPrefs", 0).getString("balance", null))
         older.enterCode(codeDialog, "0000")
         val message = codeDialog.findViewById<TextView>(android.R.id.message)
         idleUntil("the code's error") { message.text == older.host.getString(R.string.code_is_incorrect) }
@@ -56,6 +69,20 @@ class OlderServerTest {
         idleUntil("the SIP account") { AccountManager.isLoggedIn() }
         assertEquals("1$phone", LinphoneApplication.coreContext.core.defaultAccount!!.params.identityAddress!!.username)
         assertEquals("1$phone", older.account().get("phone").asString)
+        idleUntil("the balance sent on activation") { text(R.id.status) == "1$phone  $0.00" }
+    }
+
+    @Test
+    fun anAccountSignedInOnTheNewerScreensIsSentItsBalanceAsTheHostConnects() {
+        (Device.launch().get() as MainActivity).signInByCall()
+        idleUntil("the bonus dialog") { dialog()?.findViewById<View>(R.id.okButton) != null }
+        tap(dialog()!!.findViewById(R.id.okButton))
+        val graph = Graph()
+        val receipt = """{"orderId":"GPA.${graph.device.uuid}","productId":"credit_5"}"""
+        graph.post("iap_validate", mapOf("uuid" to graph.device.uuid, "receipt-data" to receipt))
+
+        idleUntil("the balance") { text(R.id.status) == AccountManager.getUsername() + "  $5.50" }
+        assertEquals("$5.50", menuBalance())
     }
 
     @Test
@@ -107,7 +134,7 @@ class OlderServerTest {
     @Test
     fun creditShowsThenCallbackGoesOnAndIsKilled() {
         older.activate()
-        older.post("gift", mapOf("uuid" to older.uuid))
+        older.graph.post("gift", mapOf("uuid" to older.uuid))
         idleUntil("the new balance") { text(R.id.status)!!.contains("$0.50") }
 
         older.callback("+4915112345678")
@@ -170,7 +197,7 @@ class OlderServerTest {
         older.activate()
         repeat(12) { // Play purchases of the newer screens
             val receipt = """{"orderId":"GPA.${older.uuid}.$it","productId":"credit_5"}"""
-            older.post("iap_validate", mapOf("uuid" to older.uuid, "receipt-data" to receipt))
+            older.graph.post("iap_validate", mapOf("uuid" to older.uuid, "receipt-data" to receipt))
         }
         // No control of the older screens opens the history: it is shown in the host's container.
         older.host.fragmentManager.beginTransaction().replace(R.id.fragmentContainer, MyPaymentListFragment()).commitNow()
@@ -217,6 +244,8 @@ class OlderServerTest {
         fun message() = older.dialog().findViewById<TextView>(android.R.id.message)?.text?.toString()
         idleUntil("the gift") { message() == older.host.getString(R.string.you_got_bonus, "$0.50") }
         assertEquals(0.5, older.account().get("balance").asDouble, 0.0)
+        idleUntil("the balance sent after the gift") { text(R.id.status) == "1$phone  $0.50" }
+        assertEquals("$0.50", menuBalance())
 
         Robolectric.buildActivity(MyAuthGiftActivity::class.java).setup()
         idleUntil("no second gift") { message() == older.host.getString(R.string.no_provided_gift) }
