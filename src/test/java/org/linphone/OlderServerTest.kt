@@ -29,9 +29,8 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.linphone.Screens.dialog
+import org.linphone.Screens.closeBonus
 import org.linphone.Screens.signInByCall
-import org.linphone.Screens.tap
 import org.linphone.activities.main.MainActivity
 import org.linphone.menu.SideMenuItem
 import org.robolectric.Robolectric
@@ -75,8 +74,7 @@ class OlderServerTest {
     @Test
     fun anAccountSignedInOnTheNewerScreensIsSentItsBalanceAsTheHostConnects() {
         (Device.launch().get() as MainActivity).signInByCall()
-        idleUntil("the bonus dialog") { dialog()?.findViewById<View>(R.id.okButton) != null }
-        tap(dialog()!!.findViewById(R.id.okButton))
+        closeBonus()
         val graph = Graph()
         val receipt = """{"orderId":"GPA.${graph.device.uuid}","productId":"credit_5"}"""
         graph.post("iap_validate", mapOf("uuid" to graph.device.uuid, "receipt-data" to receipt))

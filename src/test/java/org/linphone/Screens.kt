@@ -115,15 +115,24 @@ object Screens {
     fun smsCode(phone: String): String = ShadowLog.getLogsForTag("PhoneAuthProvider")
         .last { it.msg.startsWith("SMS to $phone:") }.msg.takeLast(6)
 
-    /**
-     * A login by call from its number entry: the number, its confirmation, and the code the
-     * stand-in's call carries (the caller's last four digits).
-     */
+    /** A login by call from its number entry: the number, then [confirmByCall]. */
     fun MainActivity.loginByCall(phone: String) {
         submitNumber(phone)
+        confirmByCall(phone)
+    }
+
+    /** The number's confirmation, and the code the stand-in's call carries (the caller's last four digits). */
+    fun MainActivity.confirmByCall(phone: String) {
         answer(DialogInterface.BUTTON_POSITIVE)
         waitFor(R.id.callCodeFragment)
         type(find(R.id.smsCode), Graph().lastCaller(phone).takeLast(4))
+    }
+
+    /** The welcome gift's bonus dialog, once it shows, read for [readFor] ms and closed with its OK. */
+    fun closeBonus(readFor: Long = 0) {
+        idleUntil("the bonus dialog") { dialog()?.findViewById<View>(R.id.okButton) != null }
+        Thread.sleep(readFor)
+        tap(dialog()!!.findViewById(R.id.okButton))
     }
 
     /** Signs a new device in by call code through the login screens, to the dialer. Returns the phone. */

@@ -18,6 +18,7 @@ import org.junit.runner.RunWith
 import org.linphone.Device
 import org.linphone.LinphoneApplication
 import org.linphone.Screens.destination
+import org.linphone.Screens.closeBonus
 import org.linphone.Screens.dialog
 import org.linphone.Screens.find
 import org.linphone.Screens.screen
@@ -59,9 +60,7 @@ class DialerTest {
      * before the gift; this one reads for that long.
      */
     private fun bonusRead(balance: String = "0.5") {
-        idleUntil("the bonus dialog") { dialog()?.findViewById<View>(R.id.okButton) != null }
-        Thread.sleep(5_000)
-        tap(dialog()!!.findViewById(R.id.okButton))
+        closeBonus(readFor = 5_000)
         idleUntil("the credit in the status bar") { statusBar(R.id.status_label).endsWith(" · $balance") }
     }
 

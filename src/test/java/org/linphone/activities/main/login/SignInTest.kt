@@ -18,6 +18,7 @@ import org.junit.runner.RunWith
 import org.linphone.Device
 import org.linphone.LinphoneApplication
 import org.linphone.Screens.answer
+import org.linphone.Screens.confirmByCall
 import org.linphone.Screens.destination
 import org.linphone.Screens.dialog
 import org.linphone.Screens.find
@@ -141,9 +142,7 @@ class SignInTest {
         idleUntil("the country") { activity.find<TextView>(R.id.countryCode).text == "+34" }
         assertEquals("612345678", field.text.toString())
         tap(activity.find(R.id.btnContinue))
-        answer(DialogInterface.BUTTON_POSITIVE)
-        activity.waitFor(R.id.callCodeFragment)
-        type(activity.find(R.id.smsCode), graph.lastCaller("+34612345678").takeLast(4))
+        activity.confirmByCall("+34612345678")
         activity.waitFor(R.id.dialerFragment)
         assertSignedIn("+34612345678")
     }

@@ -15,6 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.linphone.Device
 import org.linphone.Screens.answer
+import org.linphone.Screens.closeBonus
 import org.linphone.Screens.dialog
 import org.linphone.Screens.find
 import org.linphone.Screens.signInByCall
@@ -42,8 +43,7 @@ class BuyCreditTest {
     /** Signed in, the welcome gift taken, Add credits opened from the status bar's balance. Returns the phone. */
     private fun addCredits(): String {
         val phone = activity.signInByCall()
-        idleUntil("the bonus dialog") { dialog()?.findViewById<View>(R.id.okButton) != null }
-        tap(dialog()!!.findViewById(R.id.okButton))
+        closeBonus()
         tap(activity.findViewById(R.id.status_value))
         activity.waitFor(R.id.addCreditsFragment)
         return phone
