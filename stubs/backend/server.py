@@ -707,6 +707,16 @@ def push(key, message, delay=0, still=lambda: True):
         broker["connection"].add_callback_threadsafe(lambda: broker["connection"].call_later(delay, send))
 
 
+def handle(handler, event, body):
+    """A request's reply, from HTTP or AMQP (under the lock); a change of the balance is sent to the device."""
+    dev = device(body)
+    before = dev["balance"]
+    reply = handler(event, body, dev)
+    if dev["balance"] != before:
+        push(dev["key"], balance("balance", body, dev))
+    return reply
+
+
 def on_request(channel, method, properties, raw):
     try:
         body = json.loads(raw)
@@ -717,11 +727,7 @@ def on_request(channel, method, properties, raw):
             handler = OLDER.get(event)
             reply = None
             if handler:
-                dev = device(body)
-                before = dev["balance"]
-                reply = handler(event, body, dev)
-                if dev["balance"] != before:
-                    push(dev["key"], balance("balance", body, dev))
+                reply = handle(handler, event, body)
         if reply is not None and properties.reply_to:
             channel.basic_publish("app", properties.reply_to, json.dumps(reply).encode())
     except ValueError:
@@ -835,11 +841,7 @@ class Handler(BaseHTTPRequestHandler):
                 body = json.loads(raw or "{}")
             except ValueError:
                 return self.answer({"event": path, "status": "bad_request"})
-            dev = device(body)
-            before = dev["balance"]
-            reply = handler(body.get("event") or path, body, dev)
-            if dev["balance"] != before:
-                push(dev["key"], balance("balance", body, dev))
+            reply = handle(handler, body.get("event") or path, body)
         self.answer(reply)
 
     def log_message(self, fmt, *args):
