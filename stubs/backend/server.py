@@ -13,8 +13,8 @@ calls, ratings, payments and invite codes. A login by call "places" a call from 
 to the phone; GET /calls?phone=<number> gives the last such call (what the phone would see).
 GET /reports?uuid=<uuid> gives what a device reported (install, referrer, run, stat buttons, safety),
 GET /account?uuid=<uuid> the device's account state; GET /bill?uuid=<uuid>&usd=<amount> bills its
-calls as the service would; GET /support?uuid=<uuid>&text=<text> is the service's support answering
-a device. GET /app/price_per_min?called=<number>[&uuid=<uuid>] is the older screens' price request.
+calls as the service would and sends the device its balance; GET /support?uuid=<uuid>&text=<text>
+is the service's support answering a device. GET /app/price_per_min?called=<number>[&uuid=<uuid>] is the older screens' price request.
 
 The older screens (MyRabbitMQ) ask the same state over AMQP: this stand-in consumes the queue
 "requests" of the broker (stubs/broker/start; BROKER_URL, amqp://standin:standin@127.0.0.1:5672/telz
@@ -809,6 +809,7 @@ class Handler(BaseHTTPRequestHandler):
             with lock:
                 dev = devices[query["uuid"]]
                 dev["balance"] = max(0.0, dev["balance"] - float(query["usd"]))
+                push(dev["key"], balance("balance", query, dev))
             self.answer({"status": "ok", "balance": dev["balance"]})
         elif url.path == "/app/price_per_min":
             # The older screens' form (OutgoingCallReceiverOld, MyIntercepterServiceOld): a GET whose

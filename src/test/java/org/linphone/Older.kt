@@ -25,11 +25,12 @@ import org.robolectric.shadows.ShadowToast
  * The older screens as a user meets them, over the broker and the stand-in's AMQP side: the host
  * started by the interception's CallLaunched intent, its side menu, the screens it opens.
  */
-class Older {
+class Older(startHost: () -> ActivityController<LinphoneActivity> = {
+    Device.launch()
+    Robolectric.buildActivity(LinphoneActivity::class.java, Intent(CALL_LAUNCHED)).setup()
+}) {
     val graph = Graph()
-    private val hostController = Device.launch().let {
-        Robolectric.buildActivity(LinphoneActivity::class.java, Intent(CALL_LAUNCHED)).setup()
-    }
+    private val hostController = startHost()
     val host: LinphoneActivity = hostController.get()
     val uuid: String get() = graph.device.getUuid()
 
@@ -158,5 +159,8 @@ class Older {
     companion object {
         const val CALL_LAUNCHED = "org.linphone.intent.action.CallLaunched"
         fun newPhone() = "555" + (1_000_000..9_999_999).random()
+
+        /** The client's subscription is open: its subscribe thread ends once the consumer is on the device's queue. */
+        fun subscribed() = MyRabbitMQ.getInstance().subscribeThread?.isAlive == false
     }
 }

@@ -69,9 +69,15 @@ public class LinphoneActivity extends DialogHelper {
             sideMenu.setMenuOpen(!sideMenu.isMenuOpen(), true);
         });
         instance = this;
-        MyWebApi.getInstance().send_undelivered_messages();
         refreshBalance();
         startCall(getIntent());
+    }
+
+    /** The subscription is opened again when this screen comes back: a screen that closed may have closed it. */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        MyWebApi.getInstance().send_undelivered_messages();
     }
 
     @Override

@@ -6,26 +6,36 @@ import android.content.Context
 import android.content.Intent
 import android.telephony.TelephonyManager
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import app.module.idleUntil
+import com.android.billingclient.api.BillingClient
 import com.taltario.R
 import java.util.concurrent.CompletableFuture
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.linphone.AccountManager
 import org.linphone.Device
 import org.linphone.LinphoneApplication
 import org.linphone.MyFunctions
 import org.linphone.MyIntercepter
 import org.linphone.MyIntercepterServiceOld
+import org.linphone.Older
+import org.linphone.Screens.closeBonus
+import org.linphone.Screens.signInByCall
+import org.linphone.Screens.tap
 import org.linphone.activities.LinphoneActivity
+import org.linphone.activities.main.MainActivity
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
 /**
  * Interception of outgoing GSM calls (older screens): the system's ordered NEW_OUTGOING_CALL
@@ -44,6 +54,10 @@ class OutgoingCallInterceptionTest {
     private fun registeredDevice(mode: Int, sim: String = "us") {
         Device.launch()
         MyFunctions.createAccount("alice", "a", "voip.test", "voip.test", "5060", "udp", "3600")
+        interceptionOn(mode, sim)
+    }
+
+    private fun interceptionOn(mode: Int, sim: String = "us") {
         app.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE).edit()
             .putInt("interception", mode).putBoolean("registration_done", true).commit()
         shadowOf(app.getSystemService(TelephonyManager::class.java)).apply { setNetworkCountryIso("us"); setSimCountryIso(sim) }
@@ -64,11 +78,11 @@ class OutgoingCallInterceptionTest {
     }
 
     /** The screen the held dial asked for, started as Android starts it. */
-    private fun openedIntercepter(): MyIntercepter {
+    private fun openedIntercepter(): ActivityController<MyIntercepter> {
         idleUntil("MyIntercepter") { shadowOf(app).peekNextStartedActivity() != null }
         val intent = shadowOf(app).nextStartedActivity
         assertEquals(MyIntercepter::class.java.name, intent.component!!.className)
-        return Robolectric.buildActivity(MyIntercepter::class.java, intent).setup().get()
+        return Robolectric.buildActivity(MyIntercepter::class.java, intent).setup()
     }
 
     private fun MyIntercepter.shown(id: Int) = findViewById<TextView>(id).text.toString()
@@ -77,7 +91,7 @@ class OutgoingCallInterceptionTest {
     fun internationalDialOpensTheIntercepterWhoseInternetCallStartsTheVoipCall() {
         registeredDevice(mode = 1)
         val placed = dial("+4930123456")
-        val screen = openedIntercepter()
+        val screen = openedIntercepter().get()
         idleUntil("the dial's end") { placed.isDone }
         assertNull("the GSM call is cancelled", placed.get())
         assertEquals("+4930123456", screen.shown(R.id.calledInt))
@@ -109,9 +123,54 @@ class OutgoingCallInterceptionTest {
         assertNotNull("the manifest declares the service", app.packageManager.resolveService(start, 0))
         Robolectric.buildService(MyIntercepterServiceOld::class.java, start).create().startCommand(0, 1)
         val placed = dial("+16502530000")
-        val screen = openedIntercepter()
+        val screen = openedIntercepter().get()
         assertFalse("the GSM call is held", placed.isDone)
         assertEquals("+1 650-253-0000", screen.shown(R.id.calledInt))
         assertEquals("United States", screen.shown(R.id.countryName))
+    }
+
+    /**
+     * The host an internet call opens, once MyIntercepter has closed after it (its onDestroy ends the
+     * broker's subscription): the balance a Play purchase adds shows when the user comes back from
+     * it, and a later change while the host is shown shows too.
+     */
+    @Test
+    fun theHostOfAnInterceptedCallShowsEachNewBalanceAfterTheIntercepterCloses() {
+        (Device.launch().get() as MainActivity).signInByCall()
+        closeBonus()
+        interceptionOn(mode = 1)
+        dial("+33145678901")
+        val intercepter = openedIntercepter()
+        idleUntil("the screen's subscription") { Older.subscribed() }
+        tap(intercepter.get().findViewById(R.id.internet_call))
+        val call = shadowOf(app).nextStartedActivity
+        // As Android does: the screen that started the host stops and is destroyed once the host shows.
+        intercepter.pause()
+        val hostController = Robolectric.buildActivity(LinphoneActivity::class.java, call).setup()
+        idleUntil("the host's subscription") { Older.subscribed() }
+        assertTrue(intercepter.get().isFinishing)
+        intercepter.stop().destroy()
+        val older = Older { hostController }
+        fun status() = older.host.findViewById<TextView>(R.id.status).text.toString()
+
+        val methods = older.menu(R.string.my_menu_add_credit)
+        hostController.pause()
+        tap(methods.findViewById(R.id.buy_credits_via_google_play))
+        val store = older.next(methods)
+        val products = store.findViewById<ViewGroup>(R.id.products)
+        idleUntil("the products") { products.childCount == 3 }
+        BillingClient.payNextFlow()
+        tap(products.getChildAt(2))
+        idleUntil("the credit") { store.findViewById<TextView>(R.id.status).text == store.getString(R.string.payment_success) }
+        store.onBackPressed()
+        tap(methods.findViewById(R.id.back))
+        hostController.resume()
+        idleUntil("the new balance") { status() == AccountManager.getUsername() + "  $20.50" }
+        older.host.findViewById<View>(R.id.side_menu_button).performClick()
+        Device.idle()
+        assertEquals("$20.50", older.host.findViewById<TextView>(R.id.menu_balance).text.toString())
+
+        older.graph.standIn("bill?uuid=${older.uuid}&usd=1.25")
+        idleUntil("the billed balance") { status().endsWith("  $19.25") }
     }
 }
