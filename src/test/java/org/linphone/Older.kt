@@ -43,6 +43,13 @@ class Older(startHost: () -> ActivityController<LinphoneActivity> = {
         return next(host)
     }
 
+    /** The balance in the side menu, as opening it shows it. */
+    fun menuBalance(): String {
+        host.findViewById<android.view.View>(R.id.side_menu_button).performClick()
+        Device.idle()
+        return host.findViewById<android.widget.TextView>(R.id.menu_balance).text.toString()
+    }
+
     /** A callback asked for by the interception screens, as they ask the host. */
     fun callback(number: String) {
         hostController.newIntent(Intent(CALL_LAUNCHED).putExtra("StartCall", true).putExtra("TypeToCall", 1)

@@ -47,13 +47,6 @@ class OlderServerTest {
     private val older by lazy { Older() }
     private fun text(id: Int) = older.host.findViewById<TextView>(id)?.text?.toString()
 
-    /** The balance in the side menu, as opening it shows it. */
-    private fun menuBalance(): String? {
-        older.host.findViewById<View>(R.id.side_menu_button).performClick()
-        Device.idle()
-        return text(R.id.menu_balance)
-    }
-
     @Test
     fun activationByCallGivesTheSipAccountAndAWrongCodeShowsItsError() {
         val phone = Older.newPhone()
@@ -80,7 +73,7 @@ class OlderServerTest {
         graph.post("iap_validate", mapOf("uuid" to graph.device.uuid, "receipt-data" to receipt))
 
         idleUntil("the balance") { text(R.id.status) == AccountManager.getUsername() + "  $5.50" }
-        assertEquals("$5.50", menuBalance())
+        assertEquals("$5.50", older.menuBalance())
     }
 
     @Test
@@ -243,7 +236,7 @@ class OlderServerTest {
         idleUntil("the gift") { message() == older.host.getString(R.string.you_got_bonus, "$0.50") }
         assertEquals(0.5, older.account().get("balance").asDouble, 0.0)
         idleUntil("the balance sent after the gift") { text(R.id.status) == "1$phone  $0.50" }
-        assertEquals("$0.50", menuBalance())
+        assertEquals("$0.50", older.menuBalance())
 
         Robolectric.buildActivity(MyAuthGiftActivity::class.java).setup()
         idleUntil("no second gift") { message() == older.host.getString(R.string.no_provided_gift) }

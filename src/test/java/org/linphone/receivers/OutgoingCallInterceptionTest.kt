@@ -166,9 +166,7 @@ class OutgoingCallInterceptionTest {
         tap(methods.findViewById(R.id.back))
         hostController.resume()
         idleUntil("the new balance") { status() == AccountManager.getUsername() + "  $20.50" }
-        older.host.findViewById<View>(R.id.side_menu_button).performClick()
-        Device.idle()
-        assertEquals("$20.50", older.host.findViewById<TextView>(R.id.menu_balance).text.toString())
+        assertEquals("$20.50", older.menuBalance())
 
         older.graph.standIn("bill?uuid=${older.uuid}&usd=1.25")
         idleUntil("the billed balance") { status().endsWith("  $19.25") }
