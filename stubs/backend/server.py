@@ -20,7 +20,8 @@ The older screens (MyRabbitMQ) ask the same state over AMQP: this stand-in consu
 "requests" of the broker (stubs/broker/start; BROKER_URL, amqp://standin:standin@127.0.0.1:5672/telz
 by default), answers each request by its "event" with the fields the older screens read, and
 publishes the reply to the request's reply_to through the exchange "app"; it also sends the
-messages that no request asks for (balance, callback_status, auth_stop, support_messages). The
+messages that no request asks for (balance, callback_status, auth_stop, support_messages). Before it
+sends to a device's queue it declares and binds it as the app does, so what comes first waits. The
 broker asks GET /broker/<user, vhost, resource, topic> whether a device login may in: any <uuid> or
 P_<uuid>, any password, on vhost telz, to the exchange app and its own queue queue_<uuid>.
 """
@@ -702,9 +703,17 @@ def push(key, message, delay=0, still=lambda: True):
         with lock:
             if not still():
                 return
-        broker["channel"].basic_publish("app", "queue_" + key, json.dumps(message).encode())
+        send_to(broker["channel"], "queue_" + key, message)
     if "connection" in broker:
         broker["connection"].add_callback_threadsafe(lambda: broker["connection"].call_later(delay, send))
+
+
+def send_to(channel, queue, message):
+    """Publishes to a device's queue through "app", first declaring and binding it as MyRabbitMQ.subscribe() does,
+    so that what is sent before the device subscribes waits there for it."""
+    channel.queue_declare(queue, arguments={"x-message-ttl": 60000, "x-expires": 60000})
+    channel.queue_bind(queue, "app", queue)
+    channel.basic_publish("app", queue, json.dumps(message).encode())
 
 
 def handle(handler, event, body):
@@ -729,7 +738,7 @@ def on_request(channel, method, properties, raw):
             if handler:
                 reply = handle(handler, event, body)
         if reply is not None and properties.reply_to:
-            channel.basic_publish("app", properties.reply_to, json.dumps(reply).encode())
+            send_to(channel, properties.reply_to, reply)
     except ValueError:
         sys.stderr.write("broker: not JSON: %r\n" % raw[:200])
     channel.basic_ack(method.delivery_tag)

@@ -24,6 +24,7 @@ import org.linphone.Device
 import org.linphone.LinphoneApplication
 import org.linphone.MyFunctions
 import org.linphone.MyIntercepter
+import org.linphone.MyIntercepterNoConnection
 import org.linphone.MyIntercepterServiceOld
 import org.linphone.Older
 import org.linphone.Screens.closeBonus
@@ -36,6 +37,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowToast
 
 /**
  * Interception of outgoing GSM calls (older screens): the system's ordered NEW_OUTGOING_CALL
@@ -129,18 +131,33 @@ class OutgoingCallInterceptionTest {
         assertEquals("United States", screen.shown(R.id.countryName))
     }
 
+    @Test
+    fun aDestinationWithNoRateIsRefusedAndTheGsmCallCancelled() {
+        registeredDevice(mode = 1)
+        val placed = dial("+61298765432")
+        idleUntil("the dial's end") { placed.isDone }
+        assertNull(placed.get())
+        Robolectric.buildActivity(MyIntercepterNoConnection::class.java, shadowOf(app).nextStartedActivity).setup()
+        assertEquals("Telz...." + app.getString(R.string.called_incorrect), ShadowToast.getTextOfLatestToast())
+    }
+
     /**
-     * The host an internet call opens, once MyIntercepter has closed after it (its onDestroy ends the
-     * broker's subscription): the balance a Play purchase adds shows when the user comes back from
-     * it, and a later change while the host is shown shows too.
+     * A device that never had a broker queue: the first dial's MyIntercepter shows the rates (asked
+     * before its subscription), and the host an internet call opens shows the balance of its first
+     * announce; once MyIntercepter has closed after it (its onDestroy ends the broker's
+     * subscription), the balance a Play purchase adds shows when the user comes back from it, and a
+     * later change while the host is shown shows too.
      */
     @Test
-    fun theHostOfAnInterceptedCallShowsEachNewBalanceAfterTheIntercepterCloses() {
+    fun theFirstInterceptedDialShowsItsRatesAndItsHostEachBalanceAfterTheIntercepterCloses() {
         (Device.launch().get() as MainActivity).signInByCall()
         closeBonus()
         interceptionOn(mode = 1)
         dial("+33145678901")
         val intercepter = openedIntercepter()
+        idleUntil("the rates") { intercepter.get().shown(R.id.callback_rate).isNotEmpty() }
+        assertTrue(intercepter.get().shown(R.id.internet_call_rate).startsWith("0.02 "))
+        assertTrue(intercepter.get().shown(R.id.callback_rate).startsWith("0.03 "))
         idleUntil("the screen's subscription") { Older.subscribed() }
         tap(intercepter.get().findViewById(R.id.internet_call))
         val call = shadowOf(app).nextStartedActivity
@@ -152,6 +169,7 @@ class OutgoingCallInterceptionTest {
         intercepter.stop().destroy()
         val older = Older { hostController }
         fun status() = older.host.findViewById<TextView>(R.id.status).text.toString()
+        idleUntil("the first balance") { status() == AccountManager.getUsername() + "  $0.50" }
 
         val methods = older.menu(R.string.my_menu_add_credit)
         hostController.pause()
