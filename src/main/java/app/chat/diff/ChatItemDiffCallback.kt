@@ -24,13 +24,13 @@ class ChatItemDiffCallback : DiffUtil.ItemCallback<ChatItem>() {
     }
 
     override fun areItemsTheSame(oldItem: ChatItem, newItem: ChatItem): Boolean {
-        // Messages count as the same item when status and direction match. Id is not compared.
+        // Messages count as the same item when id and direction match.
         if (oldItem.type == EventLog.Type.ConferenceChatMessage && newItem.type == EventLog.Type.ConferenceChatMessage) {
             val oldMessage = oldItem.data as ChatMessageData
             val newMessage = newItem.data as ChatMessageData
-            val statusesAreTheSame = oldMessage.status.value == newMessage.status.value
+            val idIsTheSame = oldMessage.id == newMessage.id
             val directionIsTheSame = oldMessage.isRemote == newMessage.isRemote
-            return statusesAreTheSame && directionIsTheSame
+            return idIsTheSame && directionIsTheSame
         }
         return oldItem.itemId == newItem.itemId
     }
