@@ -438,8 +438,8 @@ public class ChatRoomInfoBinding extends BaseChatRoomInfoBinding {
                 // safeUnbox turns a null Boolean into false. A missing or null editable value
                 // therefore gives notEditable true.
                 notEditable = !ViewDataBinding.safeUnbox(chatRoomViewModelEditableGetValue);
-                // The subject field is enabled exactly when notEditable is true.
-                subjectEnabled = ViewDataBinding.safeUnbox(notEditable);
+                // The subject field is enabled exactly when notEditable is false.
+                subjectEnabled = !notEditable;
             }
         }
 
