@@ -412,7 +412,7 @@ public class DialerBinding2 extends DialerBindingBase implements ClickCallback.C
                 viewModel = this.dialerViewModel;
                 boolean viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.I(false);
+                    viewModel.I(true);
                 }
                 break;
             }
