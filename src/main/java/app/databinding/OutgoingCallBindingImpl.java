@@ -515,7 +515,7 @@ public class OutgoingCallBindingImpl extends CallControlsBinding {
         // name.
         String addressText = addressTextDirtyFlags != 0 ? addressIsNull ? displayName : addressTextValue : null;
         if ((dirtyFlags & 0x520L) != 0) {
-            BindingAdapters.loadAvatar(this.callIcon, contactItem);
+            BindingAdapters.loadAvatar(this.avatarImage, contactItem);
         }
         if ((dirtyFlags & 0x521L) != 0) {
             this.callIcon.setVisibility(callIconVisibility);
