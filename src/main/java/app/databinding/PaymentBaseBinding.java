@@ -35,7 +35,7 @@ public abstract class PaymentBaseBinding extends ViewDataBinding {
         this.contentLayout = contentLayout;
     }
 
-    public abstract void setPrimaryItem(@Nullable ChatViewModel model);
+    public abstract void setPrimaryItem(@Nullable PaymentItemModel model);
 
-    public abstract void setSecondaryItem(@Nullable PaymentItemModel item);
+    public abstract void setSecondaryItem(@Nullable ChatViewModel item);
 }
