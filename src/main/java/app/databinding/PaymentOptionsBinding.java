@@ -243,7 +243,7 @@ public class PaymentOptionsBinding extends PaymentOptionsBindingBase {
         // 193 = 0xc1 = 128|64|1, the same mask that computed these three values.
         if ((dirtyFlags & 193L) != 0) {
             this.cardButton.setVisibility(cardVisible);
-            this.payPalButton.setVisibility(inAppVisible);
+            this.inAppButton.setVisibility(inAppVisible);
             this.inAppButton.setEnabled(hasInApp);
         }
         if ((dirtyFlags & 144L) != 0) {
