@@ -793,7 +793,7 @@ public class PhoneEntryBinding extends ViewBindingBase implements ClickCallback.
 			this.rootView.setOnClickListener(rootClickListener);
 		}
 		if ((dirtyFlags & 0x18200L) != 0) {
-			TextBindingAdapter.setText(this.rootView, modelContinueTextValue);
+			TextBindingAdapter.setText(this.labelView, modelContinueTextValue);
 		}
 		// Runs the include's pending bindings now, so the loading state set above shows in the
 		// same pass.
