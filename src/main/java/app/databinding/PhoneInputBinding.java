@@ -211,7 +211,7 @@ public class PhoneInputBinding extends PhoneInputBindingBase implements ClickCal
                     dirtyFlags |= sipAddress ? 0x20L : 0x10L;
                     dirtyFlags |= sipAddress ? 0x80L : 0x40L;
                 }
-                inputType = sipAddress ? InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS : InputType.TYPE_CLASS_PHONE;
+                inputType = sipAddress ? (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS) : InputType.TYPE_CLASS_PHONE;
                 hintValue = this.phoneLayout.getResources().getString(sipAddress ? R.string.sip_address : R.string.phone_number);
             }
         }
