@@ -149,7 +149,7 @@ public class VoiceMessageBinding extends ItemBinding implements ClickCallback.Cl
 		if ((vm != null ? 1 : 0) != 0) {
 			LiveData<Boolean> recordPlaying = vm.isPlaying();
 			if ((recordPlaying != null ? 1 : 0) != 0) {
-				boolean playing = (Boolean) recordPlaying.getValue();
+				boolean playing = safeUnbox(recordPlaying.getValue());
 				if (playing) {
 					vm.pausePlayback();
 				} else {
