@@ -51,12 +51,14 @@ public final class RetryingInterceptor implements Interceptor {
     private final Response proceedWithRetry(Chain chain, int attempt) throws IOException {
         String url = "";
         Response response = null;
+        boolean retrying = false;
         try {
             Request request = chain.request();
             url = request.url().toString();
             response = chain.proceed(request);
             // Retries happen only while attempt is below maxRetries, so at most 10 calls are made.
             if ((attempt < this.maxRetries && !response.isSuccessful()) && (Boolean) AuthResponseMatcher.getMatcher().invoke(url)) {
+                retrying = true;
                 return this.retry(chain, response, attempt, url);
             }
 
@@ -64,7 +66,7 @@ public final class RetryingInterceptor implements Interceptor {
             return response;
         } catch (Exception e) {
             // On failure, retry only for matching URLs.
-            if (attempt < this.maxRetries && (Boolean) AuthResponseMatcher.getMatcher().invoke(url)) {
+            if (!retrying && attempt < this.maxRetries && (Boolean) AuthResponseMatcher.getMatcher().invoke(url)) {
                 // If proceed threw, response is still null and retry skips closing it.
                 return this.retry(chain, response, attempt, url);
             }
