@@ -6,6 +6,7 @@ import app.network.DataWithCode
 import app.network.ErrorResult
 import app.network.ResponseCache
 import app.device.DeviceInfoRepository2
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import retrofit2.HttpException
@@ -64,6 +65,8 @@ class AuthRepository(
             } catch (e: HttpException) {
                 Log.e(e)
                 ErrorResult(e)
+            } catch (e: CancellationException) {
+                throw e
             } catch (t: Throwable) {
                 Log.e(t)
                 ErrorResult(t)
