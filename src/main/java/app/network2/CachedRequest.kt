@@ -8,6 +8,7 @@ import app.network.DataResult
 import app.network.DataWithCode
 import app.network.ErrorResult
 import app.network.ResponseCache
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.linphone.core.tools.Log
@@ -59,6 +60,8 @@ class CachedRequest(
                 } catch (e: HttpException) {
                     Log.e(e)
                     ErrorResult(e)
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (throwable: Throwable) {
                     Log.e(throwable)
                     ErrorResult(throwable)
