@@ -103,6 +103,8 @@ public abstract class TaskUtils {
             tcs.setResult(task.getResult());
         } else if (task.getException() != null) {
             tcs.setException(task.getException());
+        } else if (task.isCanceled()) {
+            tcs.setException(new CancellationException("Task is already canceled"));
         }
         return null;
     }
