@@ -28,7 +28,7 @@ class TextViewerViewModel(
         loading.value = true
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
-                val fileReader: FileReader
+                var fileReader: FileReader? = null
                 val bufferedReader: BufferedReader
                 try {
                     fileReader = FileReader(file())
@@ -46,6 +46,7 @@ class TextViewerViewModel(
                     loading.postValue(false)
                 } catch (e: Exception) {
                     Log.e("[Text Viewer] Exception: $e")
+                    runCatching { fileReader?.close() }
                     // On failure, text keeps its previous value, and only the loading flag is
                     // cleared.
                     loading.postValue(false)
