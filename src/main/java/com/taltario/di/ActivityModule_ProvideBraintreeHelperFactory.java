@@ -20,6 +20,23 @@ public final class ActivityModule_ProvideBraintreeHelperFactory implements Facto
 
 	private javax.inject.Provider<Preferences> sharedPrefsProvider;
 
+	public ActivityModule_ProvideBraintreeHelperFactory(ActivityModule module,
+	    javax.inject.Provider<Context> contextProvider,
+	    javax.inject.Provider<PaymentRepository> paymentRepositoryProvider,
+	    javax.inject.Provider<Preferences> sharedPrefsProvider) {
+		this.module = module;
+		this.contextProvider = contextProvider;
+		this.paymentRepositoryProvider = paymentRepositoryProvider;
+		this.sharedPrefsProvider = sharedPrefsProvider;
+	}
+
+	public static ActivityModule_ProvideBraintreeHelperFactory create(ActivityModule module,
+	    javax.inject.Provider<Context> contextProvider,
+	    javax.inject.Provider<PaymentRepository> paymentRepositoryProvider,
+	    javax.inject.Provider<Preferences> sharedPrefsProvider) {
+		return new ActivityModule_ProvideBraintreeHelperFactory(module, contextProvider, paymentRepositoryProvider, sharedPrefsProvider);
+	}
+
 	/**
 	 * Every call reads all three providers and asks the module again, so each get() yields a new
 	 * BraintreeHelper.
