@@ -12,6 +12,12 @@ public final class FeaturesModule_ProvidePlayIntegrityHelperFactory implements F
 
 	private javax.inject.Provider<Context> contextProvider;
 
+	public FeaturesModule_ProvidePlayIntegrityHelperFactory(FeaturesModule module,
+	    javax.inject.Provider<Context> contextProvider) {
+		this.module = module;
+		this.contextProvider = contextProvider;
+	}
+
 	/**
 	 * The context is fetched anew on every call, and a new helper is built each time.
 	 */
