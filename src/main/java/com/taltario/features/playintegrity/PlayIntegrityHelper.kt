@@ -10,6 +10,7 @@ import config.AppConfig
 import com.google.firebase.Firebase
 import com.google.firebase.crashlytics.crashlytics
 import java.security.SecureRandom
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.tasks.asDeferred
 import org.linphone.core.tools.Log
 
@@ -36,8 +37,9 @@ class PlayIntegrityHelper(context: Context) {
                 Log.i("integrityTokenResponse success")
             }
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             Firebase.crashlytics.recordException(e)
-            Log.e("integrityTokenResponse exception: ${(e as IntegrityServiceException).message}")
+            Log.e("integrityTokenResponse exception: ${e.message}")
             null
         }
     }
