@@ -58,6 +58,11 @@ class MainActivityTaltarioViewModel(
         Log.i(tag, "safety +")
     }
 
+    override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
+    }
+
 
     override suspend fun handleEvent(event: MainActivityTaltarioEvent) {
         when (event) {
