@@ -13,6 +13,12 @@ import org.linphone.usecase.UseCase;
 public final class MainActivityTaltarioViewModel_Factory implements Factory {
     private Provider dispatcherProvider, useCaseProvider, helperProvider;
 
+    public MainActivityTaltarioViewModel_Factory(Provider dispatcherProvider, Provider useCaseProvider, Provider helperProvider){
+        this.dispatcherProvider = dispatcherProvider;
+        this.useCaseProvider = useCaseProvider;
+        this.helperProvider = helperProvider;
+    }
+
     @Override
     public MainActivityTaltarioViewModel get(){
         // Each get() builds a new ViewModel from fresh provider values. The argument order must
