@@ -533,15 +533,18 @@ public class MyActivation extends Activity implements View.OnClickListener{
 					return;
 				}
 
-				// The whole field is fed again, char by char, into a cleared formatter on every
-				// change. The result therefore depends only on the current text, not on the order
-				// of earlier edits.
+				// The digits (and any '+') of the whole field are fed again, one by one, into a
+				// cleared formatter on every change. The result therefore depends only on the
+				// current text, not on the order of earlier edits.
 				if (!isInAfterTextChanged) {
 					isInAfterTextChanged = true;
 					formatter.clear();
 					String fmt_number= null;
 					for (int i = 0; i < textView.length(); i++) {
-						fmt_number = formatter.inputDigit(textView.charAt(i));
+						char c = textView.charAt(i);
+						if (Character.isDigit(c) || c == '+') {
+							fmt_number = formatter.inputDigit(c);
+						}
 					}
 					Log.e("MyActivation:","current entered phone:"+textView+"| fmt_number:"+fmt_number+"|");
 					textView.clear();
@@ -585,6 +588,16 @@ public class MyActivation extends Activity implements View.OnClickListener{
 	public void onStop() {
 		Log.e("MyActivation:","onStop ok");
 		super.onStop();
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (dialog_country_selection != null) {
+			dialog_country_selection.dismiss();
+		}
+		dialog_country_selection = null;
+		webview = null;
+		super.onDestroy();
 	}
 
 
