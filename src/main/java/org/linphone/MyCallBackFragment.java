@@ -56,7 +56,7 @@ public class MyCallBackFragment extends Fragment {
         Log.e(TAG,"OnDestroyView ok");
         super.onDestroyView();
 
-        mStatusHandler.removeCallbacks(mStatusRunnable);
+        mStatusHandler.removeCallbacksAndMessages(null);
 
         // The server is asked to end the callback for this number whenever the screen is left with
         // the flag set.
@@ -131,9 +131,9 @@ public class MyCallBackFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 // The button is disabled so repeated taps send no further kill requests. The
-                // "callback_kill" reply pops this screen, and onDestroyView then sends
-                // "callback_kill" again because the flag is set.
-                disconnect_on_exit=true;
+                // "callback_kill" reply pops this screen, and the cleared flag keeps onDestroyView
+                // from sending "callback_kill" again.
+                disconnect_on_exit=false;
                 callback_hangup.setEnabled(false);
                 MyRabbitMQ.getInstance().get(new MyCallBackFragment.UIHandler(), "callback_kill",called_e164,null,null);
             }
@@ -298,9 +298,10 @@ public class MyCallBackFragment extends Fragment {
                 try {
                     String method = response.getString("method");
 
-                    // A kill reply closes the screen whatever its status.
+                    // A kill reply closes the screen whatever its status, while it is still current.
                     if (method.equals("callback_kill")){
-                        getFragmentManager().popBackStack();
+                        if (isAdded() && LinphoneActivity.instance().getCurrentFragment() == FragmentsAvailable.MYCALLBACK)
+                            getFragmentManager().popBackStack();
                     }
 
                     if (method.equals("callback")) {
