@@ -169,10 +169,15 @@ public class MyChangeNumber extends Fragment implements View.OnClickListener, Ad
                             }
                         else if (status.toLowerCase().equals("not_found"))
                             {
-                                // "not_found" leaves the list empty, so no add cell is shown
-                                // either.
+                                // "not_found" leaves the list with only the add cell, so a first
+                                // number can still be added.
                                 adapter.clear();
+                                ArrayList<JSONObject> new_list = new ArrayList<>();
+                                new_list.add(new JSONObject("{\"phone\":\"NEW\"}"));
+                                adapter.add(new_list);
                                 adapter.notifyDataSetChanged();
+                                list_view.setVisibility(View.VISIBLE);
+                                ((ProgressBar) view.findViewById(R.id.my_progress)).setVisibility(View.INVISIBLE);
                             }
                     }
                     // After any change, successful or not, both the account config and the phone
