@@ -44,7 +44,7 @@ public class MyChangeNumberActivity extends Activity implements View.OnClickList
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == R.id.back) finish();
+        if (v.getId() == R.id.back || v.getId() == R.id.cancel) finish();
     }
 
     @Override
@@ -59,8 +59,7 @@ public class MyChangeNumberActivity extends Activity implements View.OnClickList
         phoneList = (ListView) findViewById(R.id.list_view);
         phones.clear();
         adapter = new PhoneListAdapter();
-        // The list stays hidden behind the progress bar until a get_phones reply with status ok
-        // arrives.
+        // The list stays hidden behind the progress bar until a get_phones reply arrives.
         phoneList.setVisibility(android.view.View.INVISIBLE);
         ((ProgressBar) findViewById(R.id.my_progress)).setVisibility(android.view.View.VISIBLE);
         phoneList.setAdapter(adapter);
@@ -104,8 +103,8 @@ public class MyChangeNumberActivity extends Activity implements View.OnClickList
             try {response = ((JSONObject) msg.obj).getJSONObject("response");} catch (JSONException ignored) {}
             Log.e(tag, "GET RESPONSE:" + response);
             try {
-                // A missing reply leaves response null, so this throws. The catch below only logs
-                // it, and the progress bar stays up.
+                // A missing reply leaves response null, so this throws. The catch below logs it,
+                // reports an error, hides the progress bar and shows the list.
                 String method = response.getString("method");
 
                 //Different handles for the interested answers
@@ -139,11 +138,16 @@ public class MyChangeNumberActivity extends Activity implements View.OnClickList
                         ((ProgressBar) findViewById(R.id.my_progress)).setVisibility(android.view.View.INVISIBLE);
 
                     }
-                    // Empties the list without appending the "NEW" entry and without changing list
-                    // or progress visibility.
+                    // Empties the list, keeps only the "NEW" entry, shows the list and hides the
+                    // progress bar.
                     if (status.toLowerCase().equals("not_found")) {
                         adapter.clear();
+                        List<JSONObject> list = new ArrayList<JSONObject>();
+                        list.add(new JSONObject("{\"phone\":\"NEW\"}"));
+                        adapter.addPhones((ArrayList<JSONObject>) list);
                         adapter.notifyDataSetChanged();
+                        phoneList.setVisibility(android.view.View.VISIBLE);
+                        ((ProgressBar) findViewById(R.id.my_progress)).setVisibility(android.view.View.INVISIBLE);
                     }
                 }
                 // After any change, the app first requests "config". The reply to that (the block
@@ -165,6 +169,9 @@ public class MyChangeNumberActivity extends Activity implements View.OnClickList
 
             } catch (Exception e) {
                 Log.e(tag, "Exception" + e);
+                Toast.makeText(activity, getString(R.string.my_error), Toast.LENGTH_SHORT).show();
+                phoneList.setVisibility(android.view.View.VISIBLE);
+                ((ProgressBar) findViewById(R.id.my_progress)).setVisibility(android.view.View.INVISIBLE);
             }
 
         }
