@@ -295,6 +295,7 @@ public class MyConfirmation extends Activity implements View.OnClickListener {
                     try {
                     	unregisterReceiver(receiver1);}
 					catch (Exception e) { Log.e("MyConfirmation:", "Call os still active before get_call"); }
+					registerReceiver(receiver1, new IntentFilter("android.intent.action.PHONE_STATE"));
 
 					call_attempt = call_attempt+1;
 					MyRabbitMQ.getInstance().get(new UIHandler(),"get_call", phone_number_e164,	String.valueOf(call_attempt), null);
