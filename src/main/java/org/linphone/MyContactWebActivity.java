@@ -113,7 +113,7 @@ public class MyContactWebActivity extends Activity  {
             public void onFocusChange(View v, boolean hasFocus) {
                if (hasFocus) {
                    Log.e("new message Focus set");
-                   webview.scrollTo(0,100000);
+                   if (webview != null) webview.scrollTo(0,100000);
                } else {
                    Log.e("new message Focus lost");
                }
@@ -125,7 +125,7 @@ public class MyContactWebActivity extends Activity  {
             @Override
             public void onClick(View v) {
                 Log.e("new_text click");
-                webview.scrollTo(0,100000);
+                if (webview != null) webview.scrollTo(0,100000);
             }
         });
 
