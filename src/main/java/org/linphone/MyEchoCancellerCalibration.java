@@ -78,6 +78,8 @@ public class MyEchoCancellerCalibration extends Activity {
             LinphoneManager.getInstance().startEcCalibration();
         } catch (CoreException e) {
             Log.e(e);
+            LinphoneManager.getLc().removeListener(mListener);
+            finish();
         }
     }
 
