@@ -109,10 +109,13 @@ class MyFile {
 	 */
 	private static String readFile(File file) throws IOException {
 		RandomAccessFile f = new RandomAccessFile(file, "r");
-		byte[] bytes = new byte[(int)f.length()];
-		f.readFully(bytes);
-		f.close();
-		return new String(bytes);
+		try {
+			byte[] bytes = new byte[(int)f.length()];
+			f.readFully(bytes);
+			return new String(bytes);
+		} finally {
+			f.close();
+		}
 	}
 
 	/**
@@ -120,7 +123,10 @@ class MyFile {
 	 */
 	private static void writeFile(File file, byte[] bytes) throws IOException {
 		FileOutputStream out = new FileOutputStream(file);
-		out.write(bytes);
-		out.close();
+		try {
+			out.write(bytes);
+		} finally {
+			out.close();
+		}
 	}
 }
