@@ -159,6 +159,7 @@ public class MyIntercepter extends Activity {
                     InputStream ims = getAssets().open("flags/" + name + ".png");
                     // load image as Drawable
                     Drawable d = Drawable.createFromStream(ims, null);
+                    ims.close();
                     ImageView flag_image = (ImageView) dialog_call_mode.findViewById(R.id.countryFlag);
                     flag_image.setImageDrawable(d);
                 } catch (IOException e) {
