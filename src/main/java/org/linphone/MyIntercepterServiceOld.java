@@ -44,6 +44,7 @@ import org.json.JSONObject;
 public class MyIntercepterServiceOld extends Service {
     private static final String TAG = "MyIntercepter";
     MyIntercepterReceiver myreceiver;
+    HandlerThread ht;
 
     @Override
     public IBinder onBind(Intent intent) {
@@ -53,7 +54,7 @@ public class MyIntercepterServiceOld extends Service {
     @Override
     public void onCreate() {
         super.onCreate();
-        HandlerThread ht = new HandlerThread("ht");
+        ht = new HandlerThread("ht");
         ht.start();
         Looper looper = ht.getLooper();
         // The receiver is registered with this handler, so onReceive runs on the "ht" background
@@ -73,6 +74,7 @@ public class MyIntercepterServiceOld extends Service {
         // receiver is not reused.
         unregisterReceiver(myreceiver);
         myreceiver = null;
+        ht.quit();
     }
 
     @Override
