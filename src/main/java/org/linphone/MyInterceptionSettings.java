@@ -149,7 +149,7 @@ public class MyInterceptionSettings extends Fragment implements View.OnClickList
 
         Uri.Builder builder = new Uri.Builder();
 
-        if (id == R.id.back) {
+        if (id == R.id.back || id == R.id.cancel) {
 
             String brand = Build.BRAND.toLowerCase();
             Integer interception =  getActivity().getSharedPreferences("MyPrefs", Context.MODE_PRIVATE).getInt("interception",0);
