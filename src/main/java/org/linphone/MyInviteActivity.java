@@ -206,7 +206,7 @@ public class MyInviteActivity extends Activity implements View.OnClickListener {
                         // executor run on the main thread, so they can update views directly.
                         Task<ShortDynamicLink> task = FirebaseDynamicLinks.getInstance().createDynamicLink()
                                 .setLink(Uri.parse(invite_link))
-                                .setDomainUriPrefix("links.callapp.example")
+                                .setDomainUriPrefix("https://links.callapp.example")
                                 .setAndroidParameters(new DynamicLink.AndroidParameters.Builder("com.example.callapp")
                                 .setMinimumVersion(125)
                                 .build())
