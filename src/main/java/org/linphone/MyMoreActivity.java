@@ -32,6 +32,7 @@ public class MyMoreActivity extends BaseActivity implements View.OnClickListener
         switch(v.getId()){
 
             case R.id.back:
+            case R.id.cancel:
                 finish();
                 break;
 
