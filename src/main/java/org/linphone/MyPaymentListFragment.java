@@ -55,6 +55,7 @@ public class MyPaymentListFragment extends Fragment implements AbsListView.OnScr
      */
     private boolean app_list_finished = false;
     private boolean exec_first_time = true;
+    private String requested_skip = "0";
     /**
      * The rows actually shown; the adapter reads counts and items from this list rather than its
      * own storage.
@@ -75,7 +76,8 @@ public class MyPaymentListFragment extends Fragment implements AbsListView.OnScr
         // clears and refills the list.
         is_active = true;
         if (MyFunctions.check_if_activated()) {
-            MyRabbitMQ.getInstance().get(new UIHandler(), "history_payments", "0", null, null);
+            requested_skip = "0";
+            MyRabbitMQ.getInstance().get(new UIHandler(), "history_payments", requested_skip, null, null);
         } else {
             // The footer was attached in onCreateView, which runs before onResume.
             footer.setVisibility(View.GONE);
@@ -143,7 +145,8 @@ public class MyPaymentListFragment extends Fragment implements AbsListView.OnScr
             footer.setVisibility(View.GONE);
         } else if (loadMore && !is_active) {
             is_active = true;
-            MyRabbitMQ.getInstance().get(new UIHandler(), "history_payments", String.valueOf(adapter.getCount()), null, null);
+            requested_skip = String.valueOf(adapter.getCount());
+            MyRabbitMQ.getInstance().get(new UIHandler(), "history_payments", requested_skip, null, null);
         }
     }
 
@@ -221,9 +224,11 @@ public class MyPaymentListFragment extends Fragment implements AbsListView.OnScr
                         }
                     } else if (status.toLowerCase().equals("not_found")) {
                         app_list_finished = true;
-                        adapter.clear();
+                        if (requested_skip.equals("0")) {
+                            adapter.clear();
+                        }
                         adapter.notifyDataSetChanged();
-                        noHistoryFrame.setVisibility(View.VISIBLE);
+                        noHistoryFrame.setVisibility(payments.size() == 0 ? View.VISIBLE : View.GONE);
                     }
                 }
             } catch (Exception e) {
@@ -260,7 +265,12 @@ public class MyPaymentListFragment extends Fragment implements AbsListView.OnScr
 
         @Override
         public int getPosition(String item) {
-            return payments.indexOf(item);
+            for (int i = 0; i < payments.size(); i++) {
+                if (getItem(i).equals(item)) {
+                    return i;
+                }
+            }
+            return -1;
         }
 
         @Override
