@@ -255,11 +255,20 @@ public class MyPreActivation extends Activity {
                             b.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
-                                    // Every click sends the auth request again, whether or not the
-                                    // dialog was dismissed. The server's reply decides what
-                                    // happens next.
-                                    if (user.isEmailVerified()) alertDialogEmailConfirmation.dismiss();
-                                    MyRabbitMQ.getInstance().get(new UIHandler(), "auth_firebase_uid", idToken, user.getUid(), provider);
+                                    // Every click reloads the user and sends the auth request
+                                    // again; a verified user gets a fresh token first. The
+                                    // server's reply decides what happens next.
+                                    user.reload().addOnCompleteListener(new OnCompleteListener<Void>() {
+                                        @Override
+                                        public void onComplete(@NonNull Task<Void> task) {
+                                            if (user.isEmailVerified()) {
+                                                alertDialogEmailConfirmation.dismiss();
+                                                getIDTokenThenProceed(user);
+                                            } else {
+                                                MyRabbitMQ.getInstance().get(new UIHandler(), "auth_firebase_uid", idToken, user.getUid(), provider);
+                                            }
+                                        }
+                                    });
                                 }
                             });
                             // Returning here means an unverified password user reaches the server
@@ -272,6 +281,10 @@ public class MyPreActivation extends Activity {
                     MyRabbitMQ.getInstance().get(new UIHandler(), "auth_firebase_uid", idToken, user.getUid(), provider);
 
 
+                } else {
+                    Log.e(TAG, "GetTokenResult failed", task.getException());
+                    displayError(activity, getString(R.string.service_unavailable));
+                    finish();
                 }
             }
         });

@@ -59,6 +59,11 @@ public class FirebaseUser {
         return false;
     }
 
+    /** A phone user's profile holds nothing that a reload could refresh. */
+    public Task<Void> reload() {
+        return Tasks.forResult(null);
+    }
+
     public Task<Void> sendEmailVerification() {
         return Tasks.forException(new FirebaseException("This user has no email address to verify."));
     }
