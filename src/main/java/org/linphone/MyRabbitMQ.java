@@ -28,6 +28,7 @@ import com.rabbitmq.client.ShutdownSignalException;
 import java.io.IOException;
 import java.net.ConnectException;
 import java.text.SimpleDateFormat;
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
@@ -59,7 +60,7 @@ public class MyRabbitMQ  {
      * Keyed by event name. A second request with the same method replaces the earlier handler, so
      * only the newest caller gets the reply.
      */
-    private Map<String, Handler> return_handlers = new HashMap<String, Handler>();
+    private Map<String, Handler> return_handlers = Collections.synchronizedMap(new HashMap<String, Handler>());
 
     /**
      * Static and never cleared, so a body set for one request is sent again by any later
@@ -316,7 +317,7 @@ public class MyRabbitMQ  {
      * and has an "event" field, but the job is queued either way.
      */
     void publishMessage(Handler handler, String message) {
-        Log.e(TAG,"publishMessage:"+ message);
+        Log.e(TAG,"publishMessage");
         try {
             JSONObject json_message = new JSONObject(message);
             return_handlers.put(json_message.getString("event"), handler);
@@ -432,15 +433,19 @@ public class MyRabbitMQ  {
                         // user. replyTo names the queue that subscribe() declares and binds.
                         AMQP.BasicProperties props = props_builder.replyTo("queue_" + MyFunctions.getInstance().getUuid()).userId("P_" + MyFunctions.getInstance().getUuid()).correlationId(String.valueOf(replyNumber)).deliveryMode(2).build();
                         publish_channel.basicPublish(exchange, routingKey, true, props, message.getBytes());
-                        Log.e(TAG, "send [s] " + message);
+                        Log.e(TAG, "send [s]");
                         // Throws if the broker nacks or the channel closes. The catch below only
                         // logs it, and the method still returns.
                         publish_channel.waitForConfirmsOrDie();
                     } catch (Exception e) {
-                        Log.e(TAG, "sent [f] " + message);
+                        Log.e(TAG, "sent [f]");
                     }
                     // Closed on both the success and failure paths of the publish.
-                    publish_channel.close();
+                    try {
+                        publish_channel.close();
+                    } catch (Exception e) {
+                        Log.e(TAG, "Publish channel close: " + e.toString());
+                    }
                 // Reached once the channel was used, whether or not the publish itself succeeded.
                 return 0;
 
@@ -568,7 +573,7 @@ public class MyRabbitMQ  {
                                 // never redelivers this message, even when the handling below
                                 // throws.
                                 subChannel.basicAck(deliveryTag, false); // delivery tag, multiple
-                                Log.e(TAG, " [x] Received '" + message + "' delivery tag:" + deliveryTag);
+                                Log.e(TAG, " [x] Received delivery tag:" + deliveryTag);
                                 try {
                                     final JSONObject json_message = new JSONObject(message);
                                     // check msg
@@ -668,7 +673,9 @@ public class MyRabbitMQ  {
                                             if (LinphoneActivity.isInstanciated()) {
                                                 LinphoneActivity.instance().runOnUiThread(new Runnable() {
                                                     public void run() {
-                                                            LinphoneActivity.instance().welcome_gift(gift_display, currency_display);
+                                                            if (LinphoneActivity.isInstanciated()) {
+                                                                LinphoneActivity.instance().welcome_gift(gift_display, currency_display);
+                                                            }
                                                         }
                                                     }
                                                 );
@@ -684,7 +691,9 @@ public class MyRabbitMQ  {
                                          if (LinphoneActivity.isInstanciated()) {
                                             LinphoneActivity.instance().runOnUiThread(new Runnable() {
                                                 public void run() {
-                                                    LinphoneActivity.instance().ask_app_rating(LinphoneActivity.instance()); // do on main thread
+                                                    if (LinphoneActivity.isInstanciated()) {
+                                                        LinphoneActivity.instance().ask_app_rating(LinphoneActivity.instance()); // do on main thread
+                                                    }
                                                 }
                                             });
 
@@ -714,7 +723,7 @@ public class MyRabbitMQ  {
                                         return;
                                     }
 
-                                    Log.e(TAG,"json_message  "+ json_message);
+                                    Log.e(TAG,"json_message event "+ json_message.optString("event"));
 
 
                                     JSONObject return_data = new JSONObject();
