@@ -36,8 +36,8 @@ public class MyRatesWebActivity extends Activity{
 
 
     /**
-     * Static, so it outlives this instance. onDestroy destroys the view but keeps the reference,
-     * and each onCreate replaces it.
+     * Static, so it outlives this instance. onDestroy destroys the view and clears the reference,
+     * and each onCreate sets it again.
      */
     public static MyWebViewNoSuggestion webView;
     ProgressBar progressBar;
@@ -118,13 +118,16 @@ public class MyRatesWebActivity extends Activity{
                 }
 
                 // From API 23, WebView calls this overload instead, also for failed subresources.
-                // It forwards to the older overload so both API levels show the same offline page.
+                // It forwards main-frame errors to the older overload so both API levels show the
+                // same offline page.
                 @TargetApi(Build.VERSION_CODES.M)
                 @Override
                 public void onReceivedError(WebView view, WebResourceRequest req, WebResourceError rerr) {
                     Log.e(logTag, "onReceivedError");
                     // Redirect to the deprecated callback
-                    onReceivedError(view, rerr.getErrorCode(), rerr.getDescription().toString(), req.getUrl().toString());
+                    if (req.isForMainFrame()) {
+                        onReceivedError(view, rerr.getErrorCode(), rerr.getDescription().toString(), req.getUrl().toString());
+                    }
                 }
 
                 // The dialog only cancels, from the button or on dismiss. handler.proceed() is
@@ -237,8 +240,10 @@ public class MyRatesWebActivity extends Activity{
     public void onDestroy() {
         super.onDestroy();
 
-        if (webView != null)
+        if (webView != null) {
             webView.destroy();
+            webView = null;
+        }
 
         Log.e(logTag, "onDestroy webView");
     }
