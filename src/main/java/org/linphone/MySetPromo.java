@@ -109,6 +109,13 @@ public class MySetPromo extends Fragment implements  View.OnClickListener {
 	 			try {
 					response = ((JSONObject) msg.obj).getJSONObject("response");
 				} catch (JSONException e1) {
+					Log.e("Exception"+e1);
+					if (MySetPromo.this.isAdded()) {
+						Toast toast = Toast.makeText(MySetPromo.this.getActivity(), MySetPromo.this.getString(R.string.error_connection), Toast.LENGTH_SHORT);
+						toast.setGravity(Gravity.CENTER, 0, 0);
+						toast.show();
+					}
+					return;
 				}
 	 			Log.e("GET RESPONSE:"+response);
 	 			try {
