@@ -249,6 +249,7 @@ public class MySettingsActivity extends BaseActivity implements View.OnClickList
 			break;
 
 			case R.id.back:
+			case R.id.cancel:
 				finish();
 			break;
 			case R.id.change_number:
@@ -315,8 +316,8 @@ public class MySettingsActivity extends BaseActivity implements View.OnClickList
 					ProgressBar cm_progress = findViewById(R.id.connection_mode_progress);
 					cm_progress.setVisibility(View.VISIBLE);
 					cm_spinner.setVisibility(View.INVISIBLE);
-					// The spinner stays hidden until a set_connection_mode response with status ok
-					// arrives. Only that branch of ResponseHandler shows it again.
+					// The spinner stays hidden until a set_connection_mode response whose status is
+					// not "error" arrives. ResponseHandler shows it again then.
 					ApiClient.getInstance().sendRequest(new ResponseHandler(), "set_connection_mode",String.valueOf(position),null,null);
 				}
 				@Override
@@ -372,9 +373,10 @@ public class MySettingsActivity extends BaseActivity implements View.OnClickList
             // core lands in the catch and level becomes 0.
             level =  (int)c.getMicGainDb();
         } catch (NullPointerException e) { level=0; }
-        // Only 10, 5, 0, -5 and -10 dB are offered. getPosition matches Integer values with
-        // equals, so a stored gain of 3 dB matches no entry.
+        // 10, 5, 0, -5 and -10 dB are offered. getPosition matches Integer values with
+        // equals, so a stored gain of 3 dB matches no entry and is added to the list.
         List<Integer> volumeValues = new ArrayList(Arrays.asList(10,5,0,-5,-10));
+        if (!volumeValues.contains(level)) volumeValues.add(level);
         ArrayAdapter<Integer> volumeAdapter = new ArrayAdapter<>(MySettingsActivity.this, R.layout.my_spinner_balance,
                                                                  volumeValues);
         volumeAdapter.setDropDownViewResource(R.layout.my_spinner_balance);
@@ -386,6 +388,7 @@ public class MySettingsActivity extends BaseActivity implements View.OnClickList
             level =  (int)c.getPlaybackGainDb();
         } catch (NullPointerException e) { level=0; }
         volumeValues = new ArrayList(Arrays.asList(10,5,0,-5,-10));
+        if (!volumeValues.contains(level)) volumeValues.add(level);
         volumeAdapter = new ArrayAdapter<>(MySettingsActivity.this, R.layout.my_spinner_balance,
                 volumeValues);
         volumeAdapter.setDropDownViewResource(R.layout.my_spinner_balance);
@@ -393,7 +396,7 @@ public class MySettingsActivity extends BaseActivity implements View.OnClickList
         volumeSpinner.setAdapter(volumeAdapter);
         volumeSpinner.setSelection(volumeAdapter.getPosition(level),true);
 
-        Log.e("MySettingsActivity","getMicrophoneGain:" + (int)c.getMicGainDb() + "getPlaybackGain level:" + c.getPlaybackGainDb());
+        if (c != null) Log.e("MySettingsActivity","getMicrophoneGain:" + (int)c.getMicGainDb() + "getPlaybackGain level:" + c.getPlaybackGainDb());
 
         Spinner mic_spinner = findViewById(R.id.mic_gain_spinner);
         mic_spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -521,6 +524,9 @@ public class MySettingsActivity extends BaseActivity implements View.OnClickList
 							// applied locally.
 							cm_spinner.setSelection(response.getJSONObject("data").getInt("connection_mode"));
 							ApiClient.getInstance().sendRequest(new ResponseHandler(),"config",null,null,null);
+						} else {
+							findViewById(R.id.connection_mode_progress).setVisibility(View.INVISIBLE);
+							findViewById(R.id.connection_mode_spinner).setVisibility(View.VISIBLE);
 						}
 
 					} else if (method.equals("config")) {
@@ -770,14 +776,15 @@ public class MySettingsActivity extends BaseActivity implements View.OnClickList
                             currency_spinner.setAdapter(adapter);
                             // The loop compares the last three characters of each entry, so
                             // currency_display is expected to be a bare code such as "EUR".
-                            // getPosition compares whole entries, so a bare code gives -1, and -1
-                            // is not 0, which sends any value down the loop path.
-                            if ((currencyDisplay != null) && adapter.getPosition(currencyDisplay) != 0) {
-                                int i;
+                            // When no entry matches, the account currency is used instead.
+                            int i = 0;
+                            if (currencyDisplay != null) {
                                 for (i = 0; i < adapter.getCount(); i++) {
                                     if (currencyDisplay.equals(adapter.getItem(i).substring(adapter.getItem(i).length() - 3)))
                                         break;
                                 }
+                            }
+                            if ((currencyDisplay != null) && i < adapter.getCount()) {
                                 // currencyReady is still false here, so the onItemSelected call
                                 // that this selection triggers sends nothing to the server.
                                 currency_spinner.setSelection(i, true);
@@ -785,10 +792,10 @@ public class MySettingsActivity extends BaseActivity implements View.OnClickList
                             else {
                                 String c = data.getString("currency");
                                 if(c.equals("USD")) {
-                                    currency_spinner.setSelection(adapter.getPosition("USD"), false);
+                                    currency_spinner.setSelection(adapter.getPosition("United States Dollar - USD"), false);
                                 }
                                 else if(c.equals("EUR")) {
-                                    currency_spinner.setSelection(adapter.getPosition("EUR"), false);
+                                    currency_spinner.setSelection(adapter.getPosition("Euro - EUR"), false);
                                 }
                             }
                             // Accept user selections only after the initial selection has settled
