@@ -217,6 +217,11 @@ public class MySmartActivation extends Activity {
                                         Log.e(TAG, "GetTokenResult received");
                                         MyRabbitMQ.getInstance().get(new UIHandler(), "auth_firebase", idToken, String.valueOf(add_number), uid, provider);
                                         FirebaseAuth.getInstance().signOut();
+                                    } else {
+                                        Log.e(TAG, "GetTokenResult failed: " + task.getException());
+                                        FirebaseAuth.getInstance().signOut();
+                                        displayError(activity, getString(R.string.unknown_error));
+                                        finish();
                                     }
                                 }
                             });
@@ -242,9 +247,9 @@ public class MySmartActivation extends Activity {
         // 999 is the incoming-call permission request. An empty grantResults, from an interrupted
         // request, counts as denied.
         if (requestCode == 999) {
-            boolean denied = false;
-            if (grantResults.length == 0 || grantResults[0] == PackageManager.PERMISSION_DENIED)
-                denied = true;
+            boolean denied = grantResults.length == 0;
+            for (int grantResult : grantResults)
+                if (grantResult == PackageManager.PERMISSION_DENIED) denied = true;
 
             if (!denied) {
                 // After the grant is reported, auth_list is requested. Its first entry picks the
