@@ -123,11 +123,15 @@ public class MySmartActivationActivity extends BaseActivity {
                         if (task.isSuccessful()) {
                             String idToken = task.getResult().getToken();
 
-                            Log.e(logTag, "GetTokenResult result = " + idToken);
+                            Log.e(logTag, "GetTokenResult received");
 
                             ApiClient.getInstance().sendRequest(new ActivationHandler(), "auth_firebase", idToken, String.valueOf(addNumber), uid, provider);
                             FirebaseAuth.getInstance().signOut();
 
+                        } else {
+                            Log.e(logTag, "GetTokenResult failed: " + task.getException());
+                            showToast(activity, getString(R.string.unknown_error));
+                            finish();
                         }
                     }
                 });
