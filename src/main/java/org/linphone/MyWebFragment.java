@@ -145,7 +145,7 @@ public class MyWebFragment extends Fragment implements View.OnClickListener {
 				public boolean onKey(View v, int keyCode, KeyEvent event) {
 					// The back key steps back through web history. With no history left, it pops
 					// the fragment and restores the status and tab bars; both hide_back branches
-					// do the same. true is returned only in that case.
+					// do the same. true is returned whenever the back key is handled here.
 					if(event.getAction() == KeyEvent.ACTION_DOWN){
 						if (keyCode == KeyEvent.KEYCODE_BACK) {
 							Log.e("Press Back on webview");
@@ -165,6 +165,7 @@ public class MyWebFragment extends Fragment implements View.OnClickListener {
 									return true;
 								}
 								webview.goBack();
+								return true;
 							}
 						}
 					}
