@@ -3,6 +3,7 @@ package org.linphone;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Handler;
+import android.os.Looper;
 import android.os.StrictMode;
 import android.util.Log;
 
@@ -112,7 +113,7 @@ public class MyWebSocket{
         @Override
         public void onMessage(WebSocket webSocket, String message) {
             final JSONObject json_message;
-            Log.e(TAG, "onMessage : " + message);
+            Log.e(TAG, "onMessage received");
             try {
                 final JSONObject json_message1 = new JSONObject(message);
                 json_message = json_message1;
@@ -122,7 +123,7 @@ public class MyWebSocket{
                     SharedPreferences.Editor prefEditor = sharedPref.edit();
                     prefEditor.putString("balance", json_message1.getJSONObject("data").toString()).commit();
 
-                    LinphoneActivity.instance().runOnUiThread(new Runnable() {
+                    new Handler(Looper.getMainLooper()).post(new Runnable() {
                         @Override
                         public void run() {
                             if (LinphoneActivity.isInstanciated()) {
@@ -133,7 +134,7 @@ public class MyWebSocket{
                 }
                 if(json_message1.getString("event").equals("callback_status")) {
                     //use runnable to post a code to run on ui thread
-                    LinphoneActivity.instance().runOnUiThread(new Runnable() {
+                    new Handler(Looper.getMainLooper()).post(new Runnable() {
                         @Override
                         public void run() {
                             try {
@@ -266,9 +267,10 @@ public class MyWebSocket{
                     final Double gift = json_message1.getJSONObject("data").getDouble("gift");
                     final String currency = json_message1.getJSONObject("data").getString("currency");
                     org.linphone.mediastream.Log.e("Gift = "+gift.toString());
-                    LinphoneActivity.instance().runOnUiThread(new Runnable() {
+                    new Handler(Looper.getMainLooper()).post(new Runnable() {
                         @Override
                         public void run() {
+                            if (LinphoneActivity.isInstanciated())
                             LinphoneActivity.instance().welcome_gift(gift,currency);
                         }
                     });
@@ -291,7 +293,7 @@ public class MyWebSocket{
                         MyFunctions.deleteAccount(0);
                     }
                 }
-                Log.e(TAG, "json_message  "+json_message1);
+                Log.e(TAG, "json_message event "+json_message1.optString("event"));
             } catch (JSONException e) {
                 Log.e(TAG, e.toString());
             }
@@ -327,7 +329,7 @@ public class MyWebSocket{
         public void onFailure(WebSocket webSocket, Throwable t, Response response) {
             Log.e(TAG, "onFailure : " + t);
             try {
-                if(!t.getMessage().contains("thread interrupted")) {
+                if(t.getMessage() == null || !t.getMessage().contains("thread interrupted")) {
                     Log.e(TAG, "reconnecting after pause");
                     Thread.sleep(3000);
                     Log.e(TAG, "reconnecting...."+webSocket.request().url().toString());
@@ -343,7 +345,7 @@ public class MyWebSocket{
 
     private void setTunnelConfig(String proxy, Integer port, Integer mode) {
         LinphoneCore lc = LinphoneManager.getLcIfManagerNotDestroyedOrNull();
-        if(lc.isTunnelAvailable()) {
+        if(lc != null && lc.isTunnelAvailable()) {
             lc.tunnelSetMode(LinphoneCore.TunnelMode.disable);
             lc.tunnelCleanServers();
 
@@ -372,11 +374,13 @@ public class MyWebSocket{
                 config.setHost2(proxy2);
                 config.setPort2(port);
                 lc.tunnelEnableDualMode(true);
-                if(mode == 1) {
-                    lc.tunnelEnableSip(false);
-                } else if(mode == 2) {
-                    lc.tunnelEnableSip(true);
-                }
+            } else {
+                lc.tunnelEnableDualMode(false);
+            }
+            if(mode == 1) {
+                lc.tunnelEnableSip(false);
+            } else if(mode == 2) {
+                lc.tunnelEnableSip(true);
             }
             lc.tunnelAddServer(config);
             lc.tunnelSetMode(LinphoneCore.TunnelMode.enable);
