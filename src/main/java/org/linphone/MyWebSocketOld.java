@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Handler;
+import android.os.Looper;
 import android.os.StrictMode;
 import android.util.Log;
 import android.view.Gravity;
@@ -131,7 +132,7 @@ public class MyWebSocketOld {
                 public boolean finish = false;
                 @Override
                 public void onTextMessage(WebSocket websocket, String message) throws Exception {
-                    Log.e(TAG, "received message"+message);
+                    Log.e(TAG, "received message");
                     try {
                         JSONObject json_message = new JSONObject(message);
                         // Each event name is checked independently, and unknown events are only
@@ -208,8 +209,12 @@ public class MyWebSocketOld {
                         if (json_message.getString("event").equals("gift")) {
                             Double gift = json_message.getJSONObject("data").getDouble("gift");
                             org.linphone.mediastream.Log.e("Gift = " + gift.toString());
-                            String gift_text = String.format(context.getString(R.string.you_got_bonus), String.valueOf(gift), json_message.getJSONObject("data").getString("currency"));
-                            AlertDialog.Builder builder = new AlertDialog.Builder(context);
+                            final String gift_text = String.format(context.getString(R.string.you_got_bonus), String.valueOf(gift), json_message.getJSONObject("data").getString("currency"));
+                            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                                @Override
+                                public void run() {
+                            if (!LinphoneActivity.isInstanciated()) return;
+                            AlertDialog.Builder builder = new AlertDialog.Builder(LinphoneActivity.instance());
                             builder.setMessage(gift_text);
                             builder.setInverseBackgroundForced(true);
                             builder.setCancelable(false);
@@ -237,8 +242,10 @@ public class MyWebSocketOld {
                             } catch (Exception e) {
                                 org.linphone.mediastream.Log.e(e);
                             }
+                                }
+                            });
                         }
-                        Log.e(TAG, "json_message  " + json_message);
+                        Log.e(TAG, "json_message event " + json_message.optString("event"));
                     } catch (JSONException ex) {
                         Log.e(TAG, ex.toString());
                         return;
@@ -332,11 +339,14 @@ public class MyWebSocketOld {
                     if (System.currentTimeMillis() > last_ping_rcv + 10 * 1000) {
                         Log.e(TAG, "No ping received for 10 seconds, trying to diconnect");
                         last_pong_time = System.currentTimeMillis();
+                        last_ping_rcv = System.currentTimeMillis();
                         Log.e(TAG, "reconnecting after thread stopping");
                         Thread.sleep(3000);
                         ws = ws.recreate().connectAsynchronously();
                         ws.setPingInterval(2000);
                         ws.setMissingCloseFrameAllowed(false);
+                        websocket.removeListener(this);
+                        websocket.disconnect();
                     }
                 }
                 @Override
@@ -377,6 +387,7 @@ public class MyWebSocketOld {
                 }
                 @Override
                 public void handleCallbackError(WebSocket websocket, Throwable cause) throws Exception {
+                    Log.e(TAG, "handleCallbackError", cause);
                 }
                 @Override
                 public void onPingFrame(WebSocket websocket, WebSocketFrame websocketframe) {
@@ -392,6 +403,7 @@ public class MyWebSocketOld {
                     last_pong_time = System.currentTimeMillis();
                 }
             };
+            last_ping_rcv = System.currentTimeMillis();
             ws.addListener(wslistener);
             ws.connectAsynchronously();
             // Sends a ping every 2000 ms. The first socket allows a missing close frame; recreated
