@@ -81,7 +81,9 @@ class DetailContactFragment : Hilt_DetailContactFragment<ChoiceListBinding>() {
         // LiveData hands its current value to every new observer, so the values are cleared here
         // to keep onResume from replaying an old event; handleEvent ignores null.
         viewModelLogin.getPrice().value = null
-        viewModel.callEvents.value = null
+        if (::viewModel.isInitialized) {
+            viewModel.callEvents.value = null
+        }
         viewModelLogin.getEvent().value = null
         // The selected key is blank only while paused; onResume sets it again from the shown
         // contact.
@@ -95,6 +97,8 @@ class DetailContactFragment : Hilt_DetailContactFragment<ChoiceListBinding>() {
 
     override fun onResume() {
         super.onResume()
+        viewModelLogin.getEvent().removeObservers(viewLifecycleOwner)
+        viewModelLogin.getPrice().removeObservers(viewLifecycleOwner)
         viewModelLogin.getEvent().observe(viewLifecycleOwner) {
 
             handleEvent(it)
@@ -104,8 +108,10 @@ class DetailContactFragment : Hilt_DetailContactFragment<ChoiceListBinding>() {
             handleEvent(it)
         }
 
-        viewModel.refreshContact()
-        coreContext.contactsManager.setSelectedRefKey(viewModel.contact.value?.refKey ?: "")
+        if (::viewModel.isInitialized) {
+            viewModel.refreshContact()
+            coreContext.contactsManager.setSelectedRefKey(viewModel.contact.value?.refKey ?: "")
+        }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
