@@ -28,8 +28,8 @@ public final class CorePreferences {
     DEFAULTS.put("call_right_away", "0");
     DEFAULTS.put("debug_popup_code", "*#*#0#*#*");
     DEFAULTS.put("last_update_check", "0");
-    // One day, in milliseconds.
-    DEFAULTS.put("update_check_interval", "86400000");
+    // One day, in seconds.
+    DEFAULTS.put("update_check_interval", "86400");
     DEFAULTS.put("use_telecom_manager", "0");
     DEFAULTS.put("telecom_manager_disabled_by_user", "0");
     DEFAULTS.put("notifications_permission_requested", "0");

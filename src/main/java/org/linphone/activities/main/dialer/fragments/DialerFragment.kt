@@ -576,7 +576,7 @@ class DialerFragment(
     }
 
     private fun checkForUpdate() {
-        val now = System.currentTimeMillis().toInt()
+        val now = (System.currentTimeMillis() / 1000).toInt()
         val lastCheck: Int =
             corePreferences.lastUpdateCheckTimestamp
         val interval =
