@@ -49,4 +49,9 @@ class QualityCallRatingViewModel(private val useCase: UseCase, private val devic
         }
     }
 
+    override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
+    }
+
 }
