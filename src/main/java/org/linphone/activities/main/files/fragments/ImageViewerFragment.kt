@@ -24,7 +24,7 @@ class ImageViewerFragment : GenericViewerFragment<FragmentHolderBinding>() {
 
         // Leaving the screen switches immersive mode off, which through the observer restores the
         // window and activity to normal.
-        viewModel.immersive.value = false
+        if (::viewModel.isInitialized) viewModel.immersive.value = false
     }
 
     @SuppressLint("ClickableViewAccessibility")
