@@ -3,6 +3,7 @@ package org.linphone.activities.main.fragments
 import android.annotation.SuppressLint
 import android.app.AlertDialog
 import android.content.Intent
+import android.content.pm.ApplicationInfo
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
@@ -153,7 +154,9 @@ class WebViewFragment : Hilt_WebViewFragment<WebContentBinding>() {
             NavHostFragment.findNavController(this).popBackStack()
         }
 
-        WebView.setWebContentsDebuggingEnabled(true)
+        WebView.setWebContentsDebuggingEnabled(
+            (requireContext().applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0
+        )
         binding.webView.apply {
             addJavascriptInterface(TelzAnalyticsWebInterface(requireContext()), "TelzAnalyticsWebInterface")
             if (method == "google_pay") {
