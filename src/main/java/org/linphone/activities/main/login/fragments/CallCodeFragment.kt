@@ -181,8 +181,8 @@ class CallCodeFragment : Hilt_CallCodeFragment<BaseVerifyCodeBinding>() {
         }
 
         // ---- State binding + effects ----
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch {
                     viewModel.state.collectLatest { s ->
                         // State-driven UI
