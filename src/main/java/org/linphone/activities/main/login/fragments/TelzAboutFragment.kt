@@ -158,7 +158,7 @@ class TelzAboutFragment : Hilt_TelzAboutFragment<TelzAboutFragmentBinding>() {
                 spannableString.setSpan(
                     firstLineCustomTextAppearance,
                     0,
-                    lastSymbolIndex - 1,
+                    lastSymbolIndex,
                     Spannable.SPAN_EXCLUSIVE_INCLUSIVE
                 )
             } catch (e: IndexOutOfBoundsException) {
