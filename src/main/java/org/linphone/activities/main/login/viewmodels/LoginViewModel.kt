@@ -213,6 +213,12 @@ class LoginViewModel(
         LinphoneApplication.coreContext.core.addListener(coreListener)
     }
 
+    override fun onCleared() {
+        LinphoneApplication.coreContext.core.removeListener(coreListener)
+        disposables.clear()
+        super.onCleared()
+    }
+
     companion object {
         const val TAG_NAME = "requestsResult"
     }
@@ -389,7 +395,11 @@ class LoginViewModel(
         val code = state.value.country?.code ?: ""
         authRepository.validatePhoneNumber(phoneNumber, code)
             .onSuccess { LoginPhoneValidationHandler(this)(it as ValidationPhoneNumberResponse) }
-            .onError { }
+            .onError {
+                getEvent().postValue(
+                    LoginEvent.ErrorRes(R.string.error_no_network_or_service_unavailable)
+                )
+            }
             .onFailure { ErrorMessageHandler(this)(it) }
     }
 
@@ -687,10 +697,10 @@ class LoginViewModel(
         verificationId: String,
         token: PhoneAuthProvider.ForceResendingToken
     ) {
-        // The id and token are posted, not set, so this can be called off the main thread. The
-        // text copy is set synchronously.
+        // The id, token and text copy are posted, not set, so this can be called off the main
+        // thread.
         verificationIdLiveData.postValue(verificationId)
-        resendTokenTextLiveData.value = token.toString()
+        resendTokenTextLiveData.postValue(token.toString())
         resendTokenLiveData.postValue(token)
     }
 
