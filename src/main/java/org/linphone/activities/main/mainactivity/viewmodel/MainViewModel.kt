@@ -330,4 +330,9 @@ class MainViewModel(
         LinphoneApplication.coreContext.core.logCollectionUploadServerUrl = "https://api.voipservice.example/app/log_collector?uuid=$uuid"
         LinphoneApplication.coreContext.core.uploadLogCollection()
     }
+
+    override fun onCleared() {
+        disposables.dispose()
+        super.onCleared()
+    }
 }
