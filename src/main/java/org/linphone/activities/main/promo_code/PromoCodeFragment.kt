@@ -43,6 +43,8 @@ class PromoCodeFragment : Hilt_PromoCodeFragment() {
         ActivityResultContracts.StartActivityForResult()
     ) {}
 
+    private var codeWatcher: TextWatcher? = null
+
     fun startShareActivity(message: String) {
         val sendIntent = Intent().apply {
             action = Intent.ACTION_SEND
@@ -72,7 +74,8 @@ class PromoCodeFragment : Hilt_PromoCodeFragment() {
 
         val args = requireArguments()
 
-        binding.codeEditable.addTextChangedListener(object : TextWatcher {
+        codeWatcher?.let { binding.codeEditable.removeTextChangedListener(it) }
+        val watcher = object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
@@ -81,7 +84,9 @@ class PromoCodeFragment : Hilt_PromoCodeFragment() {
                 // A null Editable is sent as an empty code.
                 vm.sendEvent(PromoCodeIntent.CodeChanged(s?.toString() ?: ""))
             }
-        })
+        }
+        codeWatcher = watcher
+        binding.codeEditable.addTextChangedListener(watcher)
 
         binding.applyButton.setOnClickListener {
             vm.sendEvent(PromoCodeIntent.Apply)
