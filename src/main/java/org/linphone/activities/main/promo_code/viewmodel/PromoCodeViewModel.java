@@ -44,6 +44,12 @@ public final class PromoCodeViewModel extends BaseViewModel2<PromoCodeState, Pro
         collectEvents();
     }
 
+    @Override
+    protected void onCleared() {
+        this.disposables.dispose();
+        super.onCleared();
+    }
+
     public static final void access$updateState(PromoCodeViewModel promoCodeViewModel, Function1 update) {
         promoCodeViewModel.updateState(update);
     }
