@@ -286,9 +286,11 @@ public class SideMenuFragment extends Fragment {
             // and support badges.
             String possibleGiftString = getActivity().getSharedPreferences("MyPrefs", 0).getString("possible_gift", null);
 
-            // Rebuild the menu when there is a pending gift or new support messages
+            // Rebuild the menu when there is a pending gift or new support messages, or when an
+            // earlier badge or bonus entry must be removed
             if ((AccountManager.getInstance().getUnreadSupportMessages() != null
-                    && AccountManager.getInstance().getUnreadSupportMessages() >= 1) || possibleGiftString != null) {
+                    && AccountManager.getInstance().getUnreadSupportMessages() >= 1) || possibleGiftString != null
+                    || menuHasBadges()) {
 
                 if (possibleGiftString != null) {
                     try {
@@ -337,7 +339,12 @@ public class SideMenuFragment extends Fragment {
                         // Every adapter item is assumed to be a SideMenuItem. A fresh copy is
                         // built from its name and icon instead of reusing the instance.
                         SideMenuItem existingItem = (SideMenuItem) itemList.getAdapter().getItem(i);
-                        itemsMenuItem.add(new SideMenuItem(existingItem.name, existingItem.iconResource));
+                        if (possibleGiftString == null && existingItem.name.equals(getResources().getString(R.string.my_menu_get_bonus))) {
+                            continue;
+                        }
+                        int icon = existingItem.name.equals(getResources().getString(R.string.my_menu_contact_us))
+                                ? R.drawable.menu_about : existingItem.iconResource;
+                        itemsMenuItem.add(new SideMenuItem(existingItem.name, icon));
                     }
                 }
 
@@ -353,6 +360,18 @@ public class SideMenuFragment extends Fragment {
             }
 
         }
+    }
+
+    private boolean menuHasBadges() {
+        ListAdapter adapter = itemList.getAdapter();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            SideMenuItem item = (SideMenuItem) adapter.getItem(i);
+            if (item.iconResource == R.drawable.my_menu_support_new_message
+                    || item.name.equals(getString(R.string.my_menu_get_bonus))) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /**
