@@ -180,6 +180,7 @@ public class OutgoingCallReceiverOld extends BroadcastReceiver {
                     final String data = response.body().string();
                     Log.e(TAG, "OKHTTP3 onResponse/main thread ,url: " + call.request().url() + " data: " + data);
                     JSONObject jnObj = null;
+                    boolean finished = false;
                     try {
                         jnObj = new JSONObject(data);
                     } catch (JSONException e) {
@@ -193,8 +194,8 @@ public class OutgoingCallReceiverOld extends BroadcastReceiver {
                                     JSONObject jsonObject = jnObj.getJSONObject("data");
                                     if(jsonObject!=null){
                                         // Both objects are fetched before finishing, so a reply
-                                        // missing either one throws here while the native call is
-                                        // still held.
+                                        // missing either one throws here and the broadcast is
+                                        // finished below without cancelling the native call.
                                         JSONObject caller = jsonObject.getJSONObject("caller");
                                         JSONObject called = jsonObject.getJSONObject("called");
 
@@ -202,12 +203,13 @@ public class OutgoingCallReceiverOld extends BroadcastReceiver {
                                         // before the interception screen starts.
                                         result.setResultData(null);
                                         result.finish();
+                                        finished = true;
 
                                         Intent callIntent = new Intent();
                                         callIntent.setClassName("com.taltario", "org.linphone.MyIntercepter");
                                         callIntent.putExtra("data", jsonObject.toString());
                                         callIntent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
-                                        callIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                                        callIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
                                         callIntent.putExtra("NumberToCall", called.getString("user_input"));
                                         callIntent.putExtra("user_input", called.getString("user_input"));
@@ -220,11 +222,16 @@ public class OutgoingCallReceiverOld extends BroadcastReceiver {
 
                                     Log.e("interception:", "No price for destination");
                                     show_error(final_context,result,final_context.getString(R.string.called_incorrect));
+                                    finished = true;
                                 }
                             }
                         }
                     }catch (Exception e){
                         Log.e("interception:", "Exception"+e);
+                    } finally {
+                        if (!finished) {
+                            result.finish();
+                        }
                     }
                 }
             };
