@@ -48,10 +48,10 @@ public final class IapInfoListResponse {
 
     @Override
     public int hashCode() {
-        // All four fields, reason included, must be non-null here. reason is an Object, so its
+        // data, event and status must be non-null here; a null reason hashes as 0. reason is an Object, so its
         // runtime class decides its hash. Expands to data*29791 + event*961 + reason*31 + status,
         // wrapping on overflow.
-        return (((((this.data.hashCode() * 31) + this.event.hashCode()) * 31) + this.reason.hashCode()) * 31) + this.status.hashCode();
+        return (((((this.data.hashCode() * 31) + this.event.hashCode()) * 31) + (this.reason == null ? 0 : this.reason.hashCode())) * 31) + this.status.hashCode();
     }
 
     @Override
