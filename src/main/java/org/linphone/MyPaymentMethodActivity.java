@@ -96,6 +96,7 @@ public class MyPaymentMethodActivity extends Activity implements View.OnClickLis
                 LinphoneActivity.instance().goToPayment();
                 break;
             case R.id.back:
+            case R.id.cancel:
                 finish();
                 break;
         }
