@@ -89,6 +89,11 @@ class OlderSettingsTest {
         older.choose(2)
         idleUntil("the phone removed") { list.visibility == View.VISIBLE && row(first) == null && row(second) != null }
         assertEquals(listOf("1$second"), older.account().getAsJsonArray("phones").map { it.asJsonObject["phone"].asString })
+
+        // The cancel image closes each screen as back does.
+        screen.findViewById<View>(R.id.cancel).performClick()
+        settings.findViewById<View>(R.id.cancel).performClick()
+        assertTrue(screen.isFinishing && settings.isFinishing)
     }
 
     @Test
