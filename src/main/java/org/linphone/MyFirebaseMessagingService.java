@@ -30,7 +30,7 @@ import org.linphone.core.tools.Log;
 
 import app.module.Preferences;
 
-import app.util.m_2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
 /**
@@ -69,17 +69,17 @@ public final class MyFirebaseMessagingService extends FirebaseMessagingService {
     Bitmap bitmap = drawable != null ? DrawableKt.toBitmap(drawable, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), null) : null;
 
     IconCompat iconCompat = IconCompat.createWithResource(this, R.drawable.ic_notify);
-    m_2.e(iconCompat, "createWithResource(this, R.drawable.ic_notify)");
+    Intrinsics.checkNotNullExpressionValue(iconCompat, "createWithResource(this, R.drawable.ic_notify)");
 
     // The channel id must match the one created in createNotificationChannel; on API 26 and above,
     // Android does not show notifications posted to a channel that does not exist.
     NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, getString(R.string.notification_channel_id))
         .setContentTitle(title).setContentText(body).setPriority(0).setSmallIcon(iconCompat)
         .setLargeIcon(bitmap).setContentIntent(pendingIntent).setAutoCancel(true).setColor(ContextCompat.getColor(this, R.color.primary_color));
-    m_2.e(notificationBuilder,
+    Intrinsics.checkNotNullExpressionValue(notificationBuilder,
         "Builder(this, getString(…, R.color.primary_color))");
     Notification build = notificationBuilder.build();
-    m_2.e(build, "notificationBuilder.build()");
+    Intrinsics.checkNotNullExpressionValue(build, "notificationBuilder.build()");
     return build;
   }
 
@@ -95,7 +95,7 @@ public final class MyFirebaseMessagingService extends FirebaseMessagingService {
       notificationChannel.setLightColor(context.getColor(R.color.primary_color));
       notificationChannel.enableLights(true);
       NotificationManagerCompat notificationManager = NotificationManagerCompat.from(context);
-      m_2.e(notificationManager, "from(this)");
+      Intrinsics.checkNotNullExpressionValue(notificationManager, "from(this)");
       notificationManager.createNotificationChannel(notificationChannel);
     }
   }
@@ -116,7 +116,7 @@ public final class MyFirebaseMessagingService extends FirebaseMessagingService {
 
   @Override
   public void onMessageReceived(RemoteMessage remoteMessage) {
-    m_2.f(remoteMessage, "remoteMessage");
+    Intrinsics.checkNotNullParameter(remoteMessage, "remoteMessage");
     super.onMessageReceived(remoteMessage);
 
     String str = this.tag;
@@ -134,14 +134,14 @@ public final class MyFirebaseMessagingService extends FirebaseMessagingService {
 
   @Override
   public void onNewToken(String token) {
-    m_2.f(token, "token");
+    Intrinsics.checkNotNullParameter(token, "token");
     super.onNewToken(token);
 
     Log.i(this.tag, "fcmToken received");
 
     // The token is stored under the key "fcmToken" in the default shared preferences.
     SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
-    m_2.e(sharedPreferences, "getDefaultSharedPreferences(this)");
+    Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getDefaultSharedPreferences(this)");
     Preferences prefs = new Preferences(sharedPreferences);
     prefs.putString("fcmToken", token);
   }

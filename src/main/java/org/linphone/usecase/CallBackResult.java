@@ -1,6 +1,6 @@
 package org.linphone.usecase;
 
-import app.util.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CallBackResult {
     private DataCallBack data;
@@ -21,9 +21,9 @@ public final class CallBackResult {
         if (!(o instanceof CallBackResult)) return false;
         CallBackResult other = (CallBackResult) o;
         // Equality covers all three fields, including event, which has no getter.
-        return m_2.a(data, other.data) &&
-                m_2.a(event, other.event) &&
-                m_2.a(status, other.status);
+        return Intrinsics.areEqual(data, other.data) &&
+                Intrinsics.areEqual(event, other.event) &&
+                Intrinsics.areEqual(status, other.status);
     }
 
     @Override

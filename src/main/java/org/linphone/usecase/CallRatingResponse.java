@@ -1,7 +1,7 @@
 package org.linphone.usecase;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import app.util.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CallRatingResponse {
     private final CallRatingDataResponse data;
@@ -27,7 +27,7 @@ public final class CallRatingResponse {
     }
 
     public CallRatingResponse(CallRatingDataResponse data, String event) {
-        m_2.f(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         this.data = data;
         this.event = event;
     }
@@ -45,8 +45,8 @@ public final class CallRatingResponse {
         if (this == o) return true;
         if (!(o instanceof CallRatingResponse)) return false;
         CallRatingResponse other = (CallRatingResponse) o;
-        return m_2.a(data, other.data) &&
-                m_2.a(event, other.event);
+        return Intrinsics.areEqual(data, other.data) &&
+                Intrinsics.areEqual(event, other.event);
     }
 
     @Override

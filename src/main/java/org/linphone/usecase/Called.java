@@ -1,6 +1,6 @@
 package org.linphone.usecase;
 
-import app.util.m_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.gson.annotations.SerializedName;
 
 public final class Called {
@@ -33,12 +33,12 @@ public final class Called {
         if (this == o) return true;
         if (!(o instanceof Called)) return false;
         Called other = (Called) o;
-        return m_2.a(e164, other.e164) &&
-                m_2.a(int_, other.int_) &&
+        return Intrinsics.areEqual(e164, other.e164) &&
+                Intrinsics.areEqual(int_, other.int_) &&
                 is_possible == other.is_possible &&
                 is_valid == other.is_valid &&
-                m_2.a(region, other.region) &&
-                m_2.a(user_input, other.user_input);
+                Intrinsics.areEqual(region, other.region) &&
+                Intrinsics.areEqual(user_input, other.user_input);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package org.linphone.usecase;
 
-import app.util.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Caller {
     private String caller;
@@ -11,8 +11,8 @@ public final class Caller {
         if (this == o) return true;
         if (!(o instanceof Caller)) return false;
         Caller other = (Caller) o;
-        return m_2.a(caller, other.caller) &&
-                m_2.a(region, other.region);
+        return Intrinsics.areEqual(caller, other.caller) &&
+                Intrinsics.areEqual(region, other.region);
     }
 
     @Override

@@ -2,7 +2,7 @@ package org.linphone.usecase;
 
 import java.util.List;
 
-import app.util.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Getters expose only domain, password, transport and username, while equals, hashCode and
@@ -61,21 +61,21 @@ public final class Config {
         Config other = (Config) o;
         return confirmed == other.confirmed &&
                 connection_mode == other.connection_mode &&
-                m_2.a(domain, other.domain) &&
+                Intrinsics.areEqual(domain, other.domain) &&
                 expire == other.expire &&
                 in_review == other.in_review &&
-                m_2.a(password, other.password) &&
+                Intrinsics.areEqual(password, other.password) &&
                 play_beep == other.play_beep &&
                 port == other.port &&
-                m_2.a(proxies, other.proxies) &&
-                m_2.a(proxy, other.proxy) &&
-                m_2.a(transport, other.transport) &&
+                Intrinsics.areEqual(proxies, other.proxies) &&
+                Intrinsics.areEqual(proxy, other.proxy) &&
+                Intrinsics.areEqual(transport, other.transport) &&
                 tunnel == other.tunnel &&
-                m_2.a(tunnel_ip1, other.tunnel_ip1) &&
-                m_2.a(tunnel_ip2, other.tunnel_ip2) &&
-                m_2.a(tunnel_port1, other.tunnel_port1) &&
-                m_2.a(tunnel_port2, other.tunnel_port2) &&
-                m_2.a(username, other.username);
+                Intrinsics.areEqual(tunnel_ip1, other.tunnel_ip1) &&
+                Intrinsics.areEqual(tunnel_ip2, other.tunnel_ip2) &&
+                Intrinsics.areEqual(tunnel_port1, other.tunnel_port1) &&
+                Intrinsics.areEqual(tunnel_port2, other.tunnel_port2) &&
+                Intrinsics.areEqual(username, other.username);
     }
 
     @Override

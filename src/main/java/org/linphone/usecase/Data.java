@@ -2,7 +2,7 @@ package org.linphone.usecase;
 
 import com.google.gson.annotations.SerializedName;
 
-import app.util.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Data {
     @SerializedName("currency")
@@ -57,8 +57,8 @@ public final class Data {
         if (this == o) return true;
         if (!(o instanceof Data)) return false;
         Data other = (Data) o;
-        return m_2.a(currency, other.currency) &&
-                m_2.a(currency_display, other.currency_display) &&
+        return Intrinsics.areEqual(currency, other.currency) &&
+                Intrinsics.areEqual(currency_display, other.currency_display) &&
                 Double.compare(exchange_rate, other.exchange_rate) == 0 &&
                 Double.compare(gift, other.gift) == 0 &&
                 Double.compare(gift_display, other.gift_display) == 0;

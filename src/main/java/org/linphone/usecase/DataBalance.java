@@ -1,6 +1,6 @@
 package org.linphone.usecase;
 
-import app.util.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DataBalance {
     private double balance;
@@ -56,8 +56,8 @@ public final class DataBalance {
         DataBalance other = (DataBalance) o;
         return Double.compare(balance, other.balance) == 0 &&
                 Double.compare(balance_display, other.balance_display) == 0 &&
-                m_2.a(currency, other.currency) &&
-                m_2.a(currency_display, other.currency_display);
+                Intrinsics.areEqual(currency, other.currency) &&
+                Intrinsics.areEqual(currency_display, other.currency_display);
     }
 
     @Override

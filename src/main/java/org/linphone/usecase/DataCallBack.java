@@ -1,6 +1,6 @@
 package org.linphone.usecase;
 
-import app.util.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Only call_ref and callback_number have getters. The other fields take part only in equals,
@@ -30,13 +30,13 @@ public final class DataCallBack {
         if (!(o instanceof DataCallBack)) return false;
         DataCallBack other = (DataCallBack) o;
         return Double.compare(balance, other.balance) == 0 &&
-                m_2.a(call_ref, other.call_ref) &&
-                m_2.a(callback_dest, other.callback_dest) &&
-                m_2.a(callback_number, other.callback_number) &&
+                Intrinsics.areEqual(call_ref, other.call_ref) &&
+                Intrinsics.areEqual(callback_dest, other.callback_dest) &&
+                Intrinsics.areEqual(callback_number, other.callback_number) &&
                 Double.compare(callback_rate, other.callback_rate) == 0 &&
-                m_2.a(privacy, other.privacy) &&
-                m_2.a(status, other.status) &&
-                m_2.a(ts, other.ts);
+                Intrinsics.areEqual(privacy, other.privacy) &&
+                Intrinsics.areEqual(status, other.status) &&
+                Intrinsics.areEqual(ts, other.ts);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package org.linphone.usecase;
 
-import app.util.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DataConfig {
     private Config config;
@@ -16,7 +16,7 @@ public final class DataConfig {
         if (this == o) return true;
         if (!(o instanceof DataConfig)) return false;
         DataConfig other = (DataConfig) o;
-        return m_2.a(config, other.config) &&
+        return Intrinsics.areEqual(config, other.config) &&
                 rtp_latency == other.rtp_latency &&
                 rtp_test_duration == other.rtp_test_duration;
     }

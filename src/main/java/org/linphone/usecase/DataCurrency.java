@@ -1,6 +1,6 @@
 package org.linphone.usecase;
 
-import app.util.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * currency and currency_display are exposed; status counts only for equality and toString.
@@ -23,9 +23,9 @@ public final class DataCurrency {
         if (this == o) return true;
         if (!(o instanceof DataCurrency)) return false;
         DataCurrency other = (DataCurrency) o;
-        return m_2.a(currency, other.currency) &&
-                m_2.a(currency_display, other.currency_display) &&
-                m_2.a(status, other.status);
+        return Intrinsics.areEqual(currency, other.currency) &&
+                Intrinsics.areEqual(currency_display, other.currency_display) &&
+                Intrinsics.areEqual(status, other.status);
     }
 
     @Override

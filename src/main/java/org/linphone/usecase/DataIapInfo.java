@@ -1,6 +1,6 @@
 package org.linphone.usecase;
 
-import app.util.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DataIapInfo {
     private boolean first_payment;
@@ -14,9 +14,9 @@ public final class DataIapInfo {
         if (!(o instanceof DataIapInfo)) return false;
         DataIapInfo other = (DataIapInfo) o;
         return first_payment == other.first_payment &&
-                m_2.a(in_payment_currency, other.in_payment_currency) &&
-                m_2.a(in_payment_currency_localized, other.in_payment_currency_localized) &&
-                m_2.a(in_account_currency, other.in_account_currency);
+                Intrinsics.areEqual(in_payment_currency, other.in_payment_currency) &&
+                Intrinsics.areEqual(in_payment_currency_localized, other.in_payment_currency_localized) &&
+                Intrinsics.areEqual(in_account_currency, other.in_account_currency);
     }
 
     @Override

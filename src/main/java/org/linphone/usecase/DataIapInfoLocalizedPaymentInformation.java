@@ -1,6 +1,6 @@
 package org.linphone.usecase;
 
-import app.util.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Amounts and percentages are kept as strings, so equality is textual: "10" and "10.0" differ.
@@ -18,12 +18,12 @@ public final class DataIapInfoLocalizedPaymentInformation {
         if (this == o) return true;
         if (!(o instanceof DataIapInfoLocalizedPaymentInformation)) return false;
         DataIapInfoLocalizedPaymentInformation other = (DataIapInfoLocalizedPaymentInformation) o;
-        return m_2.a(price, other.price) &&
-                m_2.a(vat_percent, other.vat_percent) &&
-                m_2.a(vat_amount, other.vat_amount) &&
-                m_2.a(net_amount, other.net_amount) &&
-                m_2.a(transaction_fee, other.transaction_fee) &&
-                m_2.a(currency_code, other.currency_code);
+        return Intrinsics.areEqual(price, other.price) &&
+                Intrinsics.areEqual(vat_percent, other.vat_percent) &&
+                Intrinsics.areEqual(vat_amount, other.vat_amount) &&
+                Intrinsics.areEqual(net_amount, other.net_amount) &&
+                Intrinsics.areEqual(transaction_fee, other.transaction_fee) &&
+                Intrinsics.areEqual(currency_code, other.currency_code);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package org.linphone.usecase;
 
-import app.util.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equals and hashCode cover all six fields, so two instances match only when every amount and the
@@ -28,7 +28,7 @@ public final class DataIapInfoPaymentInformation {
         if (Float.compare(this.vat_amount, that.vat_amount) != 0) return false;
         if (Float.compare(this.net_amount, that.net_amount) != 0) return false;
         if (Float.compare(this.transaction_fee, that.transaction_fee) != 0) return false;
-        if (!m_2.a(this.currency_code, that.currency_code)) return false;
+        if (!Intrinsics.areEqual(this.currency_code, that.currency_code)) return false;
 
         return true;
     }

@@ -2,7 +2,7 @@ package org.linphone.usecase;
 
 import java.util.List;
 
-import app.util.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DataPhones {
     private List<Phone> phones;
@@ -17,7 +17,7 @@ public final class DataPhones {
         if (!(other instanceof DataPhones)) return false;
 
         DataPhones that = (DataPhones) other;
-        if (!m_2.a(this.phones, that.phones)) return false;
+        if (!Intrinsics.areEqual(this.phones, that.phones)) return false;
 
         return true;
     }

@@ -2,7 +2,7 @@ package org.linphone.usecase;
 
 import java.util.List;
 
-import app.util.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds a price quote; only called, price, price_display, reason, total_price_display and the
@@ -81,23 +81,23 @@ public final class DataPrice {
 
         DataPrice that = (DataPrice) other;
 
-        if (!m_2.a(this.call_rates, that.call_rates)) return false;
-        if (!m_2.a(this.callback_phone, that.callback_phone)) return false;
-        if (!m_2.a(this.callback_phone_region, that.callback_phone_region)) return false;
+        if (!Intrinsics.areEqual(this.call_rates, that.call_rates)) return false;
+        if (!Intrinsics.areEqual(this.callback_phone, that.callback_phone)) return false;
+        if (!Intrinsics.areEqual(this.callback_phone_region, that.callback_phone_region)) return false;
         // Double.compare keeps equality consistent with Double.hashCode: NaN equals NaN, while 0.0
         // and -0.0 are unequal.
         if (Double.compare(this.callback_price, that.callback_price) != 0) return false;
         if (Double.compare(this.callback_price_display, that.callback_price_display) != 0) return false;
-        if (!m_2.a(this.callback_rates, that.callback_rates)) return false;
-        if (!m_2.a(this.called, that.called)) return false;
-        if (!m_2.a(this.caller, that.caller)) return false;
-        if (!m_2.a(this.currency, that.currency)) return false;
-        if (!m_2.a(this.currency_display, that.currency_display)) return false;
-        if (!m_2.a(this.ip, that.ip)) return false;
-        if (!m_2.a(this.ip_country_code, that.ip_country_code)) return false;
-        if (!m_2.a(this.libphonenumbers, that.libphonenumbers)) return false;
-        if (!m_2.a(this.log, that.log)) return false;
-        if (!m_2.a(this.phone, that.phone)) return false;
+        if (!Intrinsics.areEqual(this.callback_rates, that.callback_rates)) return false;
+        if (!Intrinsics.areEqual(this.called, that.called)) return false;
+        if (!Intrinsics.areEqual(this.caller, that.caller)) return false;
+        if (!Intrinsics.areEqual(this.currency, that.currency)) return false;
+        if (!Intrinsics.areEqual(this.currency_display, that.currency_display)) return false;
+        if (!Intrinsics.areEqual(this.ip, that.ip)) return false;
+        if (!Intrinsics.areEqual(this.ip_country_code, that.ip_country_code)) return false;
+        if (!Intrinsics.areEqual(this.libphonenumbers, that.libphonenumbers)) return false;
+        if (!Intrinsics.areEqual(this.log, that.log)) return false;
+        if (!Intrinsics.areEqual(this.phone, that.phone)) return false;
         if (Double.compare(this.price, that.price) != 0) return false;
         if (Double.compare(this.price_display, that.price_display) != 0) return false;
         if (this.roaming != that.roaming) return false;
@@ -105,7 +105,7 @@ public final class DataPrice {
         if (Double.compare(this.total_price_display, that.total_price_display) != 0) return false;
         // reason is compared last although it is declared earlier; it is the only field hashCode
         // treats as nullable.
-        if (!m_2.a(this.reason, that.reason)) return false;
+        if (!Intrinsics.areEqual(this.reason, that.reason)) return false;
 
         return true;
     }

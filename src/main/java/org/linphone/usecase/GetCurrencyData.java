@@ -1,6 +1,6 @@
 package org.linphone.usecase;
 
-import app.util.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equals compares data, event and status in the same order hashCode combines them.
@@ -27,13 +27,13 @@ public final class GetCurrencyData {
             return false;
         }
         GetCurrencyData getCurrencyData = (GetCurrencyData) other;
-        if (!m_2.a(this.data, getCurrencyData.data)) {
+        if (!Intrinsics.areEqual(this.data, getCurrencyData.data)) {
             return false;
         }
-        if (!m_2.a(this.event, getCurrencyData.event)) {
+        if (!Intrinsics.areEqual(this.event, getCurrencyData.event)) {
             return false;
         }
-        return m_2.a(this.status, getCurrencyData.status);
+        return Intrinsics.areEqual(this.status, getCurrencyData.status);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package org.linphone.usecase;
 
-import app.util.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equals and hashCode take data, event and status in that order, with DataPhones as the payload.
@@ -27,13 +27,13 @@ public final class GetPhonesResult {
             return false;
         }
         GetPhonesResult getPhonesResult = (GetPhonesResult) other;
-        if (!m_2.a(this.data, getPhonesResult.data)) {
+        if (!Intrinsics.areEqual(this.data, getPhonesResult.data)) {
             return false;
         }
-        if (!m_2.a(this.event, getPhonesResult.event)) {
+        if (!Intrinsics.areEqual(this.event, getPhonesResult.event)) {
             return false;
         }
-        return m_2.a(this.status, getPhonesResult.status);
+        return Intrinsics.areEqual(this.status, getPhonesResult.status);
     }
 
     @Override

@@ -2,7 +2,7 @@ package org.linphone.usecase;
 
 import java.util.List;
 
-import app.util.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps a list of IapInfoResponse; equals compares data, event, reason and status in that order.
@@ -34,16 +34,16 @@ public final class IapInfoListResponse {
             return false;
         }
         IapInfoListResponse iapInfoListResponse = (IapInfoListResponse) other;
-        if (!m_2.a(this.data, iapInfoListResponse.data)) {
+        if (!Intrinsics.areEqual(this.data, iapInfoListResponse.data)) {
             return false;
         }
-        if (!m_2.a(this.event, iapInfoListResponse.event)) {
+        if (!Intrinsics.areEqual(this.event, iapInfoListResponse.event)) {
             return false;
         }
-        if (!m_2.a(this.reason, iapInfoListResponse.reason)) {
+        if (!Intrinsics.areEqual(this.reason, iapInfoListResponse.reason)) {
             return false;
         }
-        return m_2.a(this.status, iapInfoListResponse.status);
+        return Intrinsics.areEqual(this.status, iapInfoListResponse.status);
     }
 
     @Override

@@ -2,7 +2,7 @@ package org.linphone.usecase;
 
 import com.google.gson.annotations.SerializedName;
 
-import app.util.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * All nine fields are final and set once in the constructor; copy and copy$default build new
@@ -37,15 +37,15 @@ public final class IapInfoResponse {
     private final String productId;
 
     public IapInfoResponse(int id, int basePrice, String basePriceCurrency, String description, boolean firstPayment, InAccountCurrencyResponse inAccountCurrency, InPaymentCurrencyResponse inPaymentCurrency, InPaymentCurrencyLocalizedResponse inPaymentCurrencyLocalized, String productId) {
-        // Every reference argument goes through m_2.f before any field is assigned, so if a check
+        // Every reference argument goes through checkNotNullParameter before any field is assigned, so if a check
         // throws, no instance is created. The primitives id, basePrice and firstPayment are not
         // passed to it.
-        m_2.f(basePriceCurrency, "basePriceCurrency");
-        m_2.f(description, "description");
-        m_2.f(inAccountCurrency, "inAccountCurrency");
-        m_2.f(inPaymentCurrency, "inPaymentCurrency");
-        m_2.f(inPaymentCurrencyLocalized, "inPaymentCurrencyLocalized");
-        m_2.f(productId, "productId");
+        Intrinsics.checkNotNullParameter(basePriceCurrency, "basePriceCurrency");
+        Intrinsics.checkNotNullParameter(description, "description");
+        Intrinsics.checkNotNullParameter(inAccountCurrency, "inAccountCurrency");
+        Intrinsics.checkNotNullParameter(inPaymentCurrency, "inPaymentCurrency");
+        Intrinsics.checkNotNullParameter(inPaymentCurrencyLocalized, "inPaymentCurrencyLocalized");
+        Intrinsics.checkNotNullParameter(productId, "productId");
         this.id = id;
         this.basePrice = basePrice;
         this.basePriceCurrency = basePriceCurrency;
@@ -67,14 +67,14 @@ public final class IapInfoResponse {
     }
 
     public final IapInfoResponse copy(int id, int basePrice, String basePriceCurrency, String description, boolean firstPayment, InAccountCurrencyResponse inAccountCurrency, InPaymentCurrencyResponse inPaymentCurrency, InPaymentCurrencyLocalizedResponse inPaymentCurrencyLocalized, String productId) {
-        // Arguments taken from an existing instance still pass through m_2.f here and again in the
+        // Arguments taken from an existing instance still pass through checkNotNullParameter here and again in the
         // constructor.
-        m_2.f(basePriceCurrency, "basePriceCurrency");
-        m_2.f(description, "description");
-        m_2.f(inAccountCurrency, "inAccountCurrency");
-        m_2.f(inPaymentCurrency, "inPaymentCurrency");
-        m_2.f(inPaymentCurrencyLocalized, "inPaymentCurrencyLocalized");
-        m_2.f(productId, "productId");
+        Intrinsics.checkNotNullParameter(basePriceCurrency, "basePriceCurrency");
+        Intrinsics.checkNotNullParameter(description, "description");
+        Intrinsics.checkNotNullParameter(inAccountCurrency, "inAccountCurrency");
+        Intrinsics.checkNotNullParameter(inPaymentCurrency, "inPaymentCurrency");
+        Intrinsics.checkNotNullParameter(inPaymentCurrencyLocalized, "inPaymentCurrencyLocalized");
+        Intrinsics.checkNotNullParameter(productId, "productId");
         // Always returns a new object, even when every argument equals the current field.
         return new IapInfoResponse(id, basePrice, basePriceCurrency, description, firstPayment, inAccountCurrency, inPaymentCurrency, inPaymentCurrencyLocalized, productId);
     }
@@ -108,25 +108,25 @@ public final class IapInfoResponse {
         if (this.basePrice != iapInfoResponse.basePrice) {
             return false;
         }
-        if (!m_2.a(this.basePriceCurrency, iapInfoResponse.basePriceCurrency)) {
+        if (!Intrinsics.areEqual(this.basePriceCurrency, iapInfoResponse.basePriceCurrency)) {
             return false;
         }
-        if (!m_2.a(this.description, iapInfoResponse.description)) {
+        if (!Intrinsics.areEqual(this.description, iapInfoResponse.description)) {
             return false;
         }
         if (this.firstPayment != iapInfoResponse.firstPayment) {
             return false;
         }
-        if (!m_2.a(this.inAccountCurrency, iapInfoResponse.inAccountCurrency)) {
+        if (!Intrinsics.areEqual(this.inAccountCurrency, iapInfoResponse.inAccountCurrency)) {
             return false;
         }
-        if (!m_2.a(this.inPaymentCurrency, iapInfoResponse.inPaymentCurrency)) {
+        if (!Intrinsics.areEqual(this.inPaymentCurrency, iapInfoResponse.inPaymentCurrency)) {
             return false;
         }
-        if (!m_2.a(this.inPaymentCurrencyLocalized, iapInfoResponse.inPaymentCurrencyLocalized)) {
+        if (!Intrinsics.areEqual(this.inPaymentCurrencyLocalized, iapInfoResponse.inPaymentCurrencyLocalized)) {
             return false;
         }
-        return m_2.a(this.productId, iapInfoResponse.productId);
+        return Intrinsics.areEqual(this.productId, iapInfoResponse.productId);
     }
 
     @Override

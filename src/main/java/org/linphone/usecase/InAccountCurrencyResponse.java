@@ -2,7 +2,7 @@ package org.linphone.usecase;
 
 import com.google.gson.annotations.SerializedName;
 
-import app.util.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * All six fields take part in equals and hashCode. Unlike DataIapInfoPaymentInformation,
@@ -37,7 +37,7 @@ public final class InAccountCurrencyResponse {
             return false;
         }
         InAccountCurrencyResponse inAccountCurrencyResponse = (InAccountCurrencyResponse) other;
-        if (!m_2.a(this.currencyCode, inAccountCurrencyResponse.currencyCode)) {
+        if (!Intrinsics.areEqual(this.currencyCode, inAccountCurrencyResponse.currencyCode)) {
             return false;
         }
         // Double.compare keeps equals consistent with Double.hashCode. Double.compare(0.0, -0.0)

@@ -6,10 +6,10 @@ import io.reactivex.rxjava3.functions.Function;
 
 import retrofit2.Response;
 
-import app.util.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Completes only when e() is true, a() is non-null and its status passes m_2.a against "ok". Every
+ * Completes only when e() is true, a() is non-null and its status passes areEqual against "ok". Every
  * other response becomes an error.
  */
 final class UseCase$authFirebase$1<T, R> implements Function<Response, CompletableSource> {
@@ -17,12 +17,12 @@ final class UseCase$authFirebase$1<T, R> implements Function<Response, Completab
 
     @Override
     public CompletableSource apply(Response it) {
-        m_2.f(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
 
         if (it.isSuccessful()) {
             if (it.body() != null) {
                 ResultData resultData = (ResultData) it.body();
-                if (m_2.a(resultData != null ? resultData.getStatus() : null, "ok")) {
+                if (Intrinsics.areEqual(resultData != null ? resultData.getStatus() : null, "ok")) {
                     return Completable.complete();
                 }
             }

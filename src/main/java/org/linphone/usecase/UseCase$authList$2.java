@@ -4,7 +4,7 @@ import io.reactivex.rxjava3.functions.Function;
 
 import retrofit2.Response;
 
-import app.util.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reached only for responses that UseCase$authList$1 passed, which required a non-null a().
@@ -14,9 +14,9 @@ final class UseCase$authList$2<T, R> implements Function<Response, ResultAuth> {
 
     @Override
     public ResultAuth apply(Response it) {
-        m_2.f(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         ResultAuth resultAuth = (ResultAuth) it.body();
-        m_2.c(resultAuth);
+        Intrinsics.checkNotNull(resultAuth);
 
         return resultAuth;
     }

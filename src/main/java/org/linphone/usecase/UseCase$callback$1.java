@@ -6,7 +6,7 @@ import io.reactivex.rxjava3.functions.Function;
 
 import retrofit2.Response;
 
-import app.util.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Passes the whole response on only when e() is true, a() is non-null and its status is "ok".
@@ -17,12 +17,12 @@ final class UseCase$callback$1<T, R> implements Function<Response, SingleSource>
 
     @Override
     public SingleSource apply(Response it) {
-        m_2.f(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
 
         if (it.isSuccessful()) {
             if (it.body() != null) {
                 CallBackResult callBackResult = (CallBackResult) it.body();
-                if (m_2.a(callBackResult != null ? callBackResult.getStatus() : null, "ok")) {
+                if (Intrinsics.areEqual(callBackResult != null ? callBackResult.getStatus() : null, "ok")) {
                     return Single.just(it);
                 }
             }

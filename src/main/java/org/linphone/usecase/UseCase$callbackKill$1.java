@@ -6,7 +6,7 @@ import io.reactivex.rxjava3.functions.Function;
 
 import retrofit2.Response;
 
-import app.util.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Completes for any response with e() true and a non-null a(), without reading the status.
@@ -16,7 +16,7 @@ final class UseCase$callbackKill$1<T, R> implements Function<Response, Completab
 
     @Override
     public CompletableSource apply(Response it) {
-        m_2.f(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
 
         if (it.isSuccessful()) {
             if (it.body() != null) {

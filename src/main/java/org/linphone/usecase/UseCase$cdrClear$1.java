@@ -6,7 +6,7 @@ import io.reactivex.rxjava3.functions.Function;
 
 import retrofit2.Response;
 
-import app.util.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Completes only when e() is true, a() is non-null and its status is "ok". Every other response
@@ -17,12 +17,12 @@ final class UseCase$cdrClear$1<T, R> implements Function<Response, CompletableSo
 
     @Override
     public CompletableSource apply(Response it) {
-        m_2.f(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
 
         if (it.isSuccessful()) {
             if (it.body() != null) {
                 ResultData resultData = (ResultData) it.body();
-                if (m_2.a(resultData != null ? resultData.getStatus() : null, "ok")) {
+                if (Intrinsics.areEqual(resultData != null ? resultData.getStatus() : null, "ok")) {
                     return Completable.complete();
                 }
             }

@@ -6,7 +6,7 @@ import io.reactivex.rxjava3.functions.Function;
 
 import retrofit2.Response;
 
-import app.util.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Passes the response on only if e() is true, a() is non-null, its status is "ok" and its
@@ -17,14 +17,14 @@ final class UseCase$config$1<T, R> implements Function<Response, SingleSource> {
 
     @Override
     public SingleSource apply(Response it) {
-        m_2.f(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
 
         if (it.isSuccessful()) {
             if (it.body() != null) {
                 ResultConfig config = (ResultConfig) it.body();
-                if (m_2.a(config != null ? config.getStatus() : null, "ok")) {
+                if (Intrinsics.areEqual(config != null ? config.getStatus() : null, "ok")) {
                     ResultConfig resultConfig = (ResultConfig) it.body();
-                    m_2.c(resultConfig);
+                    Intrinsics.checkNotNull(resultConfig);
                     if (resultConfig.getData() != null) {
                         return Single.just(it);
                     }

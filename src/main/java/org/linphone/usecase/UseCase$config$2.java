@@ -4,7 +4,7 @@ import io.reactivex.rxjava3.functions.Function;
 
 import retrofit2.Response;
 
-import app.util.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reached only after UseCase$config$1 has checked a() and its getData() for null.
@@ -14,9 +14,9 @@ final class UseCase$config$2<T, R> implements Function<Response, ResultConfig> {
 
     @Override
     public ResultConfig apply(Response it) {
-        m_2.f(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         ResultConfig config = (ResultConfig) it.body();
-        m_2.c(config);
+        Intrinsics.checkNotNull(config);
 
         return config;
     }

@@ -4,7 +4,7 @@ import io.reactivex.rxjava3.functions.Function;
 
 import retrofit2.Response;
 
-import app.util.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reached only for responses that UseCase$getCurrency$1 passed, where a() was non-null.
@@ -14,9 +14,9 @@ final class UseCase$getCurrency$2<T, R> implements Function<Response, GetCurrenc
 
     @Override
     public GetCurrencyData apply(Response it) {
-        m_2.f(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         GetCurrencyData getCurrencyData = (GetCurrencyData) it.body();
-        m_2.c(getCurrencyData);
+        Intrinsics.checkNotNull(getCurrencyData);
 
         return getCurrencyData;
     }

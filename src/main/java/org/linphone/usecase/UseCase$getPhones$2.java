@@ -4,7 +4,7 @@ import io.reactivex.rxjava3.functions.Function;
 
 import retrofit2.Response;
 
-import app.util.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reached only for responses that UseCase$getPhones$1 passed, where a() was non-null.
@@ -14,9 +14,9 @@ final class UseCase$getPhones$2<T, R> implements Function<Response, GetPhonesRes
 
     @Override
     public GetPhonesResult apply(Response it) {
-        m_2.f(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         GetPhonesResult getPhonesResult = (GetPhonesResult) it.body();
-        m_2.c(getPhonesResult);
+        Intrinsics.checkNotNull(getPhonesResult);
 
         return getPhonesResult;
     }

@@ -6,7 +6,7 @@ import io.reactivex.rxjava3.functions.Function;
 
 import retrofit2.Response;
 
-import app.util.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Passes any response with e() true and a non-null a(), whatever its status.
@@ -16,7 +16,7 @@ final class UseCase$pricePerMin$1<T, R> implements Function<Response, SingleSour
 
     @Override
     public SingleSource apply(Response it) {
-        m_2.f(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
 
         if (it.isSuccessful()) {
             if (it.body() != null) {

@@ -4,7 +4,7 @@ import io.reactivex.rxjava3.functions.Function;
 
 import retrofit2.Response;
 
-import app.util.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reached only for responses that UseCase$pricePerMin$1 passed, where a() was non-null.
@@ -14,9 +14,9 @@ final class UseCase$pricePerMin$2<T, R> implements Function<Response, ResultPric
 
     @Override
     public ResultPrice apply(Response it) {
-        m_2.f(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         ResultPrice resultPrice = (ResultPrice) it.body();
-        m_2.c(resultPrice);
+        Intrinsics.checkNotNull(resultPrice);
 
         return resultPrice;
     }

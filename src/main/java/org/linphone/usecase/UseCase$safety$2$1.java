@@ -3,7 +3,7 @@ package org.linphone.usecase;
 import io.reactivex.rxjava3.core.CompletableSource;
 import io.reactivex.rxjava3.functions.Function;
 
-import app.util.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles errors produced by the first checkCompletable("safety", ...) call. It holds the owning
@@ -16,7 +16,7 @@ final class UseCase$safety$2$1<T, R> implements Function<Throwable, CompletableS
 
     @Override
     public CompletableSource apply(Throwable error) {
-        m_2.f(error, "error");
+        Intrinsics.checkNotNullParameter(error, "error");
 
         return UseCase.getHandlerApi$p($outer_UseCase).checkCompletable("safety", error);
     }

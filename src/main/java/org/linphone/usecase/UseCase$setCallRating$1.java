@@ -6,7 +6,7 @@ import io.reactivex.rxjava3.functions.Function;
 
 import retrofit2.Response;
 
-import app.util.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Requires status "ok" to pass. On failure, however, the status is not used as the error text.
@@ -16,12 +16,12 @@ final class UseCase$setCallRating$1<T, R> implements Function<Response, SingleSo
 
     @Override
     public SingleSource apply(Response it) {
-        m_2.f(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
 
         if (it.isSuccessful()) {
             if (it.body() != null) {
                 ResultData resultData = (ResultData) it.body();
-                if (m_2.a(resultData != null ? resultData.getStatus() : null, "ok")) {
+                if (Intrinsics.areEqual(resultData != null ? resultData.getStatus() : null, "ok")) {
                     return Single.just(it);
                 }
             }

@@ -12,7 +12,7 @@ import app.network.NetworkErrorChecker;
 
 import app.network2.ApiManager;
 
-import app.util.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import retrofit2.Response;
 
@@ -31,8 +31,8 @@ public final class UseCase {
      * functions, through getHandlerApi$p.
      */
     public UseCase(ApiManager apiManager, NetworkErrorChecker handlerApi) {
-        m_2.f(apiManager, "apiManager");
-        m_2.f(handlerApi, "handlerApi");
+        Intrinsics.checkNotNullParameter(apiManager, "apiManager");
+        Intrinsics.checkNotNullParameter(handlerApi, "handlerApi");
         this.apiManager = apiManager;
         this.handlerApi = handlerApi;
     }
@@ -42,7 +42,7 @@ public final class UseCase {
      * what checkCompletable("authFirebase", ...) returns for the error.
      */
     public final Completable authFirebase2(BodySample bodySample) {
-        m_2.f(bodySample, "bodySample");
+        Intrinsics.checkNotNullParameter(bodySample, "bodySample");
         // The order of these steps matters. subscribeOn gives every subscription its own new
         // thread, and the check runs on that thread. observeOn moves only the later steps to the
         // main thread. Every method here passes the same fixed first argument.
@@ -53,7 +53,7 @@ public final class UseCase {
                 .onErrorResumeNext(new Function<Throwable, CompletableSource>() {
                     @Override
                     public CompletableSource apply(Throwable error) {
-                        m_2.f(error, "error");
+                        Intrinsics.checkNotNullParameter(error, "error");
                         // This runs on the main thread because it comes after observeOn. It
                         // receives both errors from the request itself and the Throwable built by
                         // the check function.
@@ -61,7 +61,7 @@ public final class UseCase {
                                 .checkCompletable("authFirebase", error);
                     }
                 });
-        m_2.e(completable, "fun authFirebase(bodySam…rror)\n            }\n    }");
+        Intrinsics.checkNotNullExpressionValue(completable, "fun authFirebase(bodySam…rror)\n            }\n    }");
         return completable;
     }
 
@@ -75,7 +75,7 @@ public final class UseCase {
      * that check having already seen a non-null a().
      */
     public final Single<ResultAuth> getAuthList(BodySample bodySample) {
-        m_2.f(bodySample, "bodySample");
+        Intrinsics.checkNotNullParameter(bodySample, "bodySample");
         // flatMap and map run on the request thread, before observeOn, so only the final
         // ResultAuth is delivered on the main thread.
         Single single = apiManager.authList("ExampleDialer-Android/17.5.22", bodySample)
@@ -86,13 +86,13 @@ public final class UseCase {
                 .onErrorResumeNext(new Function<Throwable, SingleSource>() {
                     @Override
                     public SingleSource apply(Throwable error) {
-                        m_2.f(error, "error");
+                        Intrinsics.checkNotNullParameter(error, "error");
                         // Each method passes its own name to the shared handler. A copied method
                         // needs this tag changed as well.
                         return getHandlerApi$p(UseCase.this).checkSingle("authList", error);
                     }
                 });
-        m_2.e(single, "fun authList(bodySample:…rror)\n            }\n    }");
+        Intrinsics.checkNotNullExpressionValue(single, "fun authList(bodySample:…rror)\n            }\n    }");
         return single;
     }
 
@@ -101,7 +101,7 @@ public final class UseCase {
      * "ok". Any other response becomes an error passed to checkSingle("callback", ...).
      */
     public final Single<CallBackResult> callback(BodySample bodySample) {
-        m_2.f(bodySample, "bodySample");
+        Intrinsics.checkNotNullParameter(bodySample, "bodySample");
         Single single = apiManager.callback("ExampleDialer-Android/17.5.22", bodySample)
                 .subscribeOn(Schedulers.newThread())
                 .flatMap(UseCase$callback$1.INSTANCE)
@@ -110,11 +110,11 @@ public final class UseCase {
                 .onErrorResumeNext(new Function<Throwable, SingleSource>() {
                     @Override
                     public SingleSource apply(Throwable error) {
-                        m_2.f(error, "error");
+                        Intrinsics.checkNotNullParameter(error, "error");
                         return getHandlerApi$p(UseCase.this).checkSingle("callback", error);
                     }
                 });
-        m_2.e(single, "fun callback(bodySample:…rror)\n            }\n    }");
+        Intrinsics.checkNotNullExpressionValue(single, "fun callback(bodySample:…rror)\n            }\n    }");
         return single;
     }
 
@@ -123,7 +123,7 @@ public final class UseCase {
      * response with e() true and a non-null a() completes, even when its status is not "ok".
      */
     public final Completable killCallback(BodySample bodySample) {
-        m_2.f(bodySample, "bodySample");
+        Intrinsics.checkNotNullParameter(bodySample, "bodySample");
         Completable completable = apiManager.callbackKill("ExampleDialer-Android/17.5.22", bodySample)
                 .subscribeOn(Schedulers.newThread())
                 .flatMapCompletable(UseCase$callbackKill$1.INSTANCE)
@@ -131,12 +131,12 @@ public final class UseCase {
                 .onErrorResumeNext(new Function<Throwable, CompletableSource>() {
                     @Override
                     public CompletableSource apply(Throwable error) {
-                        m_2.f(error, "error");
+                        Intrinsics.checkNotNullParameter(error, "error");
                         return getHandlerApi$p(UseCase.this)
                                 .checkCompletable("callbackKill", error);
                     }
                 });
-        m_2.e(completable, "fun callbackKill(bodySam…rror)\n            }\n    }");
+        Intrinsics.checkNotNullExpressionValue(completable, "fun callbackKill(bodySam…rror)\n            }\n    }");
         return completable;
     }
 
@@ -145,7 +145,7 @@ public final class UseCase {
      * error's message.
      */
     public final Completable clearCdr(BodySample bodySample) {
-        m_2.f(bodySample, "bodySample");
+        Intrinsics.checkNotNullParameter(bodySample, "bodySample");
         Completable completable = apiManager.cdrClear("ExampleDialer-Android/17.5.22", bodySample)
                 .subscribeOn(Schedulers.newThread())
                 .flatMapCompletable(UseCase$cdrClear$1.INSTANCE)
@@ -153,12 +153,12 @@ public final class UseCase {
                 .onErrorResumeNext(new Function<Throwable, CompletableSource>() {
                     @Override
                     public CompletableSource apply(Throwable error) {
-                        m_2.f(error, "error");
+                        Intrinsics.checkNotNullParameter(error, "error");
                         return getHandlerApi$p(UseCase.this)
                                 .checkCompletable("cdrClear", error);
                     }
                 });
-        m_2.e(completable, "fun cdrClear(bodySample:…rror)\n            }\n    }");
+        Intrinsics.checkNotNullExpressionValue(completable, "fun cdrClear(bodySample:…rror)\n            }\n    }");
         return completable;
     }
 
@@ -167,7 +167,7 @@ public final class UseCase {
      * getData() is null, so subscribers always receive a ResultConfig with data.
      */
     public final Single<ResultConfig> getConfig(BodySample bodySample) {
-        m_2.f(bodySample, "bodySample");
+        Intrinsics.checkNotNullParameter(bodySample, "bodySample");
         Single single = apiManager.config("ExampleDialer-Android/17.5.22", bodySample)
                 .subscribeOn(Schedulers.newThread())
                 .flatMap(UseCase$config$1.INSTANCE)
@@ -176,11 +176,11 @@ public final class UseCase {
                 .onErrorResumeNext(new Function<Throwable, SingleSource>() {
                     @Override
                     public SingleSource apply(Throwable error) {
-                        m_2.f(error, "error");
+                        Intrinsics.checkNotNullParameter(error, "error");
                         return getHandlerApi$p(UseCase.this).checkSingle("config", error);
                     }
                 });
-        m_2.e(single, "fun config(bodySample: B…rror)\n            }\n    }");
+        Intrinsics.checkNotNullExpressionValue(single, "fun config(bodySample: B…rror)\n            }\n    }");
         return single;
     }
 
@@ -189,7 +189,7 @@ public final class UseCase {
      * tagged "getCurrency" for the handler.
      */
     public final Single<GetCurrencyData> getDisplayCurrency(BodySample bodySample) {
-        m_2.f(bodySample, "bodySample");
+        Intrinsics.checkNotNullParameter(bodySample, "bodySample");
         Single single = apiManager.getCurrency("ExampleDialer-Android/17.5.22", bodySample)
                 .subscribeOn(Schedulers.newThread())
                 .flatMap(UseCase$getCurrency$1.INSTANCE)
@@ -198,12 +198,12 @@ public final class UseCase {
                 .onErrorResumeNext(new Function<Throwable, SingleSource>() {
                     @Override
                     public SingleSource apply(Throwable error) {
-                        m_2.f(error, "error");
+                        Intrinsics.checkNotNullParameter(error, "error");
                         return getHandlerApi$p(UseCase.this)
                                 .checkSingle("getCurrency", error);
                     }
                 });
-        m_2.e(single, "fun getCurrency(bodySamp…rror)\n            }\n    }");
+        Intrinsics.checkNotNullExpressionValue(single, "fun getCurrency(bodySamp…rror)\n            }\n    }");
         return single;
     }
 
@@ -212,7 +212,7 @@ public final class UseCase {
      * tagged "getPhones" for the handler.
      */
     public final Single<GetPhonesResult> getPhones(BodySample bodySample) {
-        m_2.f(bodySample, "bodySample");
+        Intrinsics.checkNotNullParameter(bodySample, "bodySample");
         Single single = apiManager.getPhones("ExampleDialer-Android/17.5.22", bodySample)
                 .subscribeOn(Schedulers.newThread())
                 .flatMap(UseCase$getPhones$1.INSTANCE)
@@ -221,11 +221,11 @@ public final class UseCase {
                 .onErrorResumeNext(new Function<Throwable, SingleSource>() {
                     @Override
                     public SingleSource apply(Throwable error) {
-                        m_2.f(error, "error");
+                        Intrinsics.checkNotNullParameter(error, "error");
                         return getHandlerApi$p(UseCase.this).checkSingle("getPhones", error);
                     }
                 });
-        m_2.e(single, "fun getPhones(bodySample…rror)\n            }\n    }");
+        Intrinsics.checkNotNullExpressionValue(single, "fun getPhones(bodySample…rror)\n            }\n    }");
         return single;
     }
 
@@ -234,7 +234,7 @@ public final class UseCase {
      * fallback message, reaches checkCompletable("install", ...).
      */
     public final Completable install2(BodySample bodySample) {
-        m_2.f(bodySample, "bodySample");
+        Intrinsics.checkNotNullParameter(bodySample, "bodySample");
         Completable completable = apiManager.install("ExampleDialer-Android/17.5.22", bodySample)
                 .subscribeOn(Schedulers.newThread())
                 .flatMapCompletable(UseCase$install$1.INSTANCE)
@@ -242,11 +242,11 @@ public final class UseCase {
                 .onErrorResumeNext(new Function<Throwable, CompletableSource>() {
                     @Override
                     public CompletableSource apply(Throwable error) {
-                        m_2.f(error, "error");
+                        Intrinsics.checkNotNullParameter(error, "error");
                         return getHandlerApi$p(UseCase.this).checkCompletable("install", error);
                     }
                 });
-        m_2.e(completable, "fun install(bodySample: …rror)\n            }\n    }");
+        Intrinsics.checkNotNullExpressionValue(completable, "fun install(bodySample: …rror)\n            }\n    }");
         return completable;
     }
 
@@ -255,7 +255,7 @@ public final class UseCase {
      * the fallback message, reaches the handler.
      */
     public final Completable clearPayments(BodySample bodySample) {
-        m_2.f(bodySample, "bodySample");
+        Intrinsics.checkNotNullParameter(bodySample, "bodySample");
         Completable completable = apiManager.paymentClear("ExampleDialer-Android/17.5.22", bodySample)
                 .subscribeOn(Schedulers.newThread())
                 .flatMapCompletable(UseCase$paymentClear$1.INSTANCE)
@@ -263,12 +263,12 @@ public final class UseCase {
                 .onErrorResumeNext(new Function<Throwable, CompletableSource>() {
                     @Override
                     public CompletableSource apply(Throwable error) {
-                        m_2.f(error, "error");
+                        Intrinsics.checkNotNullParameter(error, "error");
                         return getHandlerApi$p(UseCase.this)
                                 .checkCompletable("paymentClear", error);
                     }
                 });
-        m_2.e(completable, "fun paymentClear(bodySam…rror)\n            }\n    }");
+        Intrinsics.checkNotNullExpressionValue(completable, "fun paymentClear(bodySam…rror)\n            }\n    }");
         return completable;
     }
 
@@ -277,7 +277,7 @@ public final class UseCase {
      * tagged "paymentOptions".
      */
     public final Single<PaymentData> getPaymentOptions(BodySample bodySample) {
-        m_2.f(bodySample, "bodySample");
+        Intrinsics.checkNotNullParameter(bodySample, "bodySample");
         Single single = apiManager.paymentOptions("ExampleDialer-Android/17.5.22", bodySample)
                 .subscribeOn(Schedulers.newThread())
                 .flatMap(UseCase$paymentOptions$1.INSTANCE)
@@ -286,12 +286,12 @@ public final class UseCase {
                 .onErrorResumeNext(new Function<Throwable, SingleSource>() {
                     @Override
                     public SingleSource apply(Throwable error) {
-                        m_2.f(error, "error");
+                        Intrinsics.checkNotNullParameter(error, "error");
                         return getHandlerApi$p(UseCase.this)
                                 .checkSingle("paymentOptions", error);
                     }
                 });
-        m_2.e(single, "fun paymentOptions(bodyS…rror)\n            }\n    }");
+        Intrinsics.checkNotNullExpressionValue(single, "fun paymentOptions(bodyS…rror)\n            }\n    }");
         return single;
     }
 
@@ -300,7 +300,7 @@ public final class UseCase {
      * a(), so the emitted ResultPrice may carry a status other than "ok".
      */
     public final Single<ResultPrice> getPricePerMin(BodySample bodySample) {
-        m_2.f(bodySample, "bodySample");
+        Intrinsics.checkNotNullParameter(bodySample, "bodySample");
         Single single = apiManager.pricePerMin("ExampleDialer-Android/17.5.22", bodySample)
                 .subscribeOn(Schedulers.newThread())
                 .flatMap(UseCase$pricePerMin$1.INSTANCE)
@@ -309,11 +309,11 @@ public final class UseCase {
                 .onErrorResumeNext(new Function<Throwable, SingleSource>() {
                     @Override
                     public SingleSource apply(Throwable error) {
-                        m_2.f(error, "error");
+                        Intrinsics.checkNotNullParameter(error, "error");
                         return getHandlerApi$p(UseCase.this).checkSingle("pricePerMin", error);
                     }
                 });
-        m_2.e(single, "fun pricePerMin(bodySamp…rror)\n            }\n    }");
+        Intrinsics.checkNotNullExpressionValue(single, "fun pricePerMin(bodySamp…rror)\n            }\n    }");
         return single;
     }
 
@@ -322,7 +322,7 @@ public final class UseCase {
      * ReviewAppResponse, whatever its status.
      */
     public final Single<ReviewAppResponse> rateApp2(BodySample bodySample) {
-        m_2.f(bodySample, "bodySample");
+        Intrinsics.checkNotNullParameter(bodySample, "bodySample");
         Single single = apiManager.rateApp("ExampleDialer-Android/17.5.22", bodySample)
                 .subscribeOn(Schedulers.newThread())
                 .flatMap(UseCase$rateApp$1.INSTANCE)
@@ -331,11 +331,11 @@ public final class UseCase {
                 .onErrorResumeNext(new Function<Throwable, SingleSource>() {
                     @Override
                     public SingleSource apply(Throwable error) {
-                        m_2.f(error, "error");
+                        Intrinsics.checkNotNullParameter(error, "error");
                         return getHandlerApi$p(UseCase.this).checkSingle("rateApp", error);
                     }
                 });
-        m_2.e(single, "fun rateApp(bodySample: …rror)\n            }\n    }");
+        Intrinsics.checkNotNullExpressionValue(single, "fun rateApp(bodySample: …rror)\n            }\n    }");
         return single;
     }
 
@@ -344,7 +344,7 @@ public final class UseCase {
      * CallRatingResponse, whatever its status.
      */
     public final Single<CallRatingResponse> ratingCall2(BodySample bodySample) {
-        m_2.f(bodySample, "bodySample");
+        Intrinsics.checkNotNullParameter(bodySample, "bodySample");
         Single single = apiManager.ratingCall("ExampleDialer-Android/17.5.22", bodySample)
                 .subscribeOn(Schedulers.newThread())
                 .flatMap(UseCase$ratingCall$1.INSTANCE)
@@ -353,11 +353,11 @@ public final class UseCase {
                 .onErrorResumeNext(new Function<Throwable, SingleSource>() {
                     @Override
                     public SingleSource apply(Throwable error) {
-                        m_2.f(error, "error");
+                        Intrinsics.checkNotNullParameter(error, "error");
                         return getHandlerApi$p(UseCase.this).checkSingle("ratingCall", error);
                     }
                 });
-        m_2.e(single, "fun ratingCall(bodySampl…rror)\n            }\n    }");
+        Intrinsics.checkNotNullExpressionValue(single, "fun ratingCall(bodySampl…rror)\n            }\n    }");
         return single;
     }
 
@@ -365,7 +365,7 @@ public final class UseCase {
      * Completes only when UseCase$referrer$1 sees status "ok". Failures are tagged "referrer".
      */
     public final Completable referrer2(BodySample bodySample) {
-        m_2.f(bodySample, "bodySample");
+        Intrinsics.checkNotNullParameter(bodySample, "bodySample");
         Completable completable = apiManager.referrer("ExampleDialer-Android/17.5.22", bodySample)
                 .subscribeOn(Schedulers.newThread())
                 .flatMapCompletable(UseCase$referrer$1.INSTANCE)
@@ -373,11 +373,11 @@ public final class UseCase {
                 .onErrorResumeNext(new Function<Throwable, CompletableSource>() {
                     @Override
                     public CompletableSource apply(Throwable error) {
-                        m_2.f(error, "error");
+                        Intrinsics.checkNotNullParameter(error, "error");
                         return getHandlerApi$p(UseCase.this).checkCompletable("referrer", error);
                     }
                 });
-        m_2.e(completable, "fun referrer(bodySample:…rror)\n            }\n    }");
+        Intrinsics.checkNotNullExpressionValue(completable, "fun referrer(bodySample:…rror)\n            }\n    }");
         return completable;
     }
 
@@ -386,7 +386,7 @@ public final class UseCase {
      * "removePhone".
      */
     public final Completable removePhone(BodySample bodySample) {
-        m_2.f(bodySample, "bodySample");
+        Intrinsics.checkNotNullParameter(bodySample, "bodySample");
         Completable completable = apiManager.removePhone("ExampleDialer-Android/17.5.22", bodySample)
                 .subscribeOn(Schedulers.newThread())
                 .flatMapCompletable(UseCase$removePhone$1.INSTANCE)
@@ -394,12 +394,12 @@ public final class UseCase {
                 .onErrorResumeNext(new Function<Throwable, CompletableSource>() {
                     @Override
                     public CompletableSource apply(Throwable error) {
-                        m_2.f(error, "error");
+                        Intrinsics.checkNotNullParameter(error, "error");
                         return getHandlerApi$p(UseCase.this)
                                 .checkCompletable("removePhone", error);
                     }
                 });
-        m_2.e(completable, "fun removePhone(bodySamp…rror)\n            }\n    }");
+        Intrinsics.checkNotNullExpressionValue(completable, "fun removePhone(bodySamp…rror)\n            }\n    }");
         return completable;
     }
 
@@ -409,7 +409,7 @@ public final class UseCase {
      * second call reaches the subscriber unchanged.
      */
     public final Completable safety2(BodySample bodySample) {
-        m_2.f(bodySample, "bodySample");
+        Intrinsics.checkNotNullParameter(bodySample, "bodySample");
         Completable completable = apiManager.safety("ExampleDialer-Android/17.5.22", bodySample)
                 .subscribeOn(Schedulers.newThread())
                 .flatMapCompletable(UseCase$safety$1.INSTANCE)
@@ -417,14 +417,14 @@ public final class UseCase {
                 .onErrorResumeNext(new Function<Throwable, CompletableSource>() {
                     @Override
                     public CompletableSource apply(Throwable error) {
-                        m_2.f(error, "error");
+                        Intrinsics.checkNotNullParameter(error, "error");
                         // Errors raised by the handler itself are passed through it once more.
                         return (getHandlerApi$p(UseCase.this)
                                 .checkCompletable("safety", error)
                                 .onErrorResumeNext(new UseCase$safety$2$1<>(UseCase.this)));
                     }
                 });
-        m_2.e(completable, "fun safety(bodySample: B…    }\n            }\n    }");
+        Intrinsics.checkNotNullExpressionValue(completable, "fun safety(bodySample: B…    }\n            }\n    }");
         return completable;
     }
 
@@ -433,7 +433,7 @@ public final class UseCase {
      * getStatus().
      */
     public final Single<ResultData> setAppRating2(BodySample bodySample) {
-        m_2.f(bodySample, "bodySample");
+        Intrinsics.checkNotNullParameter(bodySample, "bodySample");
         Single single = apiManager.setAppRating("ExampleDialer-Android/17.5.22", bodySample)
                 .subscribeOn(Schedulers.newThread())
                 .flatMap(UseCase$setAppRating$1.INSTANCE)
@@ -442,11 +442,11 @@ public final class UseCase {
                 .onErrorResumeNext(new Function<Throwable, SingleSource>() {
                     @Override
                     public SingleSource apply(Throwable error) {
-                        m_2.f(error, "error");
+                        Intrinsics.checkNotNullParameter(error, "error");
                         return getHandlerApi$p(UseCase.this).checkSingle("setAppRating", error);
                     }
                 });
-        m_2.e(single, "fun setAppRating(bodySam…rror)\n            }\n    }");
+        Intrinsics.checkNotNullExpressionValue(single, "fun setAppRating(bodySam…rror)\n            }\n    }");
         return single;
     }
 
@@ -455,7 +455,7 @@ public final class UseCase {
      * getStatus().
      */
     public final Single<ResultData> setCallRating(BodySample bodySample) {
-        m_2.f(bodySample, "bodySample");
+        Intrinsics.checkNotNullParameter(bodySample, "bodySample");
         Single single = apiManager.setCallRating("ExampleDialer-Android/17.5.22", bodySample)
                 .subscribeOn(Schedulers.newThread())
                 .flatMap(UseCase$setCallRating$1.INSTANCE)
@@ -464,11 +464,11 @@ public final class UseCase {
                 .onErrorResumeNext(new Function<Throwable, SingleSource>() {
                     @Override
                     public SingleSource apply(Throwable error) {
-                        m_2.f(error, "error");
+                        Intrinsics.checkNotNullParameter(error, "error");
                         return getHandlerApi$p(UseCase.this).checkSingle("setCallRating", error);
                     }
                 });
-        m_2.e(single, "fun setCallRating(bodySa…rror)\n            }\n    }");
+        Intrinsics.checkNotNullExpressionValue(single, "fun setCallRating(bodySa…rror)\n            }\n    }");
         return single;
     }
 
@@ -477,7 +477,7 @@ public final class UseCase {
      * "setCallbackNumber".
      */
     public final Completable setCallbackNumber(BodySample bodySample) {
-        m_2.f(bodySample, "bodySample");
+        Intrinsics.checkNotNullParameter(bodySample, "bodySample");
         Completable completable = apiManager.setCallbackNumber("ExampleDialer-Android/17.5.22", bodySample)
                 .subscribeOn(Schedulers.newThread())
                 .flatMapCompletable(UseCase$setCallbackNumber$1.INSTANCE)
@@ -485,12 +485,12 @@ public final class UseCase {
                 .onErrorResumeNext(new Function<Throwable, CompletableSource>() {
                     @Override
                     public CompletableSource apply(Throwable error) {
-                        m_2.f(error, "error");
+                        Intrinsics.checkNotNullParameter(error, "error");
                         return getHandlerApi$p(UseCase.this)
                                 .checkCompletable("setCallbackNumber", error);
                     }
                 });
-        m_2.e(completable, "fun setCallbackNumber(bo…rror)\n            }\n    }");
+        Intrinsics.checkNotNullExpressionValue(completable, "fun setCallbackNumber(bo…rror)\n            }\n    }");
         return completable;
     }
 
@@ -499,7 +499,7 @@ public final class UseCase {
      * "setCurrency".
      */
     public final Completable setDisplayCurrency(BodySample bodySample) {
-        m_2.f(bodySample, "bodySample");
+        Intrinsics.checkNotNullParameter(bodySample, "bodySample");
         Completable completable = apiManager.setCurrency("ExampleDialer-Android/17.5.22", bodySample)
                 .subscribeOn(Schedulers.newThread())
                 .flatMapCompletable(UseCase$setCurrency$1.INSTANCE)
@@ -507,11 +507,11 @@ public final class UseCase {
                 .onErrorResumeNext(new Function<Throwable, CompletableSource>() {
                     @Override
                     public CompletableSource apply(Throwable error) {
-                        m_2.f(error, "error");
+                        Intrinsics.checkNotNullParameter(error, "error");
                         return getHandlerApi$p(UseCase.this).checkCompletable("setCurrency", error);
                     }
                 });
-        m_2.e(completable, "fun setCurrency(bodySamp…rror)\n            }\n    }");
+        Intrinsics.checkNotNullExpressionValue(completable, "fun setCurrency(bodySamp…rror)\n            }\n    }");
         return completable;
     }
 
@@ -520,7 +520,7 @@ public final class UseCase {
      * "setDisplayNumber".
      */
     public final Completable setDisplayNumber(BodySample bodySample) {
-        m_2.f(bodySample, "bodySample");
+        Intrinsics.checkNotNullParameter(bodySample, "bodySample");
         Completable completable = apiManager.setDisplayNumber("ExampleDialer-Android/17.5.22", bodySample)
                 .subscribeOn(Schedulers.newThread())
                 .flatMapCompletable(UseCase$setDisplayNumber$1.INSTANCE)
@@ -528,12 +528,12 @@ public final class UseCase {
                 .onErrorResumeNext(new Function<Throwable, CompletableSource>() {
                     @Override
                     public CompletableSource apply(Throwable error) {
-                        m_2.f(error, "error");
+                        Intrinsics.checkNotNullParameter(error, "error");
                         return getHandlerApi$p(UseCase.this)
                                 .checkCompletable("setDisplayNumber", error);
                     }
                 });
-        m_2.e(completable, "fun setDisplayNumber(bod…rror)\n            }\n    }");
+        Intrinsics.checkNotNullExpressionValue(completable, "fun setDisplayNumber(bod…rror)\n            }\n    }");
         return completable;
     }
 
@@ -542,7 +542,7 @@ public final class UseCase {
      * reads its status. Failures are tagged "getInviteCode".
      */
     public final Single<PromoCodeResponse> getInviteCode(BodySample bodySample) {
-        m_2.f(bodySample, "bodySample");
+        Intrinsics.checkNotNullParameter(bodySample, "bodySample");
         return apiManager.getInviteCode("ExampleDialer-Android/17.5.22", bodySample)
                 .subscribeOn(Schedulers.newThread())
                 .flatMap(UseCase::bodyOf)
@@ -555,7 +555,7 @@ public final class UseCase {
      * caller compares with OK.
      */
     public final Single<PromoCodeSubmitResponse> setInviteCode(BodySample bodySample) {
-        m_2.f(bodySample, "bodySample");
+        Intrinsics.checkNotNullParameter(bodySample, "bodySample");
         return apiManager.setInviteCode("ExampleDialer-Android/17.5.22", bodySample)
                 .subscribeOn(Schedulers.newThread())
                 .flatMap(UseCase::bodyOf)

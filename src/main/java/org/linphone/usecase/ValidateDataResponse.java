@@ -3,7 +3,7 @@ package org.linphone.usecase;
 import com.google.gson.annotations.SerializedName;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import app.util.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable; every field may be null, and the Boolean flags are boxed so an absent value stays
@@ -77,25 +77,25 @@ public final class ValidateDataResponse {
         if(this != other) {
             // A null argument fails instanceof and yields false.
             if((other instanceof ValidateDataResponse)) {
-                if(!m_2.a(this.e164, ((ValidateDataResponse)other).e164)) {
+                if(!Intrinsics.areEqual(this.e164, ((ValidateDataResponse)other).e164)) {
                     return false;
                 }
-                if(!m_2.a(this.international, ((ValidateDataResponse)other).international)) {
+                if(!Intrinsics.areEqual(this.international, ((ValidateDataResponse)other).international)) {
                     return false;
                 }
-                if(!m_2.a(this.isPossibleNumber, ((ValidateDataResponse)other).isPossibleNumber)) {
+                if(!Intrinsics.areEqual(this.isPossibleNumber, ((ValidateDataResponse)other).isPossibleNumber)) {
                     return false;
                 }
-                if(!m_2.a(this.isValidNumber, ((ValidateDataResponse)other).isValidNumber)) {
+                if(!Intrinsics.areEqual(this.isValidNumber, ((ValidateDataResponse)other).isValidNumber)) {
                     return false;
                 }
-                if(!m_2.a(this.national, ((ValidateDataResponse)other).national)) {
+                if(!Intrinsics.areEqual(this.national, ((ValidateDataResponse)other).national)) {
                     return false;
                 }
-                if(!m_2.a(this.regionCode, ((ValidateDataResponse)other).regionCode)) {
+                if(!Intrinsics.areEqual(this.regionCode, ((ValidateDataResponse)other).regionCode)) {
                     return false;
                 }
-                if(!m_2.a(this.status, ((ValidateDataResponse)other).status)) {
+                if(!Intrinsics.areEqual(this.status, ((ValidateDataResponse)other).status)) {
                     return false;
                 }
                 return true;

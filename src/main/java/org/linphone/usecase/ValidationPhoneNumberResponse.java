@@ -3,7 +3,7 @@ package org.linphone.usecase;
 import com.google.gson.annotations.SerializedName;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import app.util.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps the nested result under "data"; this status is separate from the status field inside data.
@@ -51,13 +51,13 @@ public final class ValidationPhoneNumberResponse {
     public boolean equals(Object other) {
         if(this != other) {
             if((other instanceof ValidationPhoneNumberResponse)) {
-                if(!m_2.a(this.data, ((ValidationPhoneNumberResponse)other).data)) {
+                if(!Intrinsics.areEqual(this.data, ((ValidationPhoneNumberResponse)other).data)) {
                     return false;
                 }
-                if(!m_2.a(this.event, ((ValidationPhoneNumberResponse)other).event)) {
+                if(!Intrinsics.areEqual(this.event, ((ValidationPhoneNumberResponse)other).event)) {
                     return false;
                 }
-                if(!m_2.a(this.status, ((ValidationPhoneNumberResponse)other).status)) {
+                if(!Intrinsics.areEqual(this.status, ((ValidationPhoneNumberResponse)other).status)) {
                     return false;
                 }
                 return true;
