@@ -9,7 +9,7 @@ import retrofit2.Response;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Completes only when e() is true, a() is non-null and its status passes areEqual against "ok". Every
+ * Completes only when isSuccessful() is true, body() is non-null and its status passes areEqual against "ok". Every
  * other response becomes an error.
  */
 final class UseCase$authFirebase$1<T, R> implements Function<Response, CompletableSource> {

@@ -7,7 +7,7 @@ import retrofit2.Response;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Reached only for responses that UseCase$authList$1 passed, which required a non-null a().
+ * Reached only for responses that UseCase$authList$1 passed, which required a non-null body().
  */
 final class UseCase$authList$2<T, R> implements Function<Response, ResultAuth> {
     public static final UseCase$authList$2 INSTANCE = new UseCase$authList$2();

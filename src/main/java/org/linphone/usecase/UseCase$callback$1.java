@@ -9,7 +9,7 @@ import retrofit2.Response;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Passes the whole response on only when e() is true, a() is non-null and its status is "ok".
+ * Passes the whole response on only when isSuccessful() is true, body() is non-null and its status is "ok".
  * Every other response becomes an error.
  */
 final class UseCase$callback$1<T, R> implements Function<Response, SingleSource> {

@@ -9,7 +9,7 @@ import retrofit2.Response;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Completes for any response with e() true and a non-null a(), without reading the status.
+ * Completes for any response with isSuccessful() true and a non-null body(), without reading the status.
  */
 final class UseCase$callbackKill$1<T, R> implements Function<Response, CompletableSource> {
     public static final UseCase$callbackKill$1 INSTANCE = new UseCase$callbackKill$1();

@@ -9,7 +9,7 @@ import retrofit2.Response;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Passes the response on only if e() is true, a() is non-null, its status is "ok" and its
+ * Passes the response on only if isSuccessful() is true, body() is non-null, its status is "ok" and its
  * getData() is non-null.
  */
 final class UseCase$config$1<T, R> implements Function<Response, SingleSource> {

@@ -7,7 +7,7 @@ import retrofit2.Response;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Reached only after UseCase$config$1 has checked a() and its getData() for null.
+ * Reached only after UseCase$config$1 has checked body() and its getData() for null.
  */
 final class UseCase$config$2<T, R> implements Function<Response, ResultConfig> {
     public static final UseCase$config$2 INSTANCE = new UseCase$config$2();

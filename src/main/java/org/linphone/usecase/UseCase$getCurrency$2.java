@@ -7,7 +7,7 @@ import retrofit2.Response;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Reached only for responses that UseCase$getCurrency$1 passed, where a() was non-null.
+ * Reached only for responses that UseCase$getCurrency$1 passed, where body() was non-null.
  */
 final class UseCase$getCurrency$2<T, R> implements Function<Response, GetCurrencyData> {
     public static final UseCase$getCurrency$2 INSTANCE = new UseCase$getCurrency$2();

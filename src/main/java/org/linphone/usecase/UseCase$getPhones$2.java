@@ -7,7 +7,7 @@ import retrofit2.Response;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Reached only for responses that UseCase$getPhones$1 passed, where a() was non-null.
+ * Reached only for responses that UseCase$getPhones$1 passed, where body() was non-null.
  */
 final class UseCase$getPhones$2<T, R> implements Function<Response, GetPhonesResult> {
     public static final UseCase$getPhones$2 INSTANCE = new UseCase$getPhones$2();

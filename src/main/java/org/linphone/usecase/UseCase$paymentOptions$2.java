@@ -7,7 +7,7 @@ import retrofit2.Response;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Reached only for responses that UseCase$paymentOptions$1 passed, where a() was non-null.
+ * Reached only for responses that UseCase$paymentOptions$1 passed, where body() was non-null.
  */
 final class UseCase$paymentOptions$2<T, R> implements Function<Response, PaymentData> {
     public static final UseCase$paymentOptions$2 INSTANCE = new UseCase$paymentOptions$2();

@@ -9,7 +9,7 @@ import retrofit2.Response;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Passes any response with e() true and a non-null a(), whatever its status.
+ * Passes any response with isSuccessful() true and a non-null body(), whatever its status.
  */
 final class UseCase$pricePerMin$1<T, R> implements Function<Response, SingleSource> {
     public static final UseCase$pricePerMin$1 INSTANCE = new UseCase$pricePerMin$1();

@@ -7,7 +7,7 @@ import retrofit2.Response;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Reached only for responses that UseCase$pricePerMin$1 passed, where a() was non-null.
+ * Reached only for responses that UseCase$pricePerMin$1 passed, where body() was non-null.
  */
 final class UseCase$pricePerMin$2<T, R> implements Function<Response, ResultPrice> {
     public static final UseCase$pricePerMin$2 INSTANCE = new UseCase$pricePerMin$2();

@@ -9,7 +9,7 @@ import retrofit2.Response;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Passes any response with e() true and a non-null a(), without reading the status.
+ * Passes any response with isSuccessful() true and a non-null body(), without reading the status.
  */
 final class UseCase$setAppRating$1<T, R> implements Function<Response, SingleSource> {
     public static final UseCase$setAppRating$1 INSTANCE = new UseCase$setAppRating$1();

@@ -7,7 +7,7 @@ import retrofit2.Response;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Reached only for responses that UseCase$setAppRating$1 passed, where a() was non-null.
+ * Reached only for responses that UseCase$setAppRating$1 passed, where body() was non-null.
  */
 final class UseCase$setAppRating$2<T, R> implements Function<Response, ResultData> {
     public static final UseCase$setAppRating$2 INSTANCE = new UseCase$setAppRating$2();

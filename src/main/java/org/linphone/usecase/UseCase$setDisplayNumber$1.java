@@ -9,7 +9,7 @@ import retrofit2.Response;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Completes only when e() is true, a() is non-null and its status is "ok". Every other response
+ * Completes only when isSuccessful() is true, body() is non-null and its status is "ok". Every other response
  * becomes an error.
  */
 final class UseCase$setDisplayNumber$1<T, R> implements Function<Response, CompletableSource> {

@@ -72,7 +72,7 @@ public final class UseCase {
 
     /**
      * Emits the ResultAuth once UseCase$authList$1 has found status "ok". The map step relies on
-     * that check having already seen a non-null a().
+     * that check having already seen a non-null body().
      */
     public final Single<ResultAuth> getAuthList(BodySample bodySample) {
         Intrinsics.checkNotNullParameter(bodySample, "bodySample");
@@ -120,7 +120,7 @@ public final class UseCase {
 
     /**
      * Unlike the other Completable calls, UseCase$callbackKill$1 never reads the status. Any
-     * response with e() true and a non-null a() completes, even when its status is not "ok".
+     * response with isSuccessful() true and a non-null body() completes, even when its status is not "ok".
      */
     public final Completable killCallback(BodySample bodySample) {
         Intrinsics.checkNotNullParameter(bodySample, "bodySample");
@@ -296,8 +296,8 @@ public final class UseCase {
     }
 
     /**
-     * No status check here. UseCase$pricePerMin$1 passes any response with e() true and a non-null
-     * a(), so the emitted ResultPrice may carry a status other than "ok".
+     * No status check here. UseCase$pricePerMin$1 passes any response with isSuccessful() true and a non-null
+     * body(), so the emitted ResultPrice may carry a status other than "ok".
      */
     public final Single<ResultPrice> getPricePerMin(BodySample bodySample) {
         Intrinsics.checkNotNullParameter(bodySample, "bodySample");
@@ -318,7 +318,7 @@ public final class UseCase {
     }
 
     /**
-     * No status check here. Any response with e() true and a non-null a() is emitted as
+     * No status check here. Any response with isSuccessful() true and a non-null body() is emitted as
      * ReviewAppResponse, whatever its status.
      */
     public final Single<ReviewAppResponse> rateApp2(BodySample bodySample) {
@@ -340,7 +340,7 @@ public final class UseCase {
     }
 
     /**
-     * No status check here. Any response with e() true and a non-null a() is emitted as
+     * No status check here. Any response with isSuccessful() true and a non-null body() is emitted as
      * CallRatingResponse, whatever its status.
      */
     public final Single<CallRatingResponse> ratingCall2(BodySample bodySample) {
@@ -538,7 +538,7 @@ public final class UseCase {
     }
 
     /**
-     * Emits the PromoCodeResponse of any response with e() true and a non-null a(); the caller
+     * Emits the PromoCodeResponse of any response with isSuccessful() true and a non-null body(); the caller
      * reads its status. Failures are tagged "getInviteCode".
      */
     public final Single<PromoCodeResponse> getInviteCode(BodySample bodySample) {
