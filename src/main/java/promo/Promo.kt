@@ -23,7 +23,7 @@ data class PromoCodeState @JvmOverloads constructor(
     val notifyVisible: Boolean = false,
     val status: StatusEnum = StatusEnum.UNKNOWN,
     /** Already redeemed a friend's code: no other can be applied. */
-    val isEditable: Boolean = false,
+    val isInvitedByFriend: Boolean = false,
     /** A friend has redeemed the user's code. */
     val isAlreadyInvited: Boolean = false,
     val accountName: String? = null,
@@ -37,7 +37,7 @@ data class PromoCodeState @JvmOverloads constructor(
         get() = ""
 
     val canApply: Boolean
-        get() = code.isNotBlank() && !isEditable
+        get() = code.isNotBlank() && !isInvitedByFriend
 }
 
 sealed interface ShareEvent : UIEffect {

@@ -179,12 +179,12 @@ class PromoCodeFragment : Hilt_PromoCodeFragment() {
                             )
                         )
 
-                        // The input hides as soon as any flag holds, e.g. isEditable true with
+                        // The input hides as soon as any flag holds, e.g. isInvitedByFriend true with
                         // status not OK still hides it and shows codeSuccess.
                         binding.codeEditable.isVisible =
-                            !(state.isEditable || state.isAlreadyInvited || state.status == StatusEnum.OK)
+                            !(state.isInvitedByFriend || state.isAlreadyInvited || state.status == StatusEnum.OK)
                         binding.codeSuccess.isVisible =
-                            state.isEditable || state.status == StatusEnum.OK
+                            state.isInvitedByFriend || state.status == StatusEnum.OK
                         binding.codeAlreadyInvitedAFriend.isVisible =
                             state.isAlreadyInvited || state.status == StatusEnum.OK
 

@@ -24,7 +24,7 @@ final class LoadAccountStateUpdate extends Lambda implements Function1 {
         String accountId = companion.getAccountPreferences().getAccountId();
         // Mask 927 = 1023 - 32 - 64 clears bits 5 and 6, replacing only the account name and
         // account id.
-        return state.copy(state.getCode(), state.getInviteCode(), state.getNotifyVisible(), state.getStatus(), state.isEditable(), state.isAlreadyInvited(), companion.getAccountPreferences().getAccountName(), accountId, state.getReferrerId());
+        return state.copy(state.getCode(), state.getInviteCode(), state.getNotifyVisible(), state.getStatus(), state.isInvitedByFriend(), state.isAlreadyInvited(), companion.getAccountPreferences().getAccountName(), accountId, state.getReferrerId());
     }
 
     @Override

@@ -132,7 +132,7 @@ public final class PromoCodeViewModel extends BaseViewModel2<PromoCodeState, Pro
             return Unit.INSTANCE;
         }
         String code = ((PromoCodeIntent.CodeChanged) action).getCode();
-        updateState(state -> state.copy(code, state.getInviteCode(), state.getNotifyVisible(), state.getStatus(), state.isEditable(), state.isAlreadyInvited(), state.getAccountName(), state.getAccountId(), state.getReferrerId()));
+        updateState(state -> state.copy(code, state.getInviteCode(), state.getNotifyVisible(), state.getStatus(), state.isInvitedByFriend(), state.isAlreadyInvited(), state.getAccountName(), state.getAccountId(), state.getReferrerId()));
         return Unit.INSTANCE;
     }
 }

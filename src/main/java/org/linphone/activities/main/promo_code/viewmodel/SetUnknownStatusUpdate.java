@@ -22,7 +22,7 @@ final class SetUnknownStatusUpdate extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter(state, "state");
         // Mask 999 = 1023 - 8 - 16 clears bits 3 and 4, so the fourth argument is set to false and
         // status to UNKNOWN.
-        return state.copy(state.getCode(), state.getInviteCode(), false, StatusEnum.UNKNOWN, state.isEditable(), state.isAlreadyInvited(), state.getAccountName(), state.getAccountId(), state.getReferrerId());
+        return state.copy(state.getCode(), state.getInviteCode(), false, StatusEnum.UNKNOWN, state.isInvitedByFriend(), state.isAlreadyInvited(), state.getAccountName(), state.getAccountId(), state.getReferrerId());
     }
 
     @Override

@@ -29,7 +29,7 @@ final class SubmitFailureStateUpdate extends Lambda implements Function1 {
         }
         // Same mask as SetUnknownStatusUpdate (999), but the fourth argument is true, which marks
         // this as a failure.
-        return state.copy(state.getCode(), state.getInviteCode(), true, status, state.isEditable(), state.isAlreadyInvited(), state.getAccountName(), state.getAccountId(), state.getReferrerId());
+        return state.copy(state.getCode(), state.getInviteCode(), true, status, state.isInvitedByFriend(), state.isAlreadyInvited(), state.getAccountName(), state.getAccountId(), state.getReferrerId());
     }
 
     @Override

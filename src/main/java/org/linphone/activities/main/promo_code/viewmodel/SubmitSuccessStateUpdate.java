@@ -27,7 +27,7 @@ final class SubmitSuccessStateUpdate extends Lambda implements Function1 {
         DataPromoCodeSubmitResponse data = this.response.getData();
         // Mask 871 = 1023 - 8 - 16 - 128 clears bits 3, 4 and 7. The referrer id is null when the
         // response has no data.
-        return state.copy(state.getCode(), state.getInviteCode(), false, statusEnum, state.isEditable(), state.isAlreadyInvited(), state.getAccountName(), state.getAccountId(), data != null ? data.getReferrerId() : null);
+        return state.copy(state.getCode(), state.getInviteCode(), false, statusEnum, state.isInvitedByFriend(), state.isAlreadyInvited(), state.getAccountName(), state.getAccountId(), data != null ? data.getReferrerId() : null);
     }
 
     @Override
