@@ -187,7 +187,7 @@ public class MyCallBackActivity extends BaseActivity {
         handler = new Handler();
 
         //Get Callback number
-        SharedPreferences settings = getSharedPreferences("MyPrefs", 0);
+        SharedPreferences settings = getSharedPreferences("MyPrefs", MODE_PRIVATE);
         Boolean anonym = settings.getBoolean("anonym", false);
         // The anonym flag is sent as the text "true" or "false". calledE164 is the number sent to
         // the server.

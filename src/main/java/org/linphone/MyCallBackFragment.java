@@ -2,6 +2,7 @@ package org.linphone;
 
 import android.app.AlertDialog;
 import android.app.Fragment;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
@@ -113,7 +114,7 @@ public class MyCallBackFragment extends Fragment {
         mStatusHandler = new Handler();
         init_new_call=true;
 
-        SharedPreferences call_preferences = getActivity().getSharedPreferences("MyPrefs", 0);
+        SharedPreferences call_preferences = getActivity().getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
         // The caller is anonymous if the "anonym" preference is set or account 0's display name is
         // exactly "anonymous"; it is sent as the string "true" or "false".
         Boolean anonymous_caller = call_preferences.getBoolean("anonym", false);

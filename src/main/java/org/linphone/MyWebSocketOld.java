@@ -140,7 +140,7 @@ public class MyWebSocketOld {
                         // and the message is dropped.
                         if (json_message.getString("event").equals("balance")) {
                             // commit writes synchronously, so refreshBalance reads the new value.
-                            context.getSharedPreferences("MyPrefs", 0).edit().putString("balance", json_message.getJSONObject("data").toString()).commit();
+                            context.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE).edit().putString("balance", json_message.getJSONObject("data").toString()).commit();
                             LinphoneActivity.instance().getStatusFragment().refreshBalance();
                         }
                         if (json_message.getString("event").equals("callback_status")) {

@@ -1,5 +1,6 @@
 package org.linphone.menu;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
@@ -109,7 +110,7 @@ public class SideMenuFragment extends Fragment {
             try {
                 // The balance is kept as a JSON string. The default "0" is not a JSON object, so
                 // parsing it throws and the balance text is left as it was.
-                String balance = getActivity().getSharedPreferences("MyPrefs", 0).getString("balance", "0");
+                String balance = getActivity().getSharedPreferences("MyPrefs", Context.MODE_PRIVATE).getString("balance", "0");
                 balanceText.setText(AccountManager.formatBalance(new JSONObject(balance), false));
             } catch (JSONException e) {
                 android.util.Log.e("LinphoneActivity", e.toString());
@@ -183,7 +184,7 @@ public class SideMenuFragment extends Fragment {
                 String item = itemList.getAdapter().getItem(position).toString();
                 if (item.equals(getString(R.string.my_menu_get_bonus))) {
                     try {
-                        String possibleGiftString = getActivity().getSharedPreferences("MyPrefs", 0).getString("possible_gift", null);
+                        String possibleGiftString = getActivity().getSharedPreferences("MyPrefs", Context.MODE_PRIVATE).getString("possible_gift", null);
                         JSONObject gift = new JSONObject(possibleGiftString);
 
                         // Expected shape: {"data":{"gift_display":5.0,"currency_display":"€"}}
@@ -284,7 +285,7 @@ public class SideMenuFragment extends Fragment {
 
             // This runs after every open or close request, so closeMenu also re-checks the gift
             // and support badges.
-            String possibleGiftString = getActivity().getSharedPreferences("MyPrefs", 0).getString("possible_gift", null);
+            String possibleGiftString = getActivity().getSharedPreferences("MyPrefs", Context.MODE_PRIVATE).getString("possible_gift", null);
 
             // Rebuild the menu when there is a pending gift or new support messages, or when an
             // earlier badge or bonus entry must be removed

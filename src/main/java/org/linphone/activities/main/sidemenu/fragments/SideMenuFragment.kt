@@ -1,5 +1,6 @@
 package org.linphone.activities.main.sidemenu.fragments
 
+import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -34,7 +35,7 @@ class SideMenuFragment : Hilt_SideMenuFragment<SideMenuBinding>() {
     private val mainActivity get() = requireActivity() as MainActivity
 
     /** The gift the server said the user may get ("MyPrefs" possible_gift), or null. */
-    private fun possibleGift() = requireContext().getSharedPreferences("MyPrefs", 0).getString("possible_gift", null)
+    private fun possibleGift() = requireContext().getSharedPreferences("MyPrefs", Context.MODE_PRIVATE).getString("possible_gift", null)
         ?.let { runCatching { JSONObject(it).getJSONObject("data") }.getOrNull() }
 
     private fun showItems() {
