@@ -49,6 +49,8 @@ public class MySmartActivationActivity extends BaseActivity {
 
     JSONArray authList;
     int selectedAuthIndex;
+    /** The chooser of call or SMS shown at start; picking a method closes it. */
+    AlertDialog chooser;
 
     /**
      * These are static and set only when the intent has extras. Without extras they keep the
@@ -227,6 +229,7 @@ public class MySmartActivationActivity extends BaseActivity {
         dialog.setCustomTitle(title);
 
         AlertDialog d = dialog.create();
+        chooser = d;
 
         // Backing out of the chooser without picking an option closes the activity.
         d.setOnCancelListener(new DialogInterface.OnCancelListener() {
@@ -329,20 +332,26 @@ public class MySmartActivationActivity extends BaseActivity {
 
                         authList = toastObject.getJSONArray("auth_list");
                         Log.e(logTag, "AUTH LIST:" + authList);
+                        // A method the user already picked in the chooser stands, and no second
+                        // flow starts.
+                        if (!chooser.isShowing()) return;
                         // Only the first entry of auth_list counts. account_kit just records the
-                        // index, while firebase_phone and telz start their flows. An empty list
-                        // makes get(0) throw a JSONException, which is caught and logged below.
+                        // index, while firebase_phone and telz close the chooser and start their
+                        // flows. An empty list makes get(0) throw a JSONException, which is caught
+                        // and logged below.
                         if (authList.get(0).equals("account_kit")){
                             selectedAuthIndex=0;
                         }
                         if (authList.get(0).equals("firebase_phone")){
                             selectedAuthIndex=0;
+                            chooser.dismiss();
                             startFirebasePhoneAuth(countryCode);
 
                         }
 
                         if (authList.get(0).equals("telz")){
                             selectedAuthIndex=0;
+                            chooser.dismiss();
                             startVerification();
                         }
 

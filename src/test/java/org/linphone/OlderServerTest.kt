@@ -1,8 +1,10 @@
 package org.linphone
 
+import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
 import android.content.pm.ActivityInfo
+import android.content.pm.PackageManager
 import android.content.pm.ResolveInfo
 import android.net.Uri
 import android.os.Build
@@ -76,21 +78,30 @@ class OlderServerTest {
         assertEquals("$5.50", older.menuBalance())
     }
 
-    @Test
-    fun addingANumberTakesTheServersFirstMethodSmsAndAWrongSmsCodeShowsItsError() {
+    /** The settings' phone list, its "add" row tapped and confirmed, which starts the activation screen. */
+    private fun addNumber(): Activity {
         older.activate()
         val settings = older.menu(R.string.my_menu_settings)
         settings.findViewById<View>(R.id.change_number).performClick()
         val numbers = older.next(settings)
         val list = numbers.findViewById<ListView>(R.id.list_view)
-        fun rows() = (0 until list.count).map { list.adapter.getView(it, null, list).findViewById<TextView>(R.id.phone).text }
         idleUntil("the phones") { list.visibility == View.VISIBLE }
         val addPhone = list.adapter.getView(list.count - 1, null, list)
         addPhone.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
         older.button(older.dialog(), DialogInterface.BUTTON_POSITIVE)
+        return numbers
+    }
+
+    @Test
+    fun addingANumberTakesTheServersFirstMethodSmsAndAWrongSmsCodeShowsItsError() {
+        val numbers = addNumber()
+        val list = numbers.findViewById<ListView>(R.id.list_view)
+        fun rows() = (0 until list.count).map { list.adapter.getView(it, null, list).findViewById<TextView>(R.id.phone).text }
         val activation = older.forResult(numbers)
+        val chooser = older.dialog()
         older.allow(activation)
         val kickoff = older.forResult(activation)
+        assertFalse(chooser.isShowing)
         val signIn = older.forResult(kickoff)
         // FirebaseUI sends codes only on a device with a browser (its reCAPTCHA fallback).
         shadowOf(signIn.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_VIEW, Uri.parse("http://")),
@@ -110,6 +121,20 @@ class OlderServerTest {
         older.returned(activation)
         idleUntil("the new number listed") { list.visibility == View.VISIBLE && phone in rows() }
         assertEquals(phone.drop(1), older.account().getAsJsonArray("phones").last().asJsonObject["phone"].asString)
+    }
+
+    @Test
+    fun aMethodPickedBeforeTheServersListArrivesIsTheOnlyOneStarted() {
+        val activation = older.forResult(addNumber())
+        val request = shadowOf(activation).lastRequestedPermission
+        activation.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+            IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED })
+        (older.dialog() as androidx.appcompat.app.AlertDialog).listView.performItemClick(null, 0, 0)
+        idleUntil("the server's methods") { activation.findViewById<View>(R.id.activation_progress).visibility == View.INVISIBLE }
+        Device.idle()
+        // The newest start, the system's permission screen passed by: the call verification picked, not the server's SMS.
+        val newest = generateSequence { shadowOf(activation).nextStartedActivityForResult }.first { it.intent.component != null }
+        assertEquals(MyPhoneVerification::class.java.name, newest.intent.component!!.className)
     }
 
     @Test
