@@ -16,6 +16,13 @@ public final class FeaturesModule_ProvideDeviceInfoRepositoryFactory implements 
 
 	private javax.inject.Provider<Preferences> sharedPrefsProvider;
 
+	public FeaturesModule_ProvideDeviceInfoRepositoryFactory(FeaturesModule module,
+	    javax.inject.Provider<Context> contextProvider, javax.inject.Provider<Preferences> sharedPrefsProvider) {
+		this.module = module;
+		this.contextProvider = contextProvider;
+		this.sharedPrefsProvider = sharedPrefsProvider;
+	}
+
 	/**
 	 * Both providers are read on every call, so each get() builds a new repository.
 	 */

@@ -15,6 +15,11 @@ public final class UseCase_Factory implements Factory {
     private Provider apiManagerProvider;
     private Provider handlerApiProvider;
 
+    public UseCase_Factory(Provider apiManagerProvider, Provider handlerApiProvider) {
+        this.apiManagerProvider = apiManagerProvider;
+        this.handlerApiProvider = handlerApiProvider;
+    }
+
     /**
      * Builds a UseCase directly from explicit dependencies, bypassing the providers.
      */
