@@ -4,17 +4,17 @@ import com.taltario.features.playintegrity.PlayIntegrityHelper;
 
 import dagger.internal.Factory;
 
-import dispatchers.DispatcherProvider;
+import app.device.DeviceInfoRepository2;
 
 import javax.inject.Provider;
 
 import org.linphone.usecase.UseCase;
 
 public final class MainActivityTaltarioViewModel_Factory implements Factory {
-    private Provider dispatcherProvider, useCaseProvider, helperProvider;
+    private Provider deviceInfoRepositoryProvider, useCaseProvider, helperProvider;
 
-    public MainActivityTaltarioViewModel_Factory(Provider dispatcherProvider, Provider useCaseProvider, Provider helperProvider){
-        this.dispatcherProvider = dispatcherProvider;
+    public MainActivityTaltarioViewModel_Factory(Provider deviceInfoRepositoryProvider, Provider useCaseProvider, Provider helperProvider){
+        this.deviceInfoRepositoryProvider = deviceInfoRepositoryProvider;
         this.useCaseProvider = useCaseProvider;
         this.helperProvider = helperProvider;
     }
@@ -23,10 +23,10 @@ public final class MainActivityTaltarioViewModel_Factory implements Factory {
     public MainActivityTaltarioViewModel get(){
         // Each get() builds a new ViewModel from fresh provider values. The argument order must
         // match create's parameters, which differs from the field order.
-        return create((PlayIntegrityHelper)helperProvider.get(),(UseCase)useCaseProvider.get(),(DispatcherProvider) dispatcherProvider.get());
+        return create((PlayIntegrityHelper)helperProvider.get(),(UseCase)useCaseProvider.get(),(DeviceInfoRepository2) deviceInfoRepositoryProvider.get());
     }
 
-    public static MainActivityTaltarioViewModel create(PlayIntegrityHelper helper, UseCase useCase, DispatcherProvider dispatchers){
-        return new MainActivityTaltarioViewModel(helper,useCase,dispatchers);
+    public static MainActivityTaltarioViewModel create(PlayIntegrityHelper helper, UseCase useCase, DeviceInfoRepository2 deviceInfoRepository){
+        return new MainActivityTaltarioViewModel(helper,useCase,deviceInfoRepository);
     }
 }
