@@ -24,11 +24,11 @@ final class SemaphoreSegment extends Segment {
 
     @Override
     public void onCancellation(int index, Throwable cause, CoroutineContext coroutineContext) {
-        // Replace the cancelled slot with the marker and report it as cleaned.
-        Symbol taken = SemaphoreSlots.takenMarker();
+        // Replace the cancelled slot with the cancelled marker and report it as cleaned.
+        Symbol cancelled = SemaphoreSlots.cancelledMarker();
         // The slot is overwritten before onSlotCleaned, so this slot is only counted as cleaned
         // once it holds the marker.
-        getSlots().set(index, taken);
+        getSlots().set(index, cancelled);
         onSlotCleaned();
     }
 

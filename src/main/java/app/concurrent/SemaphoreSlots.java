@@ -2,10 +2,10 @@ package app.concurrent;
 
 import kotlinx.coroutines.internal.Symbol;
 
-/** The slot layout of a semaphore segment: how many slots a segment has and the marker of a taken slot. */
+/** The slot layout of a semaphore segment: how many slots a segment has and the marker of a cancelled slot. */
 final class SemaphoreSlots {
     private static final int SEGMENT_SIZE = 16;
-    private static final Symbol TAKEN = new Symbol("TAKEN");
+    private static final Symbol CANCELLED = new Symbol("CANCELLED");
 
     private SemaphoreSlots() {
     }
@@ -14,7 +14,7 @@ final class SemaphoreSlots {
         return SEGMENT_SIZE;
     }
 
-    static Symbol takenMarker() {
-        return TAKEN;
+    static Symbol cancelledMarker() {
+        return CANCELLED;
     }
 }
