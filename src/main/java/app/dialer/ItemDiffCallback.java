@@ -32,10 +32,11 @@ final class ItemDiffCallback extends DiffUtil.ItemCallback {
         return contactViewModel.getKey().compareTo(contactViewModel2.getKey()) == 0;
     }
 
-    // Items with the same key are always treated as having unchanged contents.
+    // A row binds its view model, so the contents are unchanged only while the item is the same
+    // view model; a new one for the same key (its name or number changed) is rebound.
     public boolean sameContents(ContactViewModel contactViewModel, ContactViewModel contactViewModel2) {
         Intrinsics.checkNotNullParameter(contactViewModel, "oldItem");
         Intrinsics.checkNotNullParameter(contactViewModel2, "newItem");
-        return true;
+        return contactViewModel == contactViewModel2;
     }
 }
