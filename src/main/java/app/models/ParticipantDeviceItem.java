@@ -9,6 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import org.linphone.LinphoneApplication;
 import org.linphone.core.Address;
+import org.linphone.core.ChatRoom;
 import org.linphone.core.ParticipantDevice;
 
 /**
@@ -29,20 +30,24 @@ public final class ParticipantDeviceItem {
         this.name = name == null ? "" : name;
 
 
-        // The security level is read, but every level maps to the alert resources.
+        // Safe and Encrypted have their own resources; ClearText and Unsafe map to the alert ones.
         this.securityIconRes$delegate = LazyKt.lazy(new Function0<Integer>() {
             @Override
             public final Integer invoke() {
-                ParticipantDeviceItem.getDevice(ParticipantDeviceItem.this).getSecurityLevel();
-                return R.drawable.security_alert_indicator;
+                ChatRoom.SecurityLevel level = ParticipantDeviceItem.getDevice(ParticipantDeviceItem.this).getSecurityLevel();
+                return level == ChatRoom.SecurityLevel.Safe ? R.drawable.security_safe_indicator
+                        : level == ChatRoom.SecurityLevel.Encrypted ? R.drawable.security_encrypted_indicator
+                        : R.drawable.security_alert_indicator;
             }
         });
 
         this.securityDescriptionRes$delegate = LazyKt.lazy(new Function0<Integer>() {
             @Override
             public final Integer invoke() {
-                ParticipantDeviceItem.getDevice(ParticipantDeviceItem.this).getSecurityLevel();
-                return R.string.content_description_security_level_unsafe;
+                ChatRoom.SecurityLevel level = ParticipantDeviceItem.getDevice(ParticipantDeviceItem.this).getSecurityLevel();
+                return level == ChatRoom.SecurityLevel.Safe ? R.string.content_description_security_level_safe
+                        : level == ChatRoom.SecurityLevel.Encrypted ? R.string.content_description_security_level_encrypted
+                        : R.string.content_description_security_level_unsafe;
             }
         });
     }
