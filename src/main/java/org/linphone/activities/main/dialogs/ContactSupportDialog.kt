@@ -10,7 +10,7 @@ import com.google.android.material.button.MaterialButton
 import com.taltario.R
 import org.linphone.activities.main.MainActivity
 
-class ContactSupportDialog(val message: String = "", val orderId: String) : DialogFragment() {
+class ContactSupportDialog(val message: String = "", val orderId: String = "") : DialogFragment() {
     companion object {
         var TAG = "ErrorDialog"
 
