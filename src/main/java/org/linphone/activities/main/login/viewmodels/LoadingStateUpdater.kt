@@ -4,7 +4,8 @@ import login.LoginState
 
 class LoadingStateUpdater(private val loading: Boolean) : (LoginState) -> LoginState {
     /**
-     * The loading flag goes straight into isButtonEnabled; every other field is copied unchanged.
+     * The button is disabled while loading and enabled once loading ends; every other field is
+     * copied unchanged.
      */
-    override fun invoke(state: LoginState): LoginState = state.copy(isButtonEnabled = loading)
+    override fun invoke(state: LoginState): LoginState = state.copy(isButtonEnabled = !loading)
 }
