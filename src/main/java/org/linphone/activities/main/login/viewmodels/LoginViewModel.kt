@@ -39,6 +39,7 @@ import loginflow.OnPhoneChanged
 import loginflow.PermissionsChecked
 import loginflow.ProceedToNext
 import loginflow.SubmitPhone
+import app.api.ApiErrorResponse
 import app.network.BaseViewModel2
 import mvi.onError
 import mvi.onFailure
@@ -385,7 +386,8 @@ class LoginViewModel(
     private suspend fun authorize(phoneNumber: String) {
         authRepository.fetchAuthCall(phoneNumber)
             .onSuccess { AuthCallHandler(this)(it as ResultAuthCall) }
-            .onError { }
+            // The call screen shows the server's error message as it shows a failure.
+            .onError { sendEffect(LoginEffect.ShowToast((it.data as ApiErrorResponse).message)) }
             .onFailure { AuthFailureHandler(this)(it) }
     }
 
