@@ -34,22 +34,30 @@ public final class ParticipantDeviceItem {
         this.securityIconRes$delegate = LazyKt.lazy(new Function0<Integer>() {
             @Override
             public final Integer invoke() {
-                ChatRoom.SecurityLevel level = ParticipantDeviceItem.getDevice(ParticipantDeviceItem.this).getSecurityLevel();
-                return level == ChatRoom.SecurityLevel.Safe ? R.drawable.security_safe_indicator
-                        : level == ChatRoom.SecurityLevel.Encrypted ? R.drawable.security_encrypted_indicator
-                        : R.drawable.security_alert_indicator;
+                return securityIconRes(ParticipantDeviceItem.getDevice(ParticipantDeviceItem.this).getSecurityLevel());
             }
         });
 
         this.securityDescriptionRes$delegate = LazyKt.lazy(new Function0<Integer>() {
             @Override
             public final Integer invoke() {
-                ChatRoom.SecurityLevel level = ParticipantDeviceItem.getDevice(ParticipantDeviceItem.this).getSecurityLevel();
-                return level == ChatRoom.SecurityLevel.Safe ? R.string.content_description_security_level_safe
-                        : level == ChatRoom.SecurityLevel.Encrypted ? R.string.content_description_security_level_encrypted
-                        : R.string.content_description_security_level_unsafe;
+                return securityDescriptionRes(ParticipantDeviceItem.getDevice(ParticipantDeviceItem.this).getSecurityLevel());
             }
         });
+    }
+
+    /** The icon of a security level, for a device or a participant. */
+    static int securityIconRes(ChatRoom.SecurityLevel level) {
+        return level == ChatRoom.SecurityLevel.Safe ? R.drawable.security_safe_indicator
+                : level == ChatRoom.SecurityLevel.Encrypted ? R.drawable.security_encrypted_indicator
+                : R.drawable.security_alert_indicator;
+    }
+
+    /** The description of a security level, for a device or a participant. */
+    static int securityDescriptionRes(ChatRoom.SecurityLevel level) {
+        return level == ChatRoom.SecurityLevel.Safe ? R.string.content_description_security_level_safe
+                : level == ChatRoom.SecurityLevel.Encrypted ? R.string.content_description_security_level_encrypted
+                : R.string.content_description_security_level_unsafe;
     }
 
     /**

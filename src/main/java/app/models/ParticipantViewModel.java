@@ -17,7 +17,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import org.linphone.LinphoneApplication;
 import org.linphone.core.Address;
-import org.linphone.core.ChatRoom;
 import org.linphone.core.Participant;
 import org.linphone.core.ParticipantDevice;
 
@@ -39,20 +38,14 @@ public final class ParticipantViewModel extends AbstractAddressItem {
         this.securityIconRes$delegate = LazyKt.lazy(new Function0<Integer>() {
             @Override
             public final Integer invoke() {
-                ChatRoom.SecurityLevel level = ParticipantViewModel.getParticipant(ParticipantViewModel.this).getSecurityLevel();
-                return level == ChatRoom.SecurityLevel.Safe ? R.drawable.security_safe_indicator
-                        : level == ChatRoom.SecurityLevel.Encrypted ? R.drawable.security_encrypted_indicator
-                        : R.drawable.security_alert_indicator;
+                return ParticipantDeviceItem.securityIconRes(ParticipantViewModel.getParticipant(ParticipantViewModel.this).getSecurityLevel());
             }
         });
 
         this.securityDescriptionRes$delegate = LazyKt.lazy(new Function0<Integer>() {
             @Override
             public final Integer invoke() {
-                ChatRoom.SecurityLevel level = ParticipantViewModel.getParticipant(ParticipantViewModel.this).getSecurityLevel();
-                return level == ChatRoom.SecurityLevel.Safe ? R.string.content_description_security_level_safe
-                        : level == ChatRoom.SecurityLevel.Encrypted ? R.string.content_description_security_level_encrypted
-                        : R.string.content_description_security_level_unsafe;
+                return ParticipantDeviceItem.securityDescriptionRes(ParticipantViewModel.getParticipant(ParticipantViewModel.this).getSecurityLevel());
             }
         });
 
